@@ -1,0 +1,27 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills AdsActivity's four view fields from the root view. Each class argument must match the
+ * field's declared type.
+ */
+public class AdsActivity_ViewBinding implements Unbinder {
+    public AdsActivity_ViewBinding(AdsActivity adsActivity, View view) {
+        adsActivity.rvAds = ViewFinder.findViewAsType(view, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
+        adsActivity.tvNoAds = ViewFinder.findViewAsType(view, R.id.tv_no_ads, "field 'tvNoAds'", TextView.class);
+        adsActivity.rlNoAds = ViewFinder.findViewAsType(view, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
+        adsActivity.activityAds = ViewFinder.findViewAsType(view, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
+    }
+}

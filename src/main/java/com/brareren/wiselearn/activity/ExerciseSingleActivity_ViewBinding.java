@@ -1,0 +1,18 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+public class ExerciseSingleActivity_ViewBinding implements Unbinder {
+    public ExerciseSingleActivity_ViewBinding(ExerciseSingleActivity target, View source) {
+        target.wvExercise = ViewFinder.findRequiredViewAsType(source, 2131298384, "field 'wvExercise'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.canyinghao.canrefresh.CanRefreshLayout;
+
+import l1.c_2;
+
+public class FreeVideoActivity_ViewBinding implements Unbinder {
+    /**
+     * Assigns the three view fields. initView dereferences crlRefresh and rvFreeVideo, so both
+     * must be set before it runs.
+     */
+    public FreeVideoActivity_ViewBinding(FreeVideoActivity activity, View view) {
+        activity.crlRefresh = c_2.b(view, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
+        activity.rvFreeVideo = c_2.b(view, 2131296473, "field 'rvFreeVideo'", RecyclerView.class);
+        activity.flNoRecord = c_2.b(view, 2131296622, "field 'flNoRecord'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.view.IconTextView;
+import com.brareren.wiselearn.view.VerificationBoxView;
+
+import l1.c_2;
+
+public class GetPasswordBackActivity_ViewBinding implements Unbinder {
+    /**
+     * Assigns the five view fields. initData and setListeners dereference them, so all must be set
+     * before those run. Each string names the field being bound.
+     */
+    public GetPasswordBackActivity_ViewBinding(GetPasswordBackActivity activity, View view) {
+        activity.itvBack = c_2.b(view, 2131296806, "field 'itvBack'", IconTextView.class);
+        activity.tvPhoneNumber = c_2.b(view, 2131298074, "field 'tvPhoneNumber'", TextView.class);
+        activity.vbVerification = c_2.b(view, 2131298312, "field 'vbVerification'", VerificationBoxView.class);
+        activity.tvNextStep = c_2.b(view, 2131298031, "field 'tvNextStep'", TextView.class);
+        activity.btnSendsms = c_2.b(view, 2131296460, "field 'btnSendsms'", TextView.class);
+    }
+}

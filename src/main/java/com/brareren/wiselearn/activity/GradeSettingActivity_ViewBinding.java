@@ -1,0 +1,24 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.view.TopBar;
+
+import l1.c_2;
+
+/**
+ * Assigns topBar and listview from views found in source by id.
+ */
+public class GradeSettingActivity_ViewBinding implements Unbinder {
+  public GradeSettingActivity_ViewBinding(GradeSettingActivity target, View source) {
+    target.topBar = c_2.b(source, 2131297748, "field 'topBar'", TopBar.class);
+    target.listview = c_2.b(source, 2131297090, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

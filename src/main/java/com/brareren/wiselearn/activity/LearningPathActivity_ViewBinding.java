@@ -1,0 +1,26 @@
+package com.brareren.wiselearn.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.view.IconTextView;
+import com.brareren.wiselearn.view.TabLayout.TabLayout;
+
+public class LearningPathActivity_ViewBinding implements Unbinder {
+    public LearningPathActivity_ViewBinding(LearningPathActivity learningPathActivity, View view) {
+        learningPathActivity.tlStatistics =
+                ViewFinder.findViewAsType(view, R.id.tl_statistics, "field 'tlStatistics'", TabLayout.class);
+        learningPathActivity.vpStatistics =
+                ViewFinder.findViewAsType(view, R.id.vp_statistics, "field 'vpStatistics'",
+                        ViewPager.class);
+        learningPathActivity.itvBack =
+                ViewFinder.findViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.brareren.wiselearn.adapter;
+
+import com.brareren.wiselearn.baseclass.BaseResponse;
+import com.brareren.wiselearn.callback.HttpCallback;
+
+import retrofit2.Call;
+
+/**
+ * Applies the like request's outcome to the holder and bean captured by the click listener.
+ */
+public class LikeCallback extends HttpCallback<BaseResponse> {
+    public final LikeClickListener likeClickListener;
+
+
+    public LikeCallback(LikeClickListener likeClickListener) {
+        this.likeClickListener = likeClickListener;
+    }
+
+    @Override
+    public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
+        likeClickListener.holder.itvLike.setEnabled(true);
+        likeClickListener.holder.itvLike.setSelected(true);
+        likeClickListener.bean.setIs_like("1");
+        // like must hold a numeric string here. For example, "4" becomes "5", and the same text is
+        // shown.
+        likeClickListener.bean.setLike(String.valueOf(Integer.parseInt(likeClickListener.bean.getLike()) + 1));
+        likeClickListener.holder.tvCommentLikeNum.setText(likeClickListener.bean.getLike());
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        // On failure only the button is re-enabled. Selection and count stay unchanged so the user
+        // can try again.
+        likeClickListener.holder.itvLike.setEnabled(true);
+    }
+}

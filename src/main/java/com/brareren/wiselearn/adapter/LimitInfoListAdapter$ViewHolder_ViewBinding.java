@@ -1,0 +1,27 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.R;
+
+import binding.ViewFinder;
+
+/**
+ * Uses the same view ids as InfoListAdapter's binding. The divider is taken as a plain View, and
+ * unbind releases nothing.
+ */
+public class LimitInfoListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public LimitInfoListAdapter$ViewHolder_ViewBinding(LimitInfoListAdapter$ViewHolder target,
+      View source) {
+    target.tvInfoName = ViewFinder.findViewAsType(source, R.id.tv_info_name, "field 'tvInfoName'", TextView.class);
+    target.tvWatchTimes = ViewFinder.findViewAsType(source, R.id.tv_watch_times, "field 'tvWatchTimes'", TextView.class);
+    target.viewDividerLine = ViewFinder.findRequiredView(source, R.id.view_divider_line, "field 'viewDividerLine'");
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.R;
+
+import binding.ViewFinder;
+
+/**
+ * ButterKnife.bind in the ViewHolder reaches this class by name.
+ */
+public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public PackageImgListAdapter$ViewHolder_ViewBinding(PackageImgListAdapter.ViewHolder target,
+      View source) {
+    target.ivDisplay = ViewFinder.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
+  }
+}

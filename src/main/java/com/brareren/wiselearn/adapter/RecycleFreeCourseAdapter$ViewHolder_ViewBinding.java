@@ -1,0 +1,31 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.view.RoundImageView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the five holder fields from the row view by id. The ButterKnife.bind call in the holder
+ * constructor runs this, so every id is looked up in item_recyclerview_free_course.
+ */
+public class RecycleFreeCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public RecycleFreeCourseAdapter$ViewHolder_ViewBinding(RecycleFreeCourseAdapter.ViewHolder target,
+      View source) {
+
+    target.container = ViewFinder.findRequiredViewAsType(source, 2131297112, "field 'container'", LinearLayout.class);
+
+    target.ivCoursePic = ViewFinder.findRequiredViewAsType(source, 2131296862, "field 'ivCoursePic'", RoundImageView.class);
+
+    target.tvWatchNum = ViewFinder.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
+
+    target.tvRbInfo = ViewFinder.findRequiredViewAsType(source, 2131298103, "field 'tvRbInfo'", TextView.class);
+
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.brareren.wiselearn.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the ivBg, ivPlayer, tvTime and clContainer views of one row. Its matching _ViewBinding
+ * class assigns them.
+ */
+public class RecycleTasteCourseAdapter$ViewHolder extends RecyclerView.ViewHolder {
+  public ImageView ivBg;
+
+  public ImageView ivPlayer;
+
+  public TextView tvTime;
+
+  public ConstraintLayout clContainer;
+
+  protected RecycleTasteCourseAdapter$ViewHolder() {
+    super(null);
+  }
+}

@@ -1,0 +1,20 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class RecycleTopicCoursesAdapter$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills the holder's img and tvTitle from the row view. The row layout must hold both ids with
+     * these widget types.
+     */
+    public RecycleTopicCoursesAdapter$ViewHolder_ViewBinding(final RecycleTopicCoursesAdapter.ViewHolder target, View source) {
+        target.img = ViewFinder.findRequiredViewAsType(source, 2131296772, "field 'img'", ImageView.class);
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+    }
+}

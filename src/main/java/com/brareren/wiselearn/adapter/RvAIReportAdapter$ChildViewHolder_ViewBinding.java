@@ -1,0 +1,21 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+public class RvAIReportAdapter$ChildViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Fills the child row's module, practiced count and rate text views. All three ids must exist
+     * in the child layout.
+     */
+    public RvAIReportAdapter$ChildViewHolder_ViewBinding(
+            final RvAIReportAdapter.ChildViewHolder target, View source) {
+        target.tvSubjectModule = ViewFinder.findRequiredViewAsType(source, 2131298174, "field 'tvSubjectModule'", TextView.class);
+        target.tvPracticedNum = ViewFinder.findRequiredViewAsType(source, 2131298085, "field 'tvPracticedNum'", TextView.class);
+        target.tvPracticedRate = ViewFinder.findRequiredViewAsType(source, 2131298086, "field 'tvPracticedRate'", TextView.class);
+    }
+}

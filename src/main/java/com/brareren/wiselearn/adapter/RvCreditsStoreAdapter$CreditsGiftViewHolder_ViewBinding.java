@@ -1,0 +1,28 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import com.brareren.wiselearn.R;
+
+/**
+ * Fills the four view fields of CreditsGiftViewHolder from the gift row by id. ButterKnife.bind
+ * runs it from the holder constructor.
+ */
+public class RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding implements Unbinder {
+    /**
+     * @param target RvCreditsStoreAdapter$CreditsGiftViewHolder  对象
+     * @param source class encapsulating a view hierarchy.  每一个xml布局对应的view
+     */
+    public RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding(RvCreditsStoreAdapter.CreditsGiftViewHolder target, View source) {
+        target.ivGiftImg = ViewFinder.findViewAsType(source, R.id.iv_gift_img, "field 'ivGiftImg'", ImageView.class);
+        target.tvGiftName = ViewFinder.findViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.tvGiftCredits = ViewFinder.findViewAsType(source, R.id.tv_gift_credits, "field 'tvGiftCredits'", TextView.class);
+        target.tvExchangeRecord = ViewFinder.findViewAsType(source, R.id.tv_exchange_record, "field 'tvExchangeRecord'", TextView.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the amount text view of a recharge row.
+ */
+public class RvRechargeMoneyAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public RvRechargeMoneyAdapter$ViewHolder_ViewBinding(RvRechargeMoneyAdapter.ViewHolder holder,
+      View view) {
+    holder.tvRecharge = ViewFinder.findViewAsType(view, 2131298104, "field 'tvRecharge'", TextView.class);
+  }
+
+  public void unbind() {
+  }
+}

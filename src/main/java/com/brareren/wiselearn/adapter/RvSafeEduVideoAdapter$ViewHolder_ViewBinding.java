@@ -1,0 +1,23 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the video row's cover and title, using the same ids as the article row.
+ */
+public class RvSafeEduVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public RvSafeEduVideoAdapter$ViewHolder_ViewBinding(RvSafeEduVideoAdapter.ViewHolder holder,
+      View view) {
+    holder.ivCover = ViewFinder.findViewAsType(view, 2131296863, "field 'ivCover'", ImageView.class);
+    holder.tvTitle = ViewFinder.findViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
+  }
+
+  public void unbind() {
+  }
+}

@@ -1,0 +1,26 @@
+package com.brareren.wiselearn.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+/**
+ * Runs from ButterKnife.bind in the holder constructor. All seven views are required, including
+ * the two gap views and the container whose background the adapter changes.
+ */
+public class RvViedoRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public RvViedoRankAdapter$MyViewHolder_ViewBinding(RvViedoRankAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.tvRank = ViewFinder.findRequiredViewAsType(view, 2131298101, "field 'tvRank'", TextView.class);
+        myViewHolder.imItemViewrankAvatar = ViewFinder.findRequiredViewAsType(view, 2131296733, "field 'imItemViewrankAvatar'", ImageView.class);
+        myViewHolder.tvItemViewrankNick = ViewFinder.findRequiredViewAsType(view, 2131297990, "field 'tvItemViewrankNick'", TextView.class);
+        myViewHolder.tvItemViewrankGaplast = ViewFinder.findRequiredViewAsType(view, 2131297988, "field 'tvItemViewrankGaplast'", TextView.class);
+        myViewHolder.tvItemViewrankCredits = ViewFinder.findRequiredViewAsType(view, 2131297987, "field 'tvItemViewrankCredits'", TextView.class);
+        myViewHolder.tvItemViewrankGapnest = ViewFinder.findRequiredViewAsType(view, 2131297989, "field 'tvItemViewrankGapnest'", TextView.class);
+        myViewHolder.rlItemVideorank = ViewFinder.findRequiredViewAsType(view, 2131297479, "field 'rlItemVideorank'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brareren.wiselearn.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brareren.wiselearn.R;
+
+import binding.ViewFinder;
+
+public class MyCouponFragment_ViewBinding implements Unbinder {
+  /**
+   * initView calls rvMyCoupon straight away, so this constructor has to run before initView.
+   */
+  public MyCouponFragment_ViewBinding(MyCouponFragment target, View source) {
+    target.rvMyCoupon = ViewFinder.findViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
