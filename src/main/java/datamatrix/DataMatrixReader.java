@@ -46,14 +46,14 @@ public final class DataMatrixReader implements Reader {
             decoderResult = decoder.decode(detectorResult.getBits());
             points = detectorResult.getPoints();
         }
-        Result result = new Result(decoderResult.h(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata keys are set only when the decoder supplies a value; otherwise the key stays
         // absent.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -71,8 +71,8 @@ public final class DataMatrixReader implements Reader {
      */
     public static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-        int[] leftTopBlack = image.e();
-        int[] rightBottomBlack = image.b();
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -103,7 +103,7 @@ public final class DataMatrixReader implements Reader {
             int iOffset = top + y * moduleSize;
             for (int x = 0; x < matrixWidth; x++) {
                 if (image.get(left + x * moduleSize, iOffset)) {
-                    bits.c(x, y);
+                    bits.set(x, y);
                 }
             }
         }
@@ -115,7 +115,7 @@ public final class DataMatrixReader implements Reader {
      * if the run hits the bound or is empty.
      */
     public static int computeModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-        int height = image.f();
+        int height = image.getWidth();
 
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];

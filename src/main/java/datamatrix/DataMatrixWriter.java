@@ -67,7 +67,7 @@ public final class DataMatrixWriter implements Writer {
         String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
         // Codewords are placed into a grid of the data-region size. Alignment patterns are added
         // later by buildMatrix.
-        DefaultPlacement dataPlacement = new DefaultPlacement(codewords, symbolInfo.f(), symbolInfo.e());
+        DefaultPlacement dataPlacement = new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
         dataPlacement.place();
 
         return buildMatrix(dataPlacement, symbolInfo);
@@ -78,18 +78,18 @@ public final class DataMatrixWriter implements Writer {
      */
     public static BitMatrix buildMatrix(DefaultPlacement placement,
                                                     SymbolInfo symbolInfo) {
-        int dataRegionWidth = symbolInfo.f();
-        int dataRegionHeight = symbolInfo.e();
+        int dataRegionWidth = symbolInfo.getSymbolDataWidth();
+        int dataRegionHeight = symbolInfo.getSymbolDataHeight();
 
-        ByteMatrix matrix = new ByteMatrix(symbolInfo.h(), symbolInfo.g());
+        ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
         int matrixY = 0;
         for (int row = 0; row < dataRegionHeight; row++) {
-            // Before data rows 0, symbolInfo.e, 2 * symbolInfo.e and so on, writes a full row that
+            // Before data rows 0, symbolInfo.matrixHeight, 2 * symbolInfo.matrixHeight and so on, writes a full row that
             // is dark on even columns.
-            if (row % symbolInfo.e == 0) {
+            if (row % symbolInfo.matrixHeight == 0) {
                 int matrixX = 0;
-                for (int columnT = 0; columnT < symbolInfo.h(); columnT++) {
+                for (int columnT = 0; columnT < symbolInfo.getSymbolWidth(); columnT++) {
                     matrix.set(matrixX, matrixY, (columnT % 2) == 0);
                     matrixX++;
                 }
@@ -97,16 +97,16 @@ public final class DataMatrixWriter implements Writer {
             }
             int matrixX = 0;
             for (int column = 0; column < dataRegionWidth; column++) {
-                // Every symbolInfo.d data columns, a solid dark column comes first.
-                if (column % symbolInfo.d == 0) {
+                // Every symbolInfo.matrixWidth data columns, a solid dark column comes first.
+                if (column % symbolInfo.matrixWidth == 0) {
                     matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
                 matrix.set(matrixX, matrixY, placement.getBit(column, row));
                 matrixX++;
-                // After each block of symbolInfo.d columns comes a column that is dark on even
+                // After each block of symbolInfo.matrixWidth columns comes a column that is dark on even
                 // data rows.
-                if (column % symbolInfo.d == symbolInfo.d - 1) {
+                if (column % symbolInfo.matrixWidth == symbolInfo.matrixWidth - 1) {
                     matrix.set(matrixX, matrixY, (row % 2) == 0);
                     matrixX++;
                 }
@@ -114,9 +114,9 @@ public final class DataMatrixWriter implements Writer {
             matrixY++;
             // After the last row of each block, writes a solid dark row. The matrix height must
             // leave room for these extra rows and columns.
-            if (row % symbolInfo.e == symbolInfo.e - 1) {
+            if (row % symbolInfo.matrixHeight == symbolInfo.matrixHeight - 1) {
                 int matrixXT = 0;
-                for (int columnT = 0; columnT < symbolInfo.h(); columnT++) {
+                for (int columnT = 0; columnT < symbolInfo.getSymbolWidth(); columnT++) {
                     matrix.set(matrixXT, matrixY, true);
                     matrixXT++;
                 }
@@ -131,14 +131,14 @@ public final class DataMatrixWriter implements Writer {
      * Only cells equal to 1 become set bits; every other value stays clear.
      */
     public static BitMatrix toBitMatrix(ByteMatrix matrix) {
-        int width = matrix.c();
-        int height = matrix.b();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         BitMatrix output = new BitMatrix(width, height);
-        output.a();
+        output.clear();
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (matrix.get(x, y) == 1) {
-                    output.c(x, y);
+                    output.set(x, y);
                 }
             }
         }

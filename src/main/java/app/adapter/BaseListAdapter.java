@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<E,VH extends RecyclerView.ViewHolder> exte
 
     public LayoutInflater inflater;
     public Context context;
-    public d8.q_2 sharedStore;
+    public app.config.ImageLoader sharedStore;
     public View headerView;
     /**
      * The adapter owns this list. Constructors and addAll copy elements into it and never keep the
@@ -33,7 +33,7 @@ public abstract class BaseListAdapter<E,VH extends RecyclerView.ViewHolder> exte
     public BaseListAdapter(Context context){
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.sharedStore = d8.q_2.c();
+        this.sharedStore = app.config.ImageLoader.getInstance();
     }
 
     public BaseListAdapter(Context context,List<E> items) {
@@ -107,4 +107,12 @@ public abstract class BaseListAdapter<E,VH extends RecyclerView.ViewHolder> exte
         addAll(list);
         notifyDataSetChanged();
     }
+
+    public app.config.ImageLoader imageLoader = app.config.ImageLoader.getInstance();
+    public void setData(List<E> list) { resetItems(list); }
+    public void setItems(List<E> list) { resetItems(list); }
+    public void updateData(List<E> list) { resetItems(list); }
+    public void addData(List<E> list) { appendItems(list); }
+    public void loadMore(List<E> list) { resetItems(list); }
+    public void add(E e) { add2(e); }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Fragment适配器
  *
  */
-public class FragmentArrayPagerAdapter extends g0.j_2 {
+public class FragmentArrayPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -18,7 +18,7 @@ public class FragmentArrayPagerAdapter extends g0.j_2 {
      * titles is indexed by page position, so it needs an entry for every fragment. The page count
      * comes from fragments alone.
      */
-    public FragmentArrayPagerAdapter(g0.g_2 host, List<Fragment> fragments,String[] titles) {
+    public FragmentArrayPagerAdapter(androidx.fragment.app.FragmentManager host, List<Fragment> fragments,String[] titles) {
         super(host);
         this.fragments = fragments;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Fragment适配器
  *
  */
-public class FragmentListPagerAdapter extends g0.k_2 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -18,7 +18,7 @@ public class FragmentListPagerAdapter extends g0.k_2 {
      * titles is read with get(position), so it needs an entry for every fragment. The page count
      * comes from fragments alone.
      */
-    public FragmentListPagerAdapter(g0.g_2 host, List<Fragment> fragments,List<String> titles) {
+    public FragmentListPagerAdapter(androidx.fragment.app.FragmentManager host, List<Fragment> fragments,List<String> titles) {
         super(host);
         this.fragments = fragments;
 

@@ -23,8 +23,8 @@ import android.widget.Toast;
 import app.config.FontHelper;
 import app.config.ImageTransformation;
 import app.config.TimeUtils;
-import f9.s_2;
-import f9.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.DoHomeworkActivity;
@@ -109,9 +109,9 @@ public class HomeworkAdapter2 extends BaseAdapter {
         viewHolder.endTime.setText("截止 " + homework.endtime);
         viewHolder.name.setText(homework.name);
         viewHolder.teacher.setText("来自" + homework.teacher_name + "老师");
-        w_2 request = s_2.a(context).a(homework.avatar);
-        request.a(new ImageTransformation());
-        request.a(viewHolder.avatar);
+        RequestCreator request = Picasso.with(context).load(homework.avatar);
+        request.transform(new ImageTransformation());
+        request.into(viewHolder.avatar);
 
         // Both branches set visibility because a recycled row may still carry the other state. A
         // completed value of 0 hides the badge; any other value shows it.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.util.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.brareren.wiselearn.R;
 
@@ -60,10 +60,10 @@ public class OptionAdapter extends BaseAdapter {
         if (selected.equals(options[position])){
             // Both branches set colour and background, so a recycled row never keeps the other
             // state.
-            holder.textView.setTextColor(ResourceUtils.getColor(context,R.color.white));
+            holder.textView.setTextColor(ContextCompat.getColor(context,R.color.white));
             holder.textView.setBackgroundResource(R.drawable.pic_select_button);
         }else {
-            holder.textView.setTextColor(ResourceUtils.getColor(context,R.color.text_color_2));
+            holder.textView.setTextColor(ContextCompat.getColor(context,R.color.text_color_2));
             holder.textView.setBackgroundResource(R.drawable.pic_unselected_button);
         }
         return convertView;

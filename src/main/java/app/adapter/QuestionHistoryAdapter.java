@@ -60,7 +60,7 @@ public class QuestionHistoryAdapter extends BaseListAdapter<QuestionHistoryCount
         // rows.
         if(selectedPosition==position){
             holder.textView.setBackgroundResource(R.drawable.bg_select);
-            holder.textView.setTextColor(r.b_2.a(context,R.color.text_w_f));
+            holder.textView.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.text_w_f));
         }
         else{
             holder.textView.setBackgroundResource(R.color.list_bg);

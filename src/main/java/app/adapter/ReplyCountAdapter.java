@@ -17,8 +17,8 @@ import com.brareren.wiselearn.R;
 
 import app.config.ImageTransformation;
 
-import imageloader.ImageRequest;
-import imageloader.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import inject.ViewInjector;
 
@@ -119,7 +119,7 @@ public class ReplyCountAdapter extends BaseAdapter implements SectionIndexer {
         // A missing "type" throws. Values other than "1" and "2" leave the avatar and labels of a
         // recycled row unchanged.
         if (replies.get(position).get("type").equals("1")) {
-            ImageRequest request = RequestManager.with(context).load(replies.get(position).get("student_avatar"));
+            RequestCreator request = Picasso.with(context).load(replies.get(position).get("student_avatar"));
             request.transform(new ImageTransformation());
             request.into(viewHolder.avatarView);
             viewHolder.prefixView.setText("你对");
@@ -133,7 +133,7 @@ public class ReplyCountAdapter extends BaseAdapter implements SectionIndexer {
             }
         } else if (replies.get(position).get("type").equals("2")) {
             // The avatar key is "teacer_avatar" as spelled, and it must match the data.
-            ImageRequest request = RequestManager.with(context).load(replies.get(position).get("teacer_avatar"));
+            RequestCreator request = Picasso.with(context).load(replies.get(position).get("teacer_avatar"));
             request.transform(new ImageTransformation());
             request.into(viewHolder.avatarView);
             // Cleared explicitly because the view may have been recycled from a type "1" row.

@@ -16,8 +16,8 @@ import com.brareren.wiselearn.R;
 
 import app.config.ImageTransformation;
 
-import imageloader.ImageRequest;
-import imageloader.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import inject.ViewInjector;
 
@@ -115,7 +115,7 @@ public class ReplyListAdapter extends BaseAdapter implements SectionIndexer {
         // A missing "r_type" throws. Values other than "1" and "2" leave the avatar and labels of
         // a recycled row unchanged.
         if (replies.get(position).get("r_type").equals("1")) {
-            ImageRequest request = RequestManager.with(context).load(replies.get(position).get("student_avatar"));
+            RequestCreator request = Picasso.with(context).load(replies.get(position).get("student_avatar"));
             request.transform(new ImageTransformation());
             request.into(viewHolder.avatarView);
             viewHolder.prefixView.setText("你对");
@@ -124,7 +124,7 @@ public class ReplyListAdapter extends BaseAdapter implements SectionIndexer {
         } else if (replies.get(position).get("r_type").equals("2")) {
             // Reads the avatar under the key "teacer_avatar"; the key must match the data as
             // spelled.
-            ImageRequest request = RequestManager.with((context)).load(replies.get(position).get("teacer_avatar"));
+            RequestCreator request = Picasso.with((context)).load(replies.get(position).get("teacer_avatar"));
             request.transform(new ImageTransformation());
             request.into(viewHolder.avatarView);
             // Cleared explicitly because the view may have been recycled from a type "1" row.

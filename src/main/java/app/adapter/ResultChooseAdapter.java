@@ -65,7 +65,7 @@ public class ResultChooseAdapter extends RecyclerView.Adapter{
         // of the row it showed before.
         if(selectedPosition==i){
             holder.textView.setBackgroundResource(R.drawable.bg_select);
-            holder.textView.setTextColor(r.b_2.a(this.context, R.color.text_w_f));
+            holder.textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.text_w_f));
         }
         else{
             holder.textView.setBackgroundResource(R.color.list_bg);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.brareren.wiselearn.R;
 
@@ -55,7 +55,7 @@ public class StringAdapter extends ArrayAdapter<String>{
 		// another row.
 		if (selectedIndex == position) {
 			// The highlight colour is taken from the main_blue resource on each bind.
-			int color = ResourceUtils.getColor(view.getContext(),R.color.main_blue);
+			int color = ContextCompat.getColor(view.getContext(),R.color.main_blue);
 			vh.labelView.setTextColor(color);
 		} else {
 			vh.labelView.setTextColor(Color.rgb(51, 51, 51));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.brareren.wiselearn.R;
 
@@ -75,7 +75,7 @@ public class StringListAdapter extends BaseAdapter {
 		// Both branches set a colour, because a recycled view may still carry the highlight from
 		// another row.
 		if (selectedIndex == position) {
-			vh.labelView.setTextColor(ResourceUtils.getColor(view.getContext(),R.color.main_blue));
+			vh.labelView.setTextColor(ContextCompat.getColor(view.getContext(),R.color.main_blue));
 		} else {
 			// The unselected colour is a fixed, fully opaque ARGB value rather than a colour
 			// resource.

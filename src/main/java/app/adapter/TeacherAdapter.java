@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ImageTransformation;
-import app.image.ImageRequest;
-import app.image.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.bean.Teacher;
@@ -58,7 +58,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.ViewHold
         Teacher teacher = teachers.get(position);
         holder.nameView.setText(teacher.nick);
 		holder.subjectView.setText(teacher.subject);
-        ImageRequest request = RequestManager.with(context).load(teacher.avatar);
+        RequestCreator request = Picasso.with(context).load(teacher.avatar);
         // The transformation must be added before into(), which starts loading into the avatar
         // view.
         request.transform(new ImageTransformation());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ImageTransformation;
-import app.image.ImageRequest;
-import app.image.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.bean.UserInfo;
@@ -19,7 +19,7 @@ import com.brareren.wiselearn.bean.UserInfo;
 import java.util.List;
 
 /**
- * User rows showing nickname and avatar, loaded through RequestManager.
+ * User rows showing nickname and avatar, loaded through Picasso.
  */
 public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
 
@@ -36,7 +36,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserHolder> {
         UserInfo user = users.get(position);
         holder.nameView.setText(user.nick);
         // The transformation is attached to the request before into() targets the avatar view.
-        ImageRequest imageRequest = RequestManager.with(context).load(user.avatar);
+        RequestCreator imageRequest = Picasso.with(context).load(user.avatar);
         imageRequest.transform(new ImageTransformation());
         imageRequest.into(holder.avatarView);
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.ImageTransformation;
-import app.image.ImageRequest;
-import app.image.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.bean.UserInfo;
@@ -76,7 +76,7 @@ public class UserAdapter2 extends BaseAdapter {
 		// The accuracy text is built from the cridits field with a percent sign appended.
 		vh.accuracyView.setText("正确率"+user.cridits+"%");
         // The avatar is requested on every bind, so a recycled row gets the current user's image.
-        ImageRequest request = RequestManager.with(context).load(user.avatar);
+        RequestCreator request = Picasso.with(context).load(user.avatar);
         request.transform(new ImageTransformation());
         request.into(vh.avatarView);
 		return view;

@@ -9,7 +9,7 @@ import java.util.List;
  * Pages are caller-supplied view instances added directly to the container. A page that still has
  * a parent makes addView throw, so destroyItem must remove it first.
  */
-public class ViewPagerAdapter2<T extends View> extends u0.a_2 {
+public class ViewPagerAdapter2<T extends View> extends androidx.viewpager.widget.PagerAdapter {
     public List<T> pages;
 
     public ViewPagerAdapter2(List<T> pages) {

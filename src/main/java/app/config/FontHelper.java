@@ -23,7 +23,7 @@ public class FontHelper {
         /**
          * Keyed by asset path and shared by all callers, so each font is created once.
          */
-        public static l.a_2<String, Typeface> cache = new l.a_2<>();
+        public static androidx.collection.SimpleArrayMap<String, Typeface> cache = new androidx.collection.SimpleArrayMap<>();
 
         public static Typeface loadTypeface(String fontNameInAssets, Context context) {
             Typeface tf = cache.get(fontNameInAssets);

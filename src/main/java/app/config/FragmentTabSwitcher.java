@@ -31,13 +31,13 @@ public class FragmentTabSwitcher implements View.OnClickListener {
     public View currentTab;
 
     // FragmentManager
-    public g0.g_2 fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
 
     /**
      * tabViews, fragmentClasses and the optional fragmentArgs are parallel arrays: the tab at
      * index i uses fragmentClasses[i] and fragmentArgs[i].
      */
-    public FragmentTabSwitcher(g0.g_2 fragmentManager, int containerId) {
+    public FragmentTabSwitcher(androidx.fragment.app.FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
@@ -75,11 +75,11 @@ public class FragmentTabSwitcher implements View.OnClickListener {
      * @param view 被Click的View
      * */
     public void switchTab(View view) {
-        g0.l_2 transaction = this.fragmentManager.a();
+        androidx.fragment.app.FragmentTransaction transaction = this.fragmentManager.beginTransaction();
 
         // The lookup key is the clicked view's id as a string, the same key passed when a fragment
         // is created below.
-        Fragment fragment = this.fragmentManager.a(String.valueOf(view.getId()));
+        Fragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(view.getId()));
         // 判断被Click的view是第几个Tab
         int index = -1;
         View tab = null;
@@ -99,7 +99,7 @@ public class FragmentTabSwitcher implements View.OnClickListener {
         if (fragment == null) {
             //若当前不为null, 则先隐藏原有Fragment.
             if (this.currentFragment != null) {
-                transaction.c(this.currentFragment);
+                transaction.hide(this.currentFragment);
 
                 // The previous tab is deselected, including every direct child when it is a
                 // ViewGroup.
@@ -130,13 +130,13 @@ public class FragmentTabSwitcher implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            transaction.a(this.containerId, fragment, String.valueOf(this.tabViews[index].getId()));
+            transaction.add(this.containerId, fragment, String.valueOf(this.tabViews[index].getId()));
 
         } else if (fragment != this.currentFragment) {
             // Clicking the tab that is already current skips both branches, so only the selection
             // state is refreshed.
             if (this.currentFragment != null) {
-                transaction.c(this.currentFragment);
+                transaction.hide(this.currentFragment);
 
                 if (this.currentTab instanceof ViewGroup) {
                     ViewGroup vg = (ViewGroup) this.currentTab;
@@ -151,10 +151,10 @@ public class FragmentTabSwitcher implements View.OnClickListener {
                 }
             }
 
-            transaction.e(fragment);
+            transaction.show(fragment);
         }
 
-        transaction.b();
+        transaction.commit();
 
         // These fields change after the commit call, and the tab is marked selected again even if
         // it was already current.

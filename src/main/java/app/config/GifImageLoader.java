@@ -29,10 +29,10 @@ public class GifImageLoader implements UnicornGifImageLoader, Serializable {
             return;
         }
 
-        p2.f_2 requestBuilder = p2.j_2.c(appContext).a(s);
-        requestBuilder.b_5(2131231284);
-        requestBuilder.a_8(2131231284);
-        requestBuilder.a(imageView);
+        com.bumptech.glide.DrawableTypeRequest<String> requestBuilder = com.bumptech.glide.Glide.with(appContext).load(s);
+        requestBuilder.placeholder(2131231284);
+        requestBuilder.error(2131231284);
+        requestBuilder.into(imageView);
     }
 
 }

@@ -32,12 +32,12 @@ public class GlideImageLoader implements UnicornImageLoader{
             height = Integer.MIN_VALUE;
         }
 
-        p2.j_2.c(context)
-                .a(uri)
-                .g()
-                .b(new q3.g_2<Bitmap>(width, height) {
+        com.bumptech.glide.Glide.with(context)
+                .load(uri)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(width, height) {
                     @Override
-                    public void a(Exception exception, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception exception, Drawable errorDrawable) {
                         // A null listener means results and failures are dropped.
                         if (listener != null) {
                             listener.onLoadFailed(exception);
@@ -45,7 +45,7 @@ public class GlideImageLoader implements UnicornImageLoader{
                     }
 
                     @Override
-                    public void a(Bitmap resource, p3.c_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                         if (listener != null) {
                             listener.onLoadComplete(resource);
                         }

@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.List;
 
-public class LabelAxisFormatter implements l4.c_2 {
+public class LabelAxisFormatter implements com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
     // 用来标志x 轴坐标的数据
     public List<String> labels;
@@ -15,7 +15,7 @@ public class LabelAxisFormatter implements l4.c_2 {
      * value is truncated to an int index, so 2.7 reads labels[2]. It must lie within the list.
      */
     @Override
-    public String a(float value, j4.a_2 axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // 取value的整数作为下标
         return labels.get((int) value);
     }

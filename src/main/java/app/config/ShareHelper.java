@@ -18,8 +18,8 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 
-import app.event.Event;
-import app.event.EventBus;
+import event.Event;
+import event.EventBus;
 import retrofit2.Call;
 
 /**

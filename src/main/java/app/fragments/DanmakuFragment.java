@@ -128,8 +128,8 @@ public class DanmakuFragment extends Fragment {
         // 设置各类型弹幕防重叠
         danmakuConfig.preventOverlapping(typeEnabled);
 
-        controller.a(false);
-        controller.b(false);
+        controller.showFPS(false);
+        controller.enableDanmakuDrawingCache(false);
 
         getDanmakuListener = new PolyvDanmakuManager.GetDanmakuListener() {
             @Override

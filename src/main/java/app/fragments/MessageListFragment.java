@@ -23,9 +23,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.ReplyCountAdapter;
-import app.annotation.ViewInject;
+import annotation.ViewId;
 import app.config.MessageParser;
-import app.inject.ViewInjector;
+import inject.ViewInjector;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -61,23 +61,23 @@ import java.util.Map;
  * reply panel; the rest open TeacherMessageActivity.
  */
 public class MessageListFragment extends Fragment implements OnFooterRefreshListener ,OnHeaderRefreshListener ,OnPullHalfListener,OnPullListener{
-	@ViewInject(R.id.message_listView)
+	@ViewId(R.id.message_listView)
 	public ListView listView;
-	@ViewInject(R.id.messageList_leave_layout)
+	@ViewId(R.id.messageList_leave_layout)
 	public FrameLayout leaveMessageLayout;
-	@ViewInject(R.id.message_list_pull_refresh)
+	@ViewId(R.id.message_list_pull_refresh)
 	public PullToRefreshView refreshView;
-	@ViewInject(R.id.message_empty_view)
+	@ViewId(R.id.message_empty_view)
 	public FrameLayout emptyView;
-	@ViewInject(R.id.message_empty_edittext)
+	@ViewId(R.id.message_empty_edittext)
 	public EditText replyInput;
-	@ViewInject(R.id.message_reply_title_tv)
+	@ViewId(R.id.message_reply_title_tv)
 	public TextView titleView;
-	@ViewInject(R.id.message_reply_send_tv)
+	@ViewId(R.id.message_reply_send_tv)
 	public Button replySendButton;
-	@ViewInject(R.id.message_empty_layout)
+	@ViewId(R.id.message_empty_layout)
 	public FrameLayout replyOverlay;
-	@ViewInject(R.id.message_reply_close_layout)
+	@ViewId(R.id.message_reply_close_layout)
 	public View replyCloseArea;
 	public Typeface iconTypeface;
 	public List<Map<String,String>> messages;

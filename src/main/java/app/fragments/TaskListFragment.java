@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TaskListAdapter;
-import app.animator.RecyclerItemAnimator;
-import app.base.BaseFragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import base.BaseFragment;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.baseclass.BaseResponse;
@@ -89,7 +89,7 @@ public class TaskListFragment extends BaseFragment{
 	        recyclerView.setHasFixedSize(true);
 	        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 	        recyclerView.setLayoutManager(linearLayoutManager);
-	        recyclerView.setItemAnimator(new RecyclerItemAnimator());
+	        recyclerView.setItemAnimator(new DefaultItemAnimator());
 	        rootView = view;
 		}
 		return rootView;

@@ -7,6 +7,9 @@ import android.os.Build;
 import com.brareren.wiselearn.activity.AboutCJKTActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Request code 0 belongs to this class; the number passed when requesting must match the one
@@ -16,26 +19,26 @@ public final class CallPhonePermission {
     public static final String[] permissions = new String[] {Manifest.permission.CALL_PHONE};
 
     public static void requestCallPhonePermission(AboutCJKTActivity activity) {
-        if (rb.c_2.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
             activity.callPhone();
-        } else if (rb.c_2.a(activity, permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             // The callback holds the activity only weakly, so a pending rationale does not keep
             // the activity alive.
-            activity.handlePermissionRequest(new CallPhoneCallback(activity));
+            activity.showCallRationale(new CallPhoneCallback(activity));
         } else {
-            q.a_2.a(activity, permissions, 0);
+            ActivityCompat.requestPermissions(activity, permissions, 0);
         }
     }
 
     public static void onRequestPermissionsResult(AboutCJKTActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
             // Below Android M a missing permission cannot be granted at runtime, so it counts as denied.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, permissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 activity.showCallDeniedToast();
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.callPhone();
             } else {
                 activity.showCallDeniedToast();
@@ -43,7 +46,7 @@ public final class CallPhonePermission {
         }
     }
 
-    public static final class CallPhoneCallback implements rb.b_2 {
+    public static final class CallPhoneCallback implements PermissionRequest {
         public final WeakReference<AboutCJKTActivity> activityRef;
 
         public CallPhoneCallback(AboutCJKTActivity activity) {
@@ -51,12 +54,12 @@ public final class CallPhonePermission {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             AboutCJKTActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, CallPhonePermission.getPermissions(), 0);
+            ActivityCompat.requestPermissions(activity, CallPhonePermission.getPermissions(), 0);
         }
 
         @Override

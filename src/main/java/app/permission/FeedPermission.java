@@ -7,6 +7,9 @@ import android.os.Build;
 import com.brareren.wiselearn.activity.SubmitFeedActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Codes 2 (camera) and 3 (storage) are used here; every request and callback reuses the matching
@@ -28,55 +31,55 @@ public final class FeedPermission {
     };
 
     public static void requestCameraPermission(SubmitFeedActivity activity) {
-        if (rb.c_2.a((Context) activity, cameraAndStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, cameraAndStoragePermissions)) {
             activity.openCamera();
-        } else if (rb.c_2.a(activity, cameraAndStoragePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
             // The callback holds the activity weakly, so a rationale left open does not keep it
             // alive.
             activity.showCameraRationale(new FeedCameraCallback(activity));
         } else {
-            q.a_2.a(activity, cameraAndStoragePermissions, 2);
+            ActivityCompat.requestPermissions(activity, cameraAndStoragePermissions, 2);
         }
     }
 
     public static void requestFeedStoragePermission(SubmitFeedActivity activity) {
-        if (rb.c_2.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.openStorage();
-        } else if (rb.c_2.a(activity, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             activity.showStorageRationale(new FeedStorageCallback(activity));
         } else {
-            q.a_2.a(activity, storagePermissions, 3);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 3);
         }
     }
 
     public static void onRequestPermissionsResult(SubmitFeedActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 2) {
             // Below Android M a missing permission cannot be granted at runtime.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, cameraAndStoragePermissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, cameraAndStoragePermissions)) {
                 // Returns without calling any activity method, so on this path the user sees no
                 // denial.
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openCamera();
-            } else if (!rb.c_2.a(activity, cameraAndStoragePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
                 activity.onCameraDenied();
             }
         } else if (requestCode == 3) {
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, storagePermissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openStorage();
-            } else if (!rb.c_2.a(activity, storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 activity.onStorageDenied();
             }
         }
     }
 
-    public static final class FeedCameraCallback implements rb.b_2 {
+    public static final class FeedCameraCallback implements PermissionRequest {
         public final WeakReference<SubmitFeedActivity> activityRef;
 
         public FeedCameraCallback(SubmitFeedActivity activity) {
@@ -84,12 +87,12 @@ public final class FeedPermission {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             SubmitFeedActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, FeedPermission.getCameraAndStoragePermissions(), 2);
+            ActivityCompat.requestPermissions(activity, FeedPermission.getCameraAndStoragePermissions(), 2);
         }
 
         /**
@@ -100,7 +103,7 @@ public final class FeedPermission {
         }
     }
 
-    public static final class FeedStorageCallback implements rb.b_2 {
+    public static final class FeedStorageCallback implements PermissionRequest {
         public final WeakReference<SubmitFeedActivity> activityRef;
 
         public FeedStorageCallback(SubmitFeedActivity activity) {
@@ -108,12 +111,12 @@ public final class FeedPermission {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             SubmitFeedActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, FeedPermission.getStoragePermissions(), 3);
+            ActivityCompat.requestPermissions(activity, FeedPermission.getStoragePermissions(), 3);
         }
 
         @Override

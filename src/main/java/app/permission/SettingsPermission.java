@@ -7,6 +7,9 @@ import android.os.Build;
 import com.brareren.wiselearn.activity.UserSettingActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Codes 5 (camera) and 6 (storage) are used here; requests and callbacks must reuse them so
@@ -28,55 +31,55 @@ public final class SettingsPermission {
     };
 
     public static void requestCameraPermission(UserSettingActivity activity) {
-        if (rb.c_2.a((Context) activity, cameraAndStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, cameraAndStoragePermissions)) {
             activity.openCamera();
-        } else if (rb.c_2.a(activity, cameraAndStoragePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
             // The callback holds the activity weakly, so a rationale left open does not keep it
             // alive.
             activity.showCameraRationale(new SettingsCameraCallback(activity));
         } else {
-            q.a_2.a(activity, cameraAndStoragePermissions, 5);
+            ActivityCompat.requestPermissions(activity, cameraAndStoragePermissions, 5);
         }
     }
 
     public static void requestSettingsStoragePermission(UserSettingActivity activity) {
-        if (rb.c_2.a((Context) activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
             activity.openStorage();
-        } else if (rb.c_2.a(activity, storagePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
             activity.showStorageRationale(new SettingsStorageCallback(activity));
         } else {
-            q.a_2.a(activity, storagePermissions, 6);
+            ActivityCompat.requestPermissions(activity, storagePermissions, 6);
         }
     }
 
     public static void onRequestPermissionsResult(UserSettingActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 5) {
             // Below Android M a missing permission cannot be granted at runtime.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, cameraAndStoragePermissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, cameraAndStoragePermissions)) {
                 // Returns without calling any activity method, so on this path the user sees no
                 // denial.
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openCamera();
-            } else if (!rb.c_2.a(activity, cameraAndStoragePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraAndStoragePermissions)) {
                 activity.onCameraDenied();
             }
         } else if (requestCode == 6) {
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, storagePermissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, storagePermissions)) {
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openStorage();
-            } else if (!rb.c_2.a(activity, storagePermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 activity.onStorageDenied();
             }
         }
     }
 
-    public static final class SettingsCameraCallback implements rb.b_2 {
+    public static final class SettingsCameraCallback implements PermissionRequest {
         public final WeakReference<UserSettingActivity> activityRef;
 
         public SettingsCameraCallback(UserSettingActivity activity) {
@@ -84,12 +87,12 @@ public final class SettingsPermission {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             UserSettingActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, SettingsPermission.getCameraAndStoragePermissions(), 5);
+            ActivityCompat.requestPermissions(activity, SettingsPermission.getCameraAndStoragePermissions(), 5);
         }
 
         /**
@@ -100,7 +103,7 @@ public final class SettingsPermission {
         }
     }
 
-    public static final class SettingsStorageCallback implements rb.b_2 {
+    public static final class SettingsStorageCallback implements PermissionRequest {
         public final WeakReference<UserSettingActivity> activityRef;
 
         public SettingsStorageCallback(UserSettingActivity activity) {
@@ -108,12 +111,12 @@ public final class SettingsPermission {
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             UserSettingActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, SettingsPermission.getStoragePermissions(), 6);
+            ActivityCompat.requestPermissions(activity, SettingsPermission.getStoragePermissions(), 6);
         }
 
         @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.brareren.wiselearn.activity.SplashActivity;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.PermissionUtils;
 
 public final class StoragePermission {
     public static final String[] permissions = new String[] {
@@ -19,23 +21,23 @@ public final class StoragePermission {
      * never leaves the user stuck in SplashActivity.
      */
     public static void requestStoragePermission(SplashActivity activity) {
-        if (rb.c_2.a((Context) activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
             activity.initUmengThenNavigateAlt();
         } else {
             // Request code 1 must match the value checked in onRequestPermissionsResult.
-            q.a_2.a(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, 1);
         }
     }
 
     public static void onRequestPermissionsResult(SplashActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 1) {
             // Below Android M a missing permission cannot be granted at runtime, so it counts as denied.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, permissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 activity.initUmengThenNavigate();
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.initUmengThenNavigateAlt();
             } else {
                 activity.initUmengThenNavigate();

@@ -8,6 +8,9 @@ import com.brareren.wiselearn.activity.SyncCourseActivity;
 import com.brareren.wiselearn.bean.SynCourseBean;
 
 import java.lang.ref.WeakReference;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class SyncCoursePermission {
     public static final String[] permissions = new String[] {
@@ -18,34 +21,34 @@ public final class SyncCoursePermission {
      * Holds at most one waiting download; a second request before the result replaces the first,
      * so only the latest bean is downloaded.
      */
-    public static rb.a_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static void requestSyncCourse(SyncCourseActivity activity, SynCourseBean bean) {
-        if (rb.c_2.a((Context) activity, permissions)) {
-            activity.downloadCourse(bean);
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+            activity.downloadVideo(bean);
         } else {
             // Stored before requesting so the result handler can start the download for this bean.
             pendingCallback = new SyncCourseCallback(activity, bean);
-            q.a_2.a(activity, permissions, 4);
+            ActivityCompat.requestPermissions(activity, permissions, 4);
         }
     }
 
     public static void onRequestPermissionsResult(SyncCourseActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 4) {
             // Below Android M a missing permission cannot be granted at runtime.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, permissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Read into a local before the null check because the static field can be replaced
                 // at any time.
-                rb.a_2 callback = pendingCallback;
+                GrantableRequest callback = pendingCallback;
                 if (callback != null) {
-                    callback.a();
+                    callback.grant();
                 }
-            } else if (!rb.c_2.a(activity, permissions)) {
-                activity.showStoragePermissionDialog();
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                activity.showPermissionDeniedDialog();
             }
             // Cleared after each handled result so a later grant cannot repeat an earlier
             // download.
@@ -53,7 +56,7 @@ public final class SyncCoursePermission {
         }
     }
 
-    public static final class SyncCourseCallback implements rb.a_2 {
+    public static final class SyncCourseCallback implements GrantableRequest {
         public final WeakReference<SyncCourseActivity> activityRef;
         /**
          * The bean is held strongly for as long as the callback is stored.
@@ -66,22 +69,22 @@ public final class SyncCoursePermission {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             SyncCourseActivity activity = activityRef.get();
             // If the activity has been collected, the download is dropped rather than retried.
             if (activity == null) {
                 return;
             }
-            activity.downloadCourse(bean);
+            activity.downloadVideo(bean);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             SyncCourseActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, SyncCoursePermission.getPermissions(), 4);
+            ActivityCompat.requestPermissions(activity, SyncCoursePermission.getPermissions(), 4);
         }
 
         @Override

@@ -7,6 +7,9 @@ import android.os.Build;
 import com.brareren.wiselearn.activity.VideoDetailActivity;
 
 import java.lang.ref.WeakReference;
+import androidx.core.app.ActivityCompat;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class VideoDetailPermission {
     public static final String[] permissions = new String[] {
@@ -17,21 +20,21 @@ public final class VideoDetailPermission {
      * One waiting download at a time; a new request replaces the stored position and flag before
      * the earlier result arrives.
      */
-    public static rb.a_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static void requestVideoDetail(VideoDetailActivity activity, int position, boolean flag) {
-        if (rb.c_2.a((Context) activity, permissions)) {
-            activity.requestDownload(position, flag);
+        if (PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
+            activity.downloadGranted(position, flag);
         } else {
             // Set before branching so the rationale path and the direct request both end in the
             // same callback.
             pendingCallback = new VideoDetailCallback(activity, position, flag);
-            if (rb.c_2.a(activity, permissions)) {
-                // The rationale receives the stored callback itself; its b() repeats the request
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
+                // The rationale receives the stored callback itself; its proceed() repeats the request
                 // with code 7.
-                activity.showFileStorageRationale(pendingCallback);
+                activity.showStorageRationale(pendingCallback);
             } else {
-                q.a_2.a(activity, permissions, 7);
+                ActivityCompat.requestPermissions(activity, permissions, 7);
             }
         }
     }
@@ -39,18 +42,18 @@ public final class VideoDetailPermission {
     public static void onRequestPermissionsResult(VideoDetailActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 7) {
             // Below Android M a missing permission cannot be granted at runtime.
-            if (rb.c_2.a(activity) < Build.VERSION_CODES.M
-                    && !rb.c_2.a((Context) activity, permissions)) {
+            if (activity.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M
+                    && !PermissionUtils.hasSelfPermissions((Context) activity, permissions)) {
                 return;
             }
-            if (rb.c_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Read into a local because the static field can be replaced between the check and
                 // the call.
-                rb.a_2 callback = pendingCallback;
+                GrantableRequest callback = pendingCallback;
                 if (callback != null) {
-                    callback.a();
+                    callback.grant();
                 }
-            } else if (!rb.c_2.a(activity, permissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
                 activity.showStoragePermissionDialog();
             }
             // Cleared after each handled result so a later grant cannot repeat an earlier
@@ -59,7 +62,7 @@ public final class VideoDetailPermission {
         }
     }
 
-    public static final class VideoDetailCallback implements rb.a_2 {
+    public static final class VideoDetailCallback implements GrantableRequest {
         public final WeakReference<VideoDetailActivity> activityRef;
         public final int position;
         public final boolean flag;
@@ -71,22 +74,22 @@ public final class VideoDetailPermission {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             VideoDetailActivity activity = activityRef.get();
             // If the activity has been collected, the download is dropped.
             if (activity == null) {
                 return;
             }
-            activity.requestDownload(position, flag);
+            activity.downloadGranted(position, flag);
         }
 
         @Override
-        public void b() {
+        public void proceed() {
             VideoDetailActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
-            q.a_2.a(activity, VideoDetailPermission.getPermissions(), 7);
+            ActivityCompat.requestPermissions(activity, VideoDetailPermission.getPermissions(), 7);
         }
 
         @Override

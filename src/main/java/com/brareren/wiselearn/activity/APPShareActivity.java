@@ -41,11 +41,11 @@ import app.config.PreferenceUtils;
 import app.config.ScreenUtil;
 import app.config.ShareHelper;
 
-import app.event.Event;
-import app.event.EventBus;
-import app.event.EventCallback;
+import event.Event;
+import event.EventBus;
+import event.EventCallback;
 
-import app.res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ResourceUtils.getColor(context, 2131099896));//设置颜色
+                ds.setColor(ContextCompat.getColor(context, 2131099896));//设置颜色
                 ds.setUnderlineText(false);//超链接不显示下划线
             }
         }, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -270,7 +270,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
                 String url = "http://mobile.edu-app.example/invite?invite_code=" + inviteCode + "&user_device=4";
                 // The only difference from the timeline handler is 1 here versus 0 there. Every
                 // target passes the same trailing 5.
-                ShareHelper.shareToWeChat(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
+                ShareHelper.shareWeChatLink(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
                         , 1
                         , 5);
                 shareDialog.dismiss();
@@ -283,7 +283,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
                 showLoadingDialog("正在加载...");
                 String apptitle = shareTitle + ",使用邀请码：" + inviteCode + "即可获赠";
                 String url = "http://mobile.edu-app.example/invite?invite_code=" + inviteCode + "&user_device=4";
-                ShareHelper.shareToWeChat(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
+                ShareHelper.shareWeChatLink(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
                         , 0
                         , 5);
                 shareDialog.dismiss();
@@ -296,7 +296,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
                 String apptitle = shareTitle + ",使用邀请码：" + inviteCode + "即可获赠";
                 String url = "http://mobile.edu-app.example/invite?invite_code=" + inviteCode + "&user_device=4";
                 // Same pattern as the WeChat pair: 1 for this handler and 0 for the zone handler.
-                ShareHelper.shareToQq(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
+                ShareHelper.shareQqLink(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
                         , 1
                         , 5);
                 shareDialog.dismiss();
@@ -309,7 +309,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
                 showLoadingDialog("正在加载...");
                 String apptitle = shareTitle + ",使用邀请码：" + inviteCode + "即可获赠";
                 String url = "http://mobile.edu-app.example/invite?invite_code=" + inviteCode + "&user_device=4";
-                ShareHelper.shareToQq(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
+                ShareHelper.shareQqLink(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
                         , 0
                         , 5);
                 shareDialog.dismiss();
@@ -322,7 +322,7 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
                 showLoadingDialog("正在加载...");
                 String apptitle = shareTitle + ",使用邀请码：" + inviteCode + "即可获赠";
                 String url = "http://mobile.edu-app.example/invite?invite_code=" + inviteCode + "&user_device=4";
-                ShareHelper.shareToWeibo(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
+                ShareHelper.shareWeiboLink(APPShareActivity.this, apptitle, shareDesc, url, inviteLink
                         , 5);
                 shareDialog.dismiss();
             }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 import com.brareren.wiselearn.view.PersonalItemView;
-import com.umeng.R;
+import com.brareren.wiselearn.R;
 
 import app.config.DeviceInfo;
 import app.config.NetworkUtil;

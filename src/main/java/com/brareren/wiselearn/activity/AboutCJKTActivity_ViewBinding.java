@@ -9,20 +9,20 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.PersonalItemView;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class AboutCJKTActivity_ViewBinding implements Unbinder {
 
   public AboutCJKTActivity_ViewBinding(AboutCJKTActivity target, View source) {
     // Assigns each of target's view fields from source by resource id, passing the field's name
     // and expected view class along with the id.
-    target.imageLogo = c_2.b(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.tvVersion = c_2.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.pivAgreement = c_2.b(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
-    target.pivPhone = c_2.b(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
-    target.pivEmail = c_2.b(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
-    target.pivQQqun = c_2.b(source, R.id.piv_qqqun, "field 'pivQQqun'", PersonalItemView.class);
-    target.pivUseraggrement = c_2.b(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.pivAgreement = Utils.findRequiredViewAsType(source, R.id.piv_agreement, "field 'pivAgreement'", PersonalItemView.class);
+    target.pivPhone = Utils.findRequiredViewAsType(source, R.id.piv_phone, "field 'pivPhone'", PersonalItemView.class);
+    target.pivEmail = Utils.findRequiredViewAsType(source, R.id.piv_email, "field 'pivEmail'", PersonalItemView.class);
+    target.pivQQqun = Utils.findRequiredViewAsType(source, R.id.piv_qqqun, "field 'pivQQqun'", PersonalItemView.class);
+    target.pivUseraggrement = Utils.findRequiredViewAsType(source, R.id.piv_useraggrement, "field 'pivUseraggrement'", PersonalItemView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class AccountSafeActivity_ViewBinding implements Unbinder {
 
@@ -19,12 +19,12 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
    * class with each id.
    */
   public AccountSafeActivity_ViewBinding(AccountSafeActivity target, View source) {
-    target.tvBind = c_2.b(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
-    target.tvPhonenum = c_2.b(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
-    target.btnBind = c_2.b(source, R.id.btn_bind, "field 'btnBind'", Button.class);
-    target.layoutPhone = c_2.b(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-    target.iconChangepaswSet = c_2.b(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
-    target.layoutChangepasw = c_2.b(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
+    target.tvBind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tvBind'", TextView.class);
+    target.tvPhonenum = Utils.findRequiredViewAsType(source, R.id.tv_phonenum, "field 'tvPhonenum'", TextView.class);
+    target.btnBind = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'btnBind'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+    target.iconChangepaswSet = Utils.findRequiredViewAsType(source, R.id.icon_changepasw_set, "field 'iconChangepaswSet'", IconTextView.class);
+    target.layoutChangepasw = Utils.findRequiredViewAsType(source, R.id.layout_changepasw, "field 'layoutChangepasw'", RelativeLayout.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of AddressEditorActivity from the root view, one lookup per id. The
@@ -25,22 +25,22 @@ public class AddressEditorActivity_ViewBinding implements Unbinder {
      * when the binding is created.
      */
     public AddressEditorActivity_ViewBinding(AddressEditorActivity addressEditorActivity, View view) {
-        addressEditorActivity.topbar = ViewFinder.findViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
-        addressEditorActivity.tvName = ViewFinder.findViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        addressEditorActivity.editName = ViewFinder.findViewAsType(view, R.id.edit_name, "field 'editName'", EditText.class);
-        addressEditorActivity.layoutName = ViewFinder.findViewAsType(view, R.id.layout_name, "field 'layoutName'", RelativeLayout.class);
-        addressEditorActivity.tvPhone = ViewFinder.findViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        addressEditorActivity.editPhone = ViewFinder.findViewAsType(view, R.id.edit_phone, "field 'editPhone'", EditText.class);
-        addressEditorActivity.layoutPhone = ViewFinder.findViewAsType(view, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
-        addressEditorActivity.tvPlace = ViewFinder.findViewAsType(view, R.id.tv_place, "field 'tvPlace'", TextView.class);
-        addressEditorActivity.tvPlaceValue = ViewFinder.findViewAsType(view, R.id.tv_place_value, "field 'tvPlaceValue'", TextView.class);
+        addressEditorActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        addressEditorActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        addressEditorActivity.editName = Utils.findRequiredViewAsType(view, R.id.edit_name, "field 'editName'", EditText.class);
+        addressEditorActivity.layoutName = Utils.findRequiredViewAsType(view, R.id.layout_name, "field 'layoutName'", RelativeLayout.class);
+        addressEditorActivity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        addressEditorActivity.editPhone = Utils.findRequiredViewAsType(view, R.id.edit_phone, "field 'editPhone'", EditText.class);
+        addressEditorActivity.layoutPhone = Utils.findRequiredViewAsType(view, R.id.layout_phone, "field 'layoutPhone'", RelativeLayout.class);
+        addressEditorActivity.tvPlace = Utils.findRequiredViewAsType(view, R.id.tv_place, "field 'tvPlace'", TextView.class);
+        addressEditorActivity.tvPlaceValue = Utils.findRequiredViewAsType(view, R.id.tv_place_value, "field 'tvPlaceValue'", TextView.class);
         // The arrow icon and the check icon below are both IconTextView, not plain TextView.
-        addressEditorActivity.iconToright = ViewFinder.findViewAsType(view, R.id.icon_toright, "field 'iconToright'", IconTextView.class);
-        addressEditorActivity.layoutArea = ViewFinder.findViewAsType(view, R.id.layout_area, "field 'layoutArea'", RelativeLayout.class);
-        addressEditorActivity.editPlace = ViewFinder.findViewAsType(view, R.id.edit_place, "field 'editPlace'", EditText.class);
-        addressEditorActivity.layoutAddress = ViewFinder.findViewAsType(view, R.id.layout_address, "field 'layoutAddress'", RelativeLayout.class);
-        addressEditorActivity.iconCheck = ViewFinder.findViewAsType(view, R.id.icon_check, "field 'iconCheck'", IconTextView.class);
-        addressEditorActivity.btnSubmit = ViewFinder.findViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        addressEditorActivity.btnDelete = ViewFinder.findViewAsType(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
+        addressEditorActivity.iconToright = Utils.findRequiredViewAsType(view, R.id.icon_toright, "field 'iconToright'", IconTextView.class);
+        addressEditorActivity.layoutArea = Utils.findRequiredViewAsType(view, R.id.layout_area, "field 'layoutArea'", RelativeLayout.class);
+        addressEditorActivity.editPlace = Utils.findRequiredViewAsType(view, R.id.edit_place, "field 'editPlace'", EditText.class);
+        addressEditorActivity.layoutAddress = Utils.findRequiredViewAsType(view, R.id.layout_address, "field 'layoutAddress'", RelativeLayout.class);
+        addressEditorActivity.iconCheck = Utils.findRequiredViewAsType(view, R.id.icon_check, "field 'iconCheck'", IconTextView.class);
+        addressEditorActivity.btnSubmit = Utils.findRequiredViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        addressEditorActivity.btnDelete = Utils.findRequiredViewAsType(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills AdsActivity's four view fields from the root view. Each class argument must match the
@@ -19,9 +19,9 @@ import binding.ViewFinder;
  */
 public class AdsActivity_ViewBinding implements Unbinder {
     public AdsActivity_ViewBinding(AdsActivity adsActivity, View view) {
-        adsActivity.rvAds = ViewFinder.findViewAsType(view, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
-        adsActivity.tvNoAds = ViewFinder.findViewAsType(view, R.id.tv_no_ads, "field 'tvNoAds'", TextView.class);
-        adsActivity.rlNoAds = ViewFinder.findViewAsType(view, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
-        adsActivity.activityAds = ViewFinder.findViewAsType(view, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
+        adsActivity.rvAds = Utils.findRequiredViewAsType(view, R.id.rv_ads, "field 'rvAds'", RecyclerView.class);
+        adsActivity.tvNoAds = Utils.findRequiredViewAsType(view, R.id.tv_no_ads, "field 'tvNoAds'", TextView.class);
+        adsActivity.rlNoAds = Utils.findRequiredViewAsType(view, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
+        adsActivity.activityAds = Utils.findRequiredViewAsType(view, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
     }
 }

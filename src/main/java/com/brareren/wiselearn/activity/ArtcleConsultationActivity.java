@@ -16,7 +16,7 @@ import com.brareren.wiselearn.callback.HttpCallback;
 
 import statusbar.StatusBarUtils;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ArtcleConsultationActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // The status bar colour is set here, before the layout id is returned.
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(context,R.color.fff));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(context,R.color.fff));
         return R.layout.fragment_reserved;
     }
 

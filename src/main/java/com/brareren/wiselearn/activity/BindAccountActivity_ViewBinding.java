@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab layout and the view pager of BindAccountActivity from the root view. Each class
@@ -17,7 +17,7 @@ import binding.ViewFinder;
  */
 public class BindAccountActivity_ViewBinding implements Unbinder {
     public BindAccountActivity_ViewBinding(BindAccountActivity bindAccountActivity, View view) {
-        bindAccountActivity.tlBindAccount = ViewFinder.findViewAsType(view, R.id.tl_bind_account, "field 'tlBindAccount'", TabLayout.class);
-        bindAccountActivity.vpBindAccount = ViewFinder.findViewAsType(view, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
+        bindAccountActivity.tlBindAccount = Utils.findRequiredViewAsType(view, R.id.tl_bind_account, "field 'tlBindAccount'", TabLayout.class);
+        bindAccountActivity.vpBindAccount = Utils.findRequiredViewAsType(view, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven view fields of BindPhoneActivity from the root view. The back icon is an
@@ -19,12 +19,12 @@ import binding.ViewFinder;
  */
 public class BindPhoneActivity_ViewBinding implements Unbinder {
     public BindPhoneActivity_ViewBinding(BindPhoneActivity bindPhoneActivity, View view) {
-        bindPhoneActivity.topBar = ViewFinder.findViewAsType(view, R.id.top_bar, "field 'topBar'", RelativeLayout.class);
-        bindPhoneActivity.itvBack = ViewFinder.findViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-        bindPhoneActivity.phoneNumber = ViewFinder.findViewAsType(view, R.id.phone_number, "field 'phoneNumber'", EditText.class);
-        bindPhoneActivity.codeNumber = ViewFinder.findViewAsType(view, R.id.code_number, "field 'codeNumber'", EditText.class);
-        bindPhoneActivity.sendCode = ViewFinder.findViewAsType(view, R.id.send_code, "field 'sendCode'", TextView.class);
-        bindPhoneActivity.phoneBindings = ViewFinder.findViewAsType(view, R.id.phone_bindings, "field 'phoneBindings'", Button.class);
-        bindPhoneActivity.bindphone_pass = ViewFinder.findViewAsType(view, R.id.bindphone_pass, "field 'bindphone_pass'", TextView.class);
+        bindPhoneActivity.topBar = Utils.findRequiredViewAsType(view, R.id.top_bar, "field 'topBar'", RelativeLayout.class);
+        bindPhoneActivity.itvBack = Utils.findRequiredViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+        bindPhoneActivity.phoneNumber = Utils.findRequiredViewAsType(view, R.id.phone_number, "field 'phoneNumber'", EditText.class);
+        bindPhoneActivity.codeNumber = Utils.findRequiredViewAsType(view, R.id.code_number, "field 'codeNumber'", EditText.class);
+        bindPhoneActivity.sendCode = Utils.findRequiredViewAsType(view, R.id.send_code, "field 'sendCode'", TextView.class);
+        bindPhoneActivity.phoneBindings = Utils.findRequiredViewAsType(view, R.id.phone_bindings, "field 'phoneBindings'", Button.class);
+        bindPhoneActivity.bindphone_pass = Utils.findRequiredViewAsType(view, R.id.bindphone_pass, "field 'bindphone_pass'", TextView.class);
     }
 }

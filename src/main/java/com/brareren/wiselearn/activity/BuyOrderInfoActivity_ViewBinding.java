@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills BuyOrderInfoActivity's view fields from the root view. The parameter is named
@@ -18,11 +18,11 @@ import binding.ViewFinder;
  */
 public class BuyOrderInfoActivity_ViewBinding implements Unbinder {
     public BuyOrderInfoActivity_ViewBinding(BuyOrderInfoActivity signUpInfoActivity, View view) {
-        signUpInfoActivity.topbar = ViewFinder.findViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
-        signUpInfoActivity.lvConfirmorder = ViewFinder.findViewAsType(view, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
-        signUpInfoActivity.tvSubmitOrder = ViewFinder.findViewAsType(view, R.id.tv_submit_order, "field 'tvSubmitOrder'", TextView.class);
-        signUpInfoActivity.tvPrice = ViewFinder.findViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        signUpInfoActivity.tvPriceTotal = ViewFinder.findViewAsType(view, R.id.tv_price_total, "field 'tvPriceTotal'", TextView.class);
-        signUpInfoActivity.rlBottomBar = ViewFinder.findViewAsType(view, R.id.rl_bottom_bar, "field 'rlBottomBar'", RelativeLayout.class);
+        signUpInfoActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        signUpInfoActivity.lvConfirmorder = Utils.findRequiredViewAsType(view, R.id.lv_confirmorder, "field 'lvConfirmorder'", ListView.class);
+        signUpInfoActivity.tvSubmitOrder = Utils.findRequiredViewAsType(view, R.id.tv_submit_order, "field 'tvSubmitOrder'", TextView.class);
+        signUpInfoActivity.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        signUpInfoActivity.tvPriceTotal = Utils.findRequiredViewAsType(view, R.id.tv_price_total, "field 'tvPriceTotal'", TextView.class);
+        signUpInfoActivity.rlBottomBar = Utils.findRequiredViewAsType(view, R.id.rl_bottom_bar, "field 'rlBottomBar'", RelativeLayout.class);
     }
 }

@@ -32,7 +32,7 @@ import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 
 import app.config.DensityUtil;
 import app.config.PackageUtil;
-import utils.RecyclerViewDivider;
+import app.config.DividerItemDecoration;
 
 import prefs.PrefsUtil;
 
@@ -84,7 +84,7 @@ public class CashBackListActivity extends BaseActivity implements CanRefreshLayo
         // 设置 RecyclerView 的布局管理器
         rvCashBackList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // 设置分隔线
-        rvCashBackList.addItemDecoration(new RecyclerViewDivider(mContext, 1, DensityUtil.dip2px(mContext, 1), Color.parseColor("#F2F2F2")));
+        rvCashBackList.addItemDecoration(new DividerItemDecoration(mContext, 1, DensityUtil.dip2px(mContext, 1), Color.parseColor("#F2F2F2")));
         // 设置适配器
         rvCashBackList.setAdapter(adapter);
     }

@@ -13,7 +13,7 @@ import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
 import com.canyinghao.canrefresh.classic.RotateRefreshView;
 import com.brareren.wiselearn.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class CashBackListActivity_ViewBinding implements Unbinder {
   /**
@@ -22,15 +22,15 @@ public class CashBackListActivity_ViewBinding implements Unbinder {
    */
   public CashBackListActivity_ViewBinding(final CashBackListActivity target, View source) {
 
-    target.ivBack = c_2.b(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.ivCustomService = c_2.b(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
-    target.tvNoMore = c_2.b(source, R.id.tvNoMore, "field 'tvNoMore'", TextView.class);
-    target.canRefreshHeader = c_2.b(source, R.id.canRefreshHeader, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.rvCashBackList = c_2.b(source, R.id.rvCashBackList, "field 'rvCashBackList'", RecyclerView.class);
-    target.canRefreshFooter = c_2.b(source, R.id.canRefreshFooter, "field 'canRefreshFooter'", RotateRefreshView.class);
-    target.crlRefresh = c_2.b(source, R.id.crlRefresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.ivBlank = c_2.b(source, R.id.ivBlank, "field 'ivBlank'", ImageView.class);
-    target.tvBlank = c_2.b(source, R.id.tvBlank, "field 'tvBlank'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivCustomService = Utils.findRequiredViewAsType(source, R.id.iv_custom_service, "field 'ivCustomService'", ImageView.class);
+    target.tvNoMore = Utils.findRequiredViewAsType(source, R.id.tvNoMore, "field 'tvNoMore'", TextView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.canRefreshHeader, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.rvCashBackList = Utils.findRequiredViewAsType(source, R.id.rvCashBackList, "field 'rvCashBackList'", RecyclerView.class);
+    target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.canRefreshFooter, "field 'canRefreshFooter'", RotateRefreshView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crlRefresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.ivBlank = Utils.findRequiredViewAsType(source, R.id.ivBlank, "field 'ivBlank'", ImageView.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tvBlank, "field 'tvBlank'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.brareren.wiselearn.baseclass.BaseActivity;
 
 import statusbar.StatusBarUtils;
 
-import r.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class ChineseEnglishActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setColor(this, b_2.a(mContext, R.color.yellow_status_bar));
+        StatusBarUtils.setColor(this, ContextCompat.getColor(mContext, R.color.yellow_status_bar));
         return R.layout.activity_chinese_english;
     }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine clickable views of ChineseEnglishActivity and sends every click to its
@@ -21,94 +21,94 @@ public class ChineseEnglishActivity_ViewBinding implements Unbinder {
     View view;
 
     // The quoted text names both the field and the click method bound to this id.
-    view = c_2.a(source, R.id.iv_chinese, "field 'ivChinese' and method 'onViewClicked'");
-    target.ivChinese = c_2.a(view, R.id.iv_chinese, "field 'ivChinese'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_chinese, "field 'ivChinese' and method 'onViewClicked'");
+    target.ivChinese = Utils.castView(view, R.id.iv_chinese, "field 'ivChinese'", ImageView.class);
     // All listeners forward to one method, which tells the views apart by id. A new tile needs
     // both a binding here and a case in onViewClicked.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_chinese_1, "field 'rlChinese1' and method 'onViewClicked'");
-    target.rlChinese1 = c_2.a(view, R.id.rl_chinese_1, "field 'rlChinese1'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_chinese_1, "field 'rlChinese1' and method 'onViewClicked'");
+    target.rlChinese1 = Utils.castView(view, R.id.rl_chinese_1, "field 'rlChinese1'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_chinese_2, "field 'rlChinese2' and method 'onViewClicked'");
-    target.rlChinese2 = c_2.a(view, R.id.rl_chinese_2, "field 'rlChinese2'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_chinese_2, "field 'rlChinese2' and method 'onViewClicked'");
+    target.rlChinese2 = Utils.castView(view, R.id.rl_chinese_2, "field 'rlChinese2'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_chinese_3, "field 'rlChinese3' and method 'onViewClicked'");
-    target.rlChinese3 = c_2.a(view, R.id.rl_chinese_3, "field 'rlChinese3'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_chinese_3, "field 'rlChinese3' and method 'onViewClicked'");
+    target.rlChinese3 = Utils.castView(view, R.id.rl_chinese_3, "field 'rlChinese3'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_chinese_4, "field 'rlChinese4' and method 'onViewClicked'");
-    target.rlChinese4 = c_2.a(view, R.id.rl_chinese_4, "field 'rlChinese4'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_chinese_4, "field 'rlChinese4' and method 'onViewClicked'");
+    target.rlChinese4 = Utils.castView(view, R.id.rl_chinese_4, "field 'rlChinese4'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.iv_english, "field 'ivEnglish' and method 'onViewClicked'");
-    target.ivEnglish = c_2.a(view, R.id.iv_english, "field 'ivEnglish'", ImageView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_english, "field 'ivEnglish' and method 'onViewClicked'");
+    target.ivEnglish = Utils.castView(view, R.id.iv_english, "field 'ivEnglish'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_english_1, "field 'rlEnglish1' and method 'onViewClicked'");
-    target.rlEnglish1 = c_2.a(view, R.id.rl_english_1, "field 'rlEnglish1'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_english_1, "field 'rlEnglish1' and method 'onViewClicked'");
+    target.rlEnglish1 = Utils.castView(view, R.id.rl_english_1, "field 'rlEnglish1'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_english_2, "field 'rlEnglish2' and method 'onViewClicked'");
-    target.rlEnglish2 = c_2.a(view, R.id.rl_english_2, "field 'rlEnglish2'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_english_2, "field 'rlEnglish2' and method 'onViewClicked'");
+    target.rlEnglish2 = Utils.castView(view, R.id.rl_english_2, "field 'rlEnglish2'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_english_3, "field 'rlEnglish3' and method 'onViewClicked'");
-    target.rlEnglish3 = c_2.a(view, R.id.rl_english_3, "field 'rlEnglish3'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_english_3, "field 'rlEnglish3' and method 'onViewClicked'");
+    target.rlEnglish3 = Utils.castView(view, R.id.rl_english_3, "field 'rlEnglish3'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
 
-    view = c_2.a(source, R.id.rl_english_4, "field 'rlEnglish4' and method 'onViewClicked'");
-    target.rlEnglish4 = c_2.a(view, R.id.rl_english_4, "field 'rlEnglish4'", RelativeLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.rl_english_4, "field 'rlEnglish4' and method 'onViewClicked'");
+    target.rlEnglish4 = Utils.castView(view, R.id.rl_english_4, "field 'rlEnglish4'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

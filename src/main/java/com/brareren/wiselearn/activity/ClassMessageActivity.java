@@ -17,7 +17,7 @@ import app.fragments.MessageListFragment;
 
 import app.config.FontHelper;
 
-import g0.l_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.baseclass.OldBaseActivity;
@@ -82,12 +82,12 @@ public class ClassMessageActivity extends OldBaseActivity {
         fragments.add(new MessageListFragment());
 
         // 加载第一个Fragment
-        l_2 t = getSupportFragmentManager()
-                .a();
+        FragmentTransaction t = getSupportFragmentManager()
+                .beginTransaction();
         // Only the first fragment is placed now. The second is placed on its first switch.
-        t.a(R.id.fgContent, fragments.get(0));
+        t.add(R.id.fgContent, fragments.get(0));
 
-        t.a();
+        t.commit();
     }
 
     public final void initViews() {
@@ -128,8 +128,8 @@ public class ClassMessageActivity extends OldBaseActivity {
     }
 
     public void switchFragment(int index) {
-        l_2 t = getSupportFragmentManager()
-                .a();
+        FragmentTransaction t = getSupportFragmentManager()
+                .beginTransaction();
 
         Fragment currentFragment = fragments.get(currentIndex);
         Fragment nextFragment = fragments.get(index);
@@ -137,14 +137,14 @@ public class ClassMessageActivity extends OldBaseActivity {
         // isAdded separates the first visit, when the fragment must be placed into fgContent, from
         // later visits that reuse the same instance.
         if (!nextFragment.isAdded()) {
-            t.c(currentFragment);
-            t.a(R.id.fgContent, nextFragment);
+            t.hide(currentFragment);
+            t.add(R.id.fgContent, nextFragment);
         } else {
-            t.c(currentFragment);
-            t.e(nextFragment);
+            t.hide(currentFragment);
+            t.show(nextFragment);
         }
 
-        t.a();
+        t.commit();
         // Updated after the commit so the next switch acts on the fragment shown now.
         currentIndex = index;
     }

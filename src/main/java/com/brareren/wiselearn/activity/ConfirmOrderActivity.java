@@ -37,17 +37,17 @@ import app.config.ToastHelper;
 
 import prefs.PrefsUtil;
 
-import bus.Event;
-import bus.EventCenter;
+import event.Event;
+import event.EventBus;
 
-import model.EventParam;
+import event.EventParam;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import wxmodel.WxPayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import wxapi.WxApi;
-import wxapi.WxApiProvider;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import config.ApiConfig;
 
@@ -123,7 +123,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     public SwitchButton switchBalance;
 
-    public WxApi wxApi;
+    public IWXAPI wxApi;
 
     /**
      * Receives the blocking Alipay result that payWithAliPay posts from its worker thread. The UI
@@ -146,7 +146,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         MobclickAgent.onEvent(ConfirmOrderActivity.this, "buy_success");
                         // The success routing matches submitPay's balance path. "web" returns
                         // result 30, "onDemand" returns 5027 silently, "goOndemandList" opens the
-                        // list and returns 5027, and anything else posts packageId to EventCenter.
+                        // list and returns 5027, and anything else posts packageId to EventBus.
                         if (orderType != null) {
                             HashMap<String, String> ALIPAY_ORDER = new HashMap<String, String>();
                             ALIPAY_ORDER.put("chooseWay", "alipay");
@@ -177,7 +177,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                                 EventParam param = new EventParam("", packageId);
                                 Event<EventParam> event = new Event<>(param);
-                                EventCenter.getInstance().post(event);
+                                EventBus.getInstance().post(event);
                                 finish();
                             }
 
@@ -186,7 +186,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                             EventParam param = new EventParam("", packageId);
                             Event<EventParam> event = new Event<>(param);
-                            EventCenter.getInstance().post(event);
+                            EventBus.getInstance().post(event);
                             finish();
                         }
 
@@ -218,7 +218,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override
     public void initView() {
         // The same app id is passed to create and to registerApp.
-        wxApi = WxApiProvider.createApi(ConfirmOrderActivity.this,"YOUR_WX_APP_ID",true);
+        wxApi = WXAPIFactory.createWXAPI(ConfirmOrderActivity.this,"YOUR_WX_APP_ID",true);
         wxApi.registerApp("YOUR_WX_APP_ID");
 
         // orderType must be known before the footer is set up. On-demand orders hide the balance
@@ -568,11 +568,11 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                                     if (has) {
                                         tvCoupon.setText("立减" + tickets.get(index).getVal() + "元");
-                                        tvCoupon.setTextColor(ResourceUtils.getColor(context, R.color.app_red));
+                                        tvCoupon.setTextColor(ContextCompat.getColor(context, R.color.app_red));
                                         couponId = tickets.get(index).getUt_id();
                                         couponValue = Integer.parseInt(tickets.get(index).getVal());
                                     } else {
-                                        tvCoupon.setTextColor(ResourceUtils.getColor(context, R.color.app_red));
+                                        tvCoupon.setTextColor(ContextCompat.getColor(context, R.color.app_red));
                                         tvCoupon.setText("您有优惠券可以使用");
                                     }
 
@@ -668,8 +668,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 ORDER_PAY.put("chooseWay", "weixin");
                 // Checked before any request, so a missing WeChat app stops here with the loading
                 // indicator cleared.
-                if (!wxApi.isWxInstalled()) {
-                    ToastHelper.show(ConfirmOrderActivity.this, "请先安装微信应用", Toast.LENGTH_SHORT);
+                if (!wxApi.isWXAppInstalled()) {
+                    ToastHelper.showToast(ConfirmOrderActivity.this, "请先安装微信应用", Toast.LENGTH_SHORT);
                     hideLoading();
                     return;
                 }
@@ -728,7 +728,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                                 EventParam param = new EventParam("", packageId);
                                 Event<EventParam> event = new Event<>(param);
-                                EventCenter.getInstance().post(event);
+                                EventBus.getInstance().post(event);
                                 finish();
                             }
 
@@ -736,7 +736,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             Toast.makeText(ConfirmOrderActivity.this, "购买成功!", Toast.LENGTH_SHORT).show();
                             EventParam param = new EventParam("", packageId);
                             Event<EventParam> event = new Event<>(param);
-                            EventCenter.getInstance().post(event);
+                            EventBus.getInstance().post(event);
                             finish();
                         }
 
@@ -962,7 +962,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         hideLoading();
                         WxPayInfoBean data = response.getData();
 
-                        WxPayReq req = new WxPayReq();
+                        PayReq req = new PayReq();
                         req.appId=data.getAppid();
                         req.partnerId=data.getPartnerid();
                         req.prepayId=data.getPrepayid();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the confirm-order screen's views to the activity's fields as soon as this is
@@ -18,12 +18,12 @@ import binding.ViewFinder;
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
 	
 	public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity activity, View view) {
-		activity.topbar = ViewFinder.findViewAsType(view, 2131297748, "field \'topbar\'", TopBar.class);
-		activity.lvConfirmorder = ViewFinder.findViewAsType(view, 2131297209, "field \'lvConfirmorder\'", ListView.class);
-		activity.tvSubmitOrder = ViewFinder.findViewAsType(view, 2131298175, "field \'tvSubmitOrder\'", TextView.class);
-		activity.tvPrice = ViewFinder.findViewAsType(view, 2131298087, "field \'tvPrice\'", TextView.class);
-		activity.tvPriceTotal = ViewFinder.findViewAsType(view, 2131298088, "field \'tvPriceTotal\'", TextView.class);
-		activity.rlBottomBar = ViewFinder.findViewAsType(view, 2131297456, "field \'rlBottomBar\'", RelativeLayout.class);
+		activity.topbar = Utils.findRequiredViewAsType(view, 2131297748, "field \'topbar\'", TopBar.class);
+		activity.lvConfirmorder = Utils.findRequiredViewAsType(view, 2131297209, "field \'lvConfirmorder\'", ListView.class);
+		activity.tvSubmitOrder = Utils.findRequiredViewAsType(view, 2131298175, "field \'tvSubmitOrder\'", TextView.class);
+		activity.tvPrice = Utils.findRequiredViewAsType(view, 2131298087, "field \'tvPrice\'", TextView.class);
+		activity.tvPriceTotal = Utils.findRequiredViewAsType(view, 2131298088, "field \'tvPriceTotal\'", TextView.class);
+		activity.rlBottomBar = Utils.findRequiredViewAsType(view, 2131297456, "field \'rlBottomBar\'", RelativeLayout.class);
 	}
 
 	/**

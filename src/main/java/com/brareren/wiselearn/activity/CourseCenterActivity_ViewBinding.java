@@ -15,7 +15,7 @@ import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of the course center screen at construction, looking each one up by id
@@ -23,20 +23,20 @@ import binding.ViewFinder;
  */
 public class CourseCenterActivity_ViewBinding implements Unbinder {
     public CourseCenterActivity_ViewBinding(CourseCenterActivity activity, View view) {
-        activity.topbar = ViewFinder.findViewAsType(view, 2131297748, "field \'topbar\'", TopBar.class);
-        activity.tvVersion = ViewFinder.findViewAsType(view, 2131298243, "field \'tvVersion\'", IconTextView.class);
-        activity.tvGrade = ViewFinder.findViewAsType(view, 2131297958, "field \'tvGrade\'", IconTextView.class);
-        activity.cbVersion = ViewFinder.findViewAsType(view, 2131296494, "field \'cbVersion\'", CheckBox.class);
-        activity.cbGrade = ViewFinder.findViewAsType(view, 2131296488, "field \'cbGrade\'", CheckBox.class);
+        activity.topbar = Utils.findRequiredViewAsType(view, 2131297748, "field \'topbar\'", TopBar.class);
+        activity.tvVersion = Utils.findRequiredViewAsType(view, 2131298243, "field \'tvVersion\'", IconTextView.class);
+        activity.tvGrade = Utils.findRequiredViewAsType(view, 2131297958, "field \'tvGrade\'", IconTextView.class);
+        activity.cbVersion = Utils.findRequiredViewAsType(view, 2131296494, "field \'cbVersion\'", CheckBox.class);
+        activity.cbGrade = Utils.findRequiredViewAsType(view, 2131296488, "field \'cbGrade\'", CheckBox.class);
         // This field is bound as a RelativeLayout despite its name, so its declared type in the
         // activity must accept a RelativeLayout.
-        activity.flFilter = ViewFinder.findViewAsType(view, 2131296628, "field \'flFilter\'", RelativeLayout.class);
-        activity.llTabCourseType = ViewFinder.findViewAsType(view, 2131297187, "field \'llTabCourseType\'", LinearLayout.class);
-        activity.tlCouseType = ViewFinder.findViewAsType(view, 2131297732, "field \'tlCouseType\'", TabLayout.class);
-        activity.vpCourseChoose = ViewFinder.findViewAsType(view, 2131298359, "field \'vpCourseChoose\'", ViewPager.class);
-        activity.flContainer = ViewFinder.findViewAsType(view, 2131296623, "field \'flContainer\'", FrameLayout.class);
-        activity.fabShopcar = ViewFinder.findViewAsType(view, 2131296605, "field \'fabShopcar\'", CounterFab.class);
-        activity.activityMyCouseCenter = ViewFinder.findViewAsType(view, 2131296356, "field \'activityMyCouseCenter\'", RelativeLayout.class);
+        activity.flFilter = Utils.findRequiredViewAsType(view, 2131296628, "field \'flFilter\'", RelativeLayout.class);
+        activity.llTabCourseType = Utils.findRequiredViewAsType(view, 2131297187, "field \'llTabCourseType\'", LinearLayout.class);
+        activity.tlCouseType = Utils.findRequiredViewAsType(view, 2131297732, "field \'tlCouseType\'", TabLayout.class);
+        activity.vpCourseChoose = Utils.findRequiredViewAsType(view, 2131298359, "field \'vpCourseChoose\'", ViewPager.class);
+        activity.flContainer = Utils.findRequiredViewAsType(view, 2131296623, "field \'flContainer\'", FrameLayout.class);
+        activity.fabShopcar = Utils.findRequiredViewAsType(view, 2131296605, "field \'fabShopcar\'", CounterFab.class);
+        activity.activityMyCouseCenter = Utils.findRequiredViewAsType(view, 2131296356, "field \'activityMyCouseCenter\'", RelativeLayout.class);
     }
 
     /**

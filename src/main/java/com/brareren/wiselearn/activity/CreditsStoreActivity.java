@@ -45,7 +45,7 @@ import retrofit2.Call;
  * (shelf time, credits needed, exchange count). Only one of the three can be active at a time. The
  * activity is registered with crlRefresh as both of its listeners.
  */
-public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayout.f_2, CanRefreshLayout.e_2 {
+public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
 
     @BindView(R.id.crl_refresh)
     public CanRefreshLayout crlRefresh;
@@ -99,7 +99,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      */
     public HashMap<String, Integer> params;
     /**
-     * Current page, starting at 1. It goes back to 1 on n() and on every sort change, and r()
+     * Current page, starting at 1. It goes back to 1 on onRefresh() and on every sort change, and onLoadMore()
      * increments it.
      */
     public int pageNum = 1;
@@ -355,8 +355,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        crlRefresh.h();
-                        crlRefresh.f();
+                        crlRefresh.refreshComplete();
+                        crlRefresh.loadMoreComplete();
                     }
                 }, 1000);
                 // The error message is shown at once, while the layout calls wait for the delay.
@@ -387,8 +387,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        crlRefresh.h();
-                        crlRefresh.f();
+                        crlRefresh.refreshComplete();
+                        crlRefresh.loadMoreComplete();
                         if (data == null || data.getProducts() == null || data.getProducts().size() == 0) {
                             Toast.makeText(context, "已无更多", Toast.LENGTH_SHORT).show();
                         }
@@ -402,7 +402,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * Reloads page 1 and keeps the current sort key in params.
      */
     @Override
-    public void n() {
+    public void onRefresh() {
         pageNum = 1;
         params.put("page", pageNum);
         loadData(params);
@@ -412,7 +412,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * Requests the next page with the current sort key.
      */
     @Override
-    public void r() {
+    public void onLoadMore() {
         pageNum++;
         params.put("page", pageNum);
         loadData(params);

@@ -13,7 +13,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CriditsOrderActivity by id from a given root view. No reference to the
@@ -26,20 +26,20 @@ public class CriditsOrderActivity_ViewBinding implements Unbinder {
      * Fields are set only here, in the order listed.
      */
     public CriditsOrderActivity_ViewBinding(CriditsOrderActivity criditsOrderActivity, View view) {
-        criditsOrderActivity.topbar = ViewFinder.findViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
-        criditsOrderActivity.iconLoaction = ViewFinder.findViewAsType(view, R.id.icon_loaction, "field 'iconLoaction'", IconTextView.class);
-        criditsOrderActivity.iconToright = ViewFinder.findViewAsType(view, R.id.icon_toright, "field 'iconToright'", IconTextView.class);
-        criditsOrderActivity.tvName = ViewFinder.findViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        criditsOrderActivity.tvPhone = ViewFinder.findViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        criditsOrderActivity.tvAddress = ViewFinder.findViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        criditsOrderActivity.layoutAddress = ViewFinder.findViewAsType(view, R.id.layout_address, "field 'layoutAddress'", RelativeLayout.class);
-        criditsOrderActivity.imgGift = ViewFinder.findViewAsType(view, R.id.img_gift, "field 'imgGift'", ImageView.class);
-        criditsOrderActivity.tvProductTitle = ViewFinder.findViewAsType(view, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
-        criditsOrderActivity.tvProductNum = ViewFinder.findViewAsType(view, R.id.tv_product_num, "field 'tvProductNum'", TextView.class);
-        criditsOrderActivity.layoutProduct = ViewFinder.findViewAsType(view, R.id.layout_product, "field 'layoutProduct'", RelativeLayout.class);
-        criditsOrderActivity.tvCriditsNum = ViewFinder.findViewAsType(view, R.id.tv_cridits_num, "field 'tvCriditsNum'", TextView.class);
-        criditsOrderActivity.layoutCridits = ViewFinder.findViewAsType(view, R.id.layout_cridits, "field 'layoutCridits'", LinearLayout.class);
-        criditsOrderActivity.btnExchange = ViewFinder.findViewAsType(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
+        criditsOrderActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        criditsOrderActivity.iconLoaction = Utils.findRequiredViewAsType(view, R.id.icon_loaction, "field 'iconLoaction'", IconTextView.class);
+        criditsOrderActivity.iconToright = Utils.findRequiredViewAsType(view, R.id.icon_toright, "field 'iconToright'", IconTextView.class);
+        criditsOrderActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        criditsOrderActivity.tvPhone = Utils.findRequiredViewAsType(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        criditsOrderActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        criditsOrderActivity.layoutAddress = Utils.findRequiredViewAsType(view, R.id.layout_address, "field 'layoutAddress'", RelativeLayout.class);
+        criditsOrderActivity.imgGift = Utils.findRequiredViewAsType(view, R.id.img_gift, "field 'imgGift'", ImageView.class);
+        criditsOrderActivity.tvProductTitle = Utils.findRequiredViewAsType(view, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
+        criditsOrderActivity.tvProductNum = Utils.findRequiredViewAsType(view, R.id.tv_product_num, "field 'tvProductNum'", TextView.class);
+        criditsOrderActivity.layoutProduct = Utils.findRequiredViewAsType(view, R.id.layout_product, "field 'layoutProduct'", RelativeLayout.class);
+        criditsOrderActivity.tvCriditsNum = Utils.findRequiredViewAsType(view, R.id.tv_cridits_num, "field 'tvCriditsNum'", TextView.class);
+        criditsOrderActivity.layoutCridits = Utils.findRequiredViewAsType(view, R.id.layout_cridits, "field 'layoutCridits'", LinearLayout.class);
+        criditsOrderActivity.btnExchange = Utils.findRequiredViewAsType(view, R.id.btn_exchange, "field 'btnExchange'", Button.class);
     }
 
     // The bound views are not cleared.

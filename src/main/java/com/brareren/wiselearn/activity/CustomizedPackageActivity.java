@@ -29,7 +29,7 @@ import com.brareren.wiselearn.bean.CustomizedConditionBean;
 import com.brareren.wiselearn.bean.CustomizedPackageBean;
 import com.brareren.wiselearn.callback.HttpCallback;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,9 +165,9 @@ public class CustomizedPackageActivity extends BaseActivity {
                 for (int i2 = 0; i2 < CustomizedPackageActivity.this.llGuideCircle.getChildCount(); i2++) {
                     ImageView imageView = (ImageView) CustomizedPackageActivity.this.llGuideCircle.getChildAt(i2);
                     if (i2 == i) {
-                        imageView.setImageDrawable(ResourceUtils.getDrawable(CustomizedPackageActivity.this.context, R.drawable.bg_guide_select));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(CustomizedPackageActivity.this.context, R.drawable.bg_guide_select));
                     } else {
-                        imageView.setImageDrawable(ResourceUtils.getDrawable(CustomizedPackageActivity.this.context, R.drawable.bg_guide_normal));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(CustomizedPackageActivity.this.context, R.drawable.bg_guide_normal));
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class CustomizedPackageActivity extends BaseActivity {
                 CustomizedPackageActivity.this.isGradeChosen = true;
                 if (CustomizedPackageActivity.this.isTextbookChosen) {
                     CustomizedPackageActivity.this.tvCustomized.setEnabled(true);
-                    CustomizedPackageActivity.this.tvCustomized.setBackgroundColor(ResourceUtils.getColor(CustomizedPackageActivity.this.context, R.color.color_customized));
+                    CustomizedPackageActivity.this.tvCustomized.setBackgroundColor(ContextCompat.getColor(CustomizedPackageActivity.this.context, R.color.color_customized));
                     return;
                 }
                 CustomizedPackageActivity.this.vpCustomized.setCurrentItem(1, true);
@@ -204,7 +204,7 @@ public class CustomizedPackageActivity extends BaseActivity {
                 CustomizedPackageActivity.this.isTextbookChosen = true;
                 if (CustomizedPackageActivity.this.isGradeChosen) {
                     CustomizedPackageActivity.this.tvCustomized.setEnabled(true);
-                    CustomizedPackageActivity.this.tvCustomized.setBackgroundColor(ResourceUtils.getColor(CustomizedPackageActivity.this.context, R.color.color_customized));
+                    CustomizedPackageActivity.this.tvCustomized.setBackgroundColor(ContextCompat.getColor(CustomizedPackageActivity.this.context, R.color.color_customized));
                     return;
                 }
                 CustomizedPackageActivity.this.vpCustomized.setCurrentItem(0, true);

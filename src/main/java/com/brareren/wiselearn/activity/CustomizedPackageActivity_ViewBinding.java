@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eleven views of CustomizedPackageActivity from a given root. The grid views, adapters
@@ -26,17 +26,17 @@ public class CustomizedPackageActivity_ViewBinding implements Unbinder {
      * and the class are named per line.
      */
     public CustomizedPackageActivity_ViewBinding(CustomizedPackageActivity customizedPackageActivity, View view) {
-        customizedPackageActivity.vpCustomized = ViewFinder.findViewAsType(view, R.id.vp_customized, "field 'vpCustomized'", ViewPager.class);
-        customizedPackageActivity.llGuideCircle = ViewFinder.findViewAsType(view, R.id.ll_guide_circle, "field 'llGuideCircle'", LinearLayout.class);
-        customizedPackageActivity.tvCustomized = ViewFinder.findViewAsType(view, R.id.tv_customized, "field 'tvCustomized'", TextView.class);
-        customizedPackageActivity.tvChooseItem = ViewFinder.findViewAsType(view, R.id.tv_choose_item, "field 'tvChooseItem'", TextView.class);
-        customizedPackageActivity.ivBack = ViewFinder.findViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        customizedPackageActivity.llContainer = ViewFinder.findViewAsType(view, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-        customizedPackageActivity.tvChoosedClass = ViewFinder.findViewAsType(view, R.id.tv_choosed_class, "field 'tvChoosedClass'", TextView.class);
-        customizedPackageActivity.tvChoosedTextbook = ViewFinder.findViewAsType(view, R.id.tv_choosed_textbook, "field 'tvChoosedTextbook'", TextView.class);
-        customizedPackageActivity.tvReset = ViewFinder.findViewAsType(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
-        customizedPackageActivity.lvCustomized = ViewFinder.findViewAsType(view, R.id.lv_customized, "field 'lvCustomized'", ListView.class);
-        customizedPackageActivity.rlCustomizedContainer = ViewFinder.findViewAsType(view, R.id.rl_customized_container, "field 'rlCustomizedContainer'", RelativeLayout.class);
+        customizedPackageActivity.vpCustomized = Utils.findRequiredViewAsType(view, R.id.vp_customized, "field 'vpCustomized'", ViewPager.class);
+        customizedPackageActivity.llGuideCircle = Utils.findRequiredViewAsType(view, R.id.ll_guide_circle, "field 'llGuideCircle'", LinearLayout.class);
+        customizedPackageActivity.tvCustomized = Utils.findRequiredViewAsType(view, R.id.tv_customized, "field 'tvCustomized'", TextView.class);
+        customizedPackageActivity.tvChooseItem = Utils.findRequiredViewAsType(view, R.id.tv_choose_item, "field 'tvChooseItem'", TextView.class);
+        customizedPackageActivity.ivBack = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        customizedPackageActivity.llContainer = Utils.findRequiredViewAsType(view, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+        customizedPackageActivity.tvChoosedClass = Utils.findRequiredViewAsType(view, R.id.tv_choosed_class, "field 'tvChoosedClass'", TextView.class);
+        customizedPackageActivity.tvChoosedTextbook = Utils.findRequiredViewAsType(view, R.id.tv_choosed_textbook, "field 'tvChoosedTextbook'", TextView.class);
+        customizedPackageActivity.tvReset = Utils.findRequiredViewAsType(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
+        customizedPackageActivity.lvCustomized = Utils.findRequiredViewAsType(view, R.id.lv_customized, "field 'lvCustomized'", ListView.class);
+        customizedPackageActivity.rlCustomizedContainer = Utils.findRequiredViewAsType(view, R.id.rl_customized_container, "field 'rlCustomizedContainer'", RelativeLayout.class);
     }
 
     // The bound views are not cleared.

@@ -16,7 +16,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TopBar;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven views of DiscussDetailActivity from a given root: the list, refresh layout, comment
@@ -29,17 +29,17 @@ public class DiscussDetailActivity_ViewBinding implements Unbinder {
      * layout change to any of these ids or view types has to be matched here.
      */
     public DiscussDetailActivity_ViewBinding(DiscussDetailActivity discussDetailActivity, View view) {
-        discussDetailActivity.rootView = ViewFinder.findViewAsType(view, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-        discussDetailActivity.lvNormalDiscuss = ViewFinder.findViewAsType(view, R.id.lv_normal_discuss, "field 'lvNormalDiscuss'", ListView.class);
-        discussDetailActivity.refreshLayout = ViewFinder.findViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", CanRefreshLayout.class);
-        discussDetailActivity.etDiscuss = ViewFinder.findViewAsType(view, R.id.et_discuss, "field 'etDiscuss'", EditText.class);
-        discussDetailActivity.topbar = ViewFinder.findViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
-        discussDetailActivity.tvSendComment = ViewFinder.findViewAsType(view, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
-        discussDetailActivity.iconFace = ViewFinder.findViewAsType(view, R.id.icon_face, "field 'iconFace'", IconTextView.class);
-        discussDetailActivity.faceViewpager = ViewFinder.findViewAsType(view, R.id.face_viewpager, "field 'faceViewpager'", ViewPager.class);
-        discussDetailActivity.faceDotsContainer = ViewFinder.findViewAsType(view, R.id.face_dots_container, "field 'faceDotsContainer'", LinearLayout.class);
-        discussDetailActivity.llFaceContainer = ViewFinder.findViewAsType(view, R.id.ll_face_container, "field 'llFaceContainer'", LinearLayout.class);
-        discussDetailActivity.layoutInput = ViewFinder.findViewAsType(view, R.id.layout_input, "field 'layoutInput'", LinearLayout.class);
+        discussDetailActivity.rootView = Utils.findRequiredViewAsType(view, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        discussDetailActivity.lvNormalDiscuss = Utils.findRequiredViewAsType(view, R.id.lv_normal_discuss, "field 'lvNormalDiscuss'", ListView.class);
+        discussDetailActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", CanRefreshLayout.class);
+        discussDetailActivity.etDiscuss = Utils.findRequiredViewAsType(view, R.id.et_discuss, "field 'etDiscuss'", EditText.class);
+        discussDetailActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        discussDetailActivity.tvSendComment = Utils.findRequiredViewAsType(view, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+        discussDetailActivity.iconFace = Utils.findRequiredViewAsType(view, R.id.icon_face, "field 'iconFace'", IconTextView.class);
+        discussDetailActivity.faceViewpager = Utils.findRequiredViewAsType(view, R.id.face_viewpager, "field 'faceViewpager'", ViewPager.class);
+        discussDetailActivity.faceDotsContainer = Utils.findRequiredViewAsType(view, R.id.face_dots_container, "field 'faceDotsContainer'", LinearLayout.class);
+        discussDetailActivity.llFaceContainer = Utils.findRequiredViewAsType(view, R.id.ll_face_container, "field 'llFaceContainer'", LinearLayout.class);
+        discussDetailActivity.layoutInput = Utils.findRequiredViewAsType(view, R.id.layout_input, "field 'layoutInput'", LinearLayout.class);
     }
 
     // The bound views are not cleared.

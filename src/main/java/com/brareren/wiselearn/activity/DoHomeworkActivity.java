@@ -67,17 +67,17 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.config.ImageTransformation;
 import app.config.NetworkUtil;
-import app.config.TypefaceProvider;
+import app.config.FontHelper;
 
 import app.fragments.DanmakuFragment;
 
-import app.prefs.PrefsUtil;
+import prefs.PrefsUtil;
 
-import f9.s_2;
-import f9.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import j2.j_2;
-import j2.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,8 +85,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k2.l_2;
-import k2.p_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -107,7 +107,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
     // SharedPreferences 获取到的token
     public String token;
     // 网络请求队列
-    public j_2 requestQueue = null;
+    public RequestQueue requestQueue = null;
     //上一页传来的作业id
     public String homeworkId;
     //页面跳转传递的页面类型
@@ -254,7 +254,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         };
         orientationListener.enable();
         // 引入字体图标
-        iconFonts = TypefaceProvider.getIconFont();
+        iconFonts = FontHelper.getIconFont();
         // 获取到播放器工具条
         mediaController = findViewById(R.id.media_controller);
         // 标题条
@@ -362,7 +362,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         registerReceiver(connectivityReceiver, filter,
                 "com.brareren.wiselearn.permission.doHomeworkActivity.CONNECTIVITY_CHANGE", null);
         // 取得队列
-        requestQueue = p_2.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         // 得到SharedPreferences
         SharedPreferences settings = getSharedPreferences("Login", MODE_PRIVATE);
         cookie = settings.getString("Cookies", null); // 取得Cookie
@@ -1140,9 +1140,9 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         /**
          * 新建一个GET请求对象，返回JsonObject类型数据
          */
-        l_2 json = new l_2(0, url, null, new k_2.b_2<JSONObject>() {
+        JsonObjectRequest json = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     // 获取状态码
                     int code = response.getInt("code");
@@ -1168,9 +1168,9 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
                         String t_avatar = teacherNode.getString("avatar");
                         teacherName.setText(t_uname + "老师：");
 
-                        w_2 imageRequest = s_2.a(DoHomeworkActivity.this).a(t_avatar);
-                        imageRequest.a(new ImageTransformation());
-                        imageRequest.a(teacherAvatar);
+                        RequestCreator imageRequest = Picasso.with(DoHomeworkActivity.this).load(t_avatar);
+                        imageRequest.transform(new ImageTransformation());
+                        imageRequest.into(teacherAvatar);
                         //给List加值
                         videoList.clear();
                         for (int i = 0; i < videos.length(); i++) {
@@ -1279,9 +1279,9 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
                     e.printStackTrace();
                 }
             }
-        }, new k_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 //隐藏loading状态
                 loadingLayout.setVisibility(View.GONE);
                 // loading状态取消
@@ -1293,7 +1293,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
              * 设置请求头，携带Cookie
              */
             @Override
-            public Map<String, String> e() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 // The cookie read from the "Login" preferences in initData goes out as the Cookie
                 // header.
@@ -1304,7 +1304,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         /*
          * 将请求添加到请求队列中
          */
-        requestQueue.a(json);
+        requestQueue.add(json);
     }
 
     /**

@@ -19,7 +19,6 @@ import com.brareren.wiselearn.view.TopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.SimplePageChangeListener;
 
 /**
  * 我的离线缓存列表界面
@@ -103,7 +102,7 @@ public class DownloadListActivity extends BaseActivity implements VideoDownloadF
         });
         // Each fragment keeps its own edit state. On a page switch the activity flag and button
         // text are resynced from the newly shown fragment, not pushed into it.
-        vpDownload.addOnPageChangeListener(new SimplePageChangeListener() {
+        vpDownload.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {

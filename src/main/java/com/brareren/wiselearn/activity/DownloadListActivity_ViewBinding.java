@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class DownloadListActivity_ViewBinding implements Unbinder {
     public DownloadListActivity_ViewBinding(DownloadListActivity target, View source) {
         // This id is a numeric literal rather than an R.id constant, so renaming the view in
         // resources is not caught at compile time.
-        target.topBar = ViewFinder.findViewAsType(source, 2131297741, "field 'topBar'", TopBar.class);
-        target.tlDownload = ViewFinder.findViewAsType(source, R.id.tl_download, "field 'tlDownload'", TabLayout.class);
-        target.vpDownload = ViewFinder.findViewAsType(source, R.id.vp_download, "field 'vpDownload'", ViewPager.class);
-        target.tvBlank = ViewFinder.findViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
-        target.flBlank = ViewFinder.findViewAsType(source, R.id.fl_blank, "field 'flBlank'", FrameLayout.class);
-        target.flContainer = ViewFinder.findViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, 2131297741, "field 'topBar'", TopBar.class);
+        target.tlDownload = Utils.findRequiredViewAsType(source, R.id.tl_download, "field 'tlDownload'", TabLayout.class);
+        target.vpDownload = Utils.findRequiredViewAsType(source, R.id.vp_download, "field 'vpDownload'", ViewPager.class);
+        target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+        target.flBlank = Utils.findRequiredViewAsType(source, R.id.fl_blank, "field 'flBlank'", FrameLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,10 @@ public class EmailSettingActivity_ViewBinding implements Unbinder {
      * clears nothing.
      */
     public EmailSettingActivity_ViewBinding(EmailSettingActivity target, View source) {
-        target.topBar = ViewFinder.findViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
-        target.editPassword = ViewFinder.findViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
-        target.editEmail = ViewFinder.findViewAsType(source, R.id.email_edit, "field 'editEmail'", EditText.class);
-        target.btnGetemail = ViewFinder.findViewAsType(source, R.id.btn_getemail, "field 'btnGetemail'", Button.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", TopBar.class);
+        target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
+        target.editEmail = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'editEmail'", EditText.class);
+        target.btnGetemail = Utils.findRequiredViewAsType(source, R.id.btn_getemail, "field 'btnGetemail'", Button.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,17 +21,17 @@ public class ExchangeDetailActivity_ViewBinding implements Unbinder {
      * MyListView.
      */
     public ExchangeDetailActivity_ViewBinding(ExchangeDetailActivity target, View source) {
-        target.topbar = ViewFinder.findViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-        target.imgGift = ViewFinder.findViewAsType(source, R.id.img_gift, "field 'imgGift'", ImageView.class);
-        target.tvProductTitle = ViewFinder.findViewAsType(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
-        target.iconCridits = ViewFinder.findViewAsType(source, R.id.icon_cridits, "field 'iconCridits'", TextView.class);
-        target.tvPrice = ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvTime = ViewFinder.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvState = ViewFinder.findViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.tvStateDetail = ViewFinder.findViewAsType(source, R.id.tv_state_detail, "field 'tvStateDetail'", TextView.class);
-        target.tvExpressName = ViewFinder.findViewAsType(source, R.id.tv_express_name, "field 'tvExpressName'", TextView.class);
-        target.tvExpressCode = ViewFinder.findViewAsType(source, R.id.tv_express_code, "field 'tvExpressCode'", TextView.class);
-        target.mylistviewExpress = ViewFinder.findViewAsType(source, R.id.mylistview_express, "field 'mylistviewExpress'", MyListView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+        target.imgGift = Utils.findRequiredViewAsType(source, R.id.img_gift, "field 'imgGift'", ImageView.class);
+        target.tvProductTitle = Utils.findRequiredViewAsType(source, R.id.tv_product_title, "field 'tvProductTitle'", TextView.class);
+        target.iconCridits = Utils.findRequiredViewAsType(source, R.id.icon_cridits, "field 'iconCridits'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvStateDetail = Utils.findRequiredViewAsType(source, R.id.tv_state_detail, "field 'tvStateDetail'", TextView.class);
+        target.tvExpressName = Utils.findRequiredViewAsType(source, R.id.tv_express_name, "field 'tvExpressName'", TextView.class);
+        target.tvExpressCode = Utils.findRequiredViewAsType(source, R.id.tv_express_code, "field 'tvExpressCode'", TextView.class);
+        target.mylistviewExpress = Utils.findRequiredViewAsType(source, R.id.mylistview_express, "field 'mylistviewExpress'", MyListView.class);
     }
 
     /**

@@ -141,7 +141,7 @@ public class ExerciseSingleActivity extends BaseActivity {
 
         });
         String oldUA = wvExercise.getSettings().getUserAgentString();
-        wvExercise.getSettings().setUserAgentString(oldUA + TextHelper.build(500));
+        wvExercise.getSettings().setUserAgentString(oldUA + TextHelper.randomString(500));
 
         wvExercise.getSettings().setJavaScriptEnabled(true);
         // 设置弹出新窗口的js能力

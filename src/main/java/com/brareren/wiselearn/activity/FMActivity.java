@@ -12,7 +12,7 @@ import com.brareren.wiselearn.fragment.FMCategoryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class FMActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(context, R.color.colorFM));
+        StatusBarUtils.setColor(this, ContextCompat.getColor(context, R.color.colorFM));
         return R.layout.activity_fm;
     }
 

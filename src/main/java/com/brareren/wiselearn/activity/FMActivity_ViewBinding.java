@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -12,8 +12,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 public class FMActivity_ViewBinding implements Unbinder {
   public FMActivity_ViewBinding(FMActivity target, View source) {
-    target.stlTab = ViewFinder.findRequiredViewAsType(source, 2131297615, "field 'stlTab'", SlidingTabLayout.class);
-    target.vp = ViewFinder.findRequiredViewAsType(source, 2131298354, "field 'vp'", ViewPager.class);
+    target.stlTab = Utils.findRequiredViewAsType(source, 2131297615, "field 'stlTab'", SlidingTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, 2131298354, "field 'vp'", ViewPager.class);
   }
 
   @Override

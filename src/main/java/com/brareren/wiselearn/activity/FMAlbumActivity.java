@@ -29,7 +29,7 @@ import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class FMAlbumActivity extends BaseActivity {
 
             //修改播放的音乐的图片
             Track track = playerManager.getTrack(index);
-            ImageLoader.with(context).load(track.getCoverUrlSmall()).into(imgMiniCover);
+            Glide.with(context).load(track.getCoverUrlSmall()).into(imgMiniCover);
         }
 
         @Override

@@ -19,12 +19,12 @@ import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 
-import e3.d_2;
+import com.bumptech.glide.load.Transformation;
 
-import j8.c_2;
+import statusbar.StatusBarUtils;
 
-import p2.f_2;
-import p2.j_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Player screen driven by the shared XmPlayerManager. Status callbacks keep the play icon, title,
@@ -223,7 +223,7 @@ public class FMPlayActivity extends BaseActivity {
 
   @Override
   public int getLayoutId() {
-    c_2.a(this, r.b_2.a(context, R.color.app_black));
+    StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(context, R.color.app_black));
     return R.layout.activity_fm_play;
   }
 
@@ -232,11 +232,11 @@ public class FMPlayActivity extends BaseActivity {
     Track track = player.getTrack(player.getCurrentIndex());
     tvTitle.setText(track.getTrackTitle());
     CoverImageLoader.load(context, track.getCoverUrlLarge(), imgCover);
-    f_2 builder = j_2.c(context).a(track.getCoverUrlLarge());
+    DrawableTypeRequest<String> builder = Glide.with(context).load(track.getCoverUrlLarge());
 
-    builder.a(new d_2[]{new BlurTransformation(this, 25f, 3)});
+    builder.bitmapTransform(new Transformation[]{new BlurTransformation(this, 25f, 3)});
 
-    builder.a(imgBg);
+    builder.into(imgBg);
   }
 
   @Override

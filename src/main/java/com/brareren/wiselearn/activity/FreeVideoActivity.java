@@ -32,7 +32,7 @@ import retrofit2.Call;
  * Lists free videos in a refreshable RecyclerView. A tap opens VideoFullActivity only if the
  * network type and the stored "CARD_NET_SWITCH" flag allow it.
  */
-public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.f_2, CanRefreshLayout.e_2 {
+public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
     public CanRefreshLayout crlRefresh;
     public RecyclerView rvFreeVideo;
     public FrameLayout flNoRecord;
@@ -131,9 +131,9 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
         call.enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
             @Override
             public void onError(int code, String message) {
-                // crlRefresh.h() is called on both the error and success paths, each time together
+                // crlRefresh.refreshComplete() is called on both the error and success paths, each time together
                 // with hideLoading.
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
                 hideLoading();
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
@@ -151,13 +151,13 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
                     }
                 }
                 hideLoading();
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
             }
         });
     }
 
     @Override
-    public void n() {
+    public void onRefresh() {
         // Resets pageIndex to 1 and empties the current list before reloading.
         pageIndex = 1;
         frees.clear();
@@ -165,7 +165,7 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
     }
 
     @Override
-    public void r() {
+    public void onLoadMore() {
         // Advances pageIndex, then reloads. A successful load replaces frees instead of appending
         // to it.
         pageIndex++;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class FreeVideoActivity_ViewBinding implements Unbinder {
     /**
@@ -17,8 +17,8 @@ public class FreeVideoActivity_ViewBinding implements Unbinder {
      * must be set before it runs.
      */
     public FreeVideoActivity_ViewBinding(FreeVideoActivity activity, View view) {
-        activity.crlRefresh = c_2.b(view, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
-        activity.rvFreeVideo = c_2.b(view, 2131296473, "field 'rvFreeVideo'", RecyclerView.class);
-        activity.flNoRecord = c_2.b(view, 2131296622, "field 'flNoRecord'", FrameLayout.class);
+        activity.crlRefresh = Utils.findRequiredViewAsType(view, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
+        activity.rvFreeVideo = Utils.findRequiredViewAsType(view, 2131296473, "field 'rvFreeVideo'", RecyclerView.class);
+        activity.flNoRecord = Utils.findRequiredViewAsType(view, 2131296622, "field 'flNoRecord'", FrameLayout.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.VerificationBoxView;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class GetPasswordBackActivity_ViewBinding implements Unbinder {
     /**
@@ -16,10 +16,10 @@ public class GetPasswordBackActivity_ViewBinding implements Unbinder {
      * before those run. Each string names the field being bound.
      */
     public GetPasswordBackActivity_ViewBinding(GetPasswordBackActivity activity, View view) {
-        activity.itvBack = c_2.b(view, 2131296806, "field 'itvBack'", IconTextView.class);
-        activity.tvPhoneNumber = c_2.b(view, 2131298074, "field 'tvPhoneNumber'", TextView.class);
-        activity.vbVerification = c_2.b(view, 2131298312, "field 'vbVerification'", VerificationBoxView.class);
-        activity.tvNextStep = c_2.b(view, 2131298031, "field 'tvNextStep'", TextView.class);
-        activity.btnSendsms = c_2.b(view, 2131296460, "field 'btnSendsms'", TextView.class);
+        activity.itvBack = Utils.findRequiredViewAsType(view, 2131296806, "field 'itvBack'", IconTextView.class);
+        activity.tvPhoneNumber = Utils.findRequiredViewAsType(view, 2131298074, "field 'tvPhoneNumber'", TextView.class);
+        activity.vbVerification = Utils.findRequiredViewAsType(view, 2131298312, "field 'vbVerification'", VerificationBoxView.class);
+        activity.tvNextStep = Utils.findRequiredViewAsType(view, 2131298031, "field 'tvNextStep'", TextView.class);
+        activity.btnSendsms = Utils.findRequiredViewAsType(view, 2131296460, "field 'btnSendsms'", TextView.class);
     }
 }

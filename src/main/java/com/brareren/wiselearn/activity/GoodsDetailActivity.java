@@ -253,7 +253,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void setupAnimations(final ImageView view) {
         // 加载动画
-        AnimationUtils.loadAnimation(this, 2130771980);
+        AnimationUtils.loadAnimation(this, com.brareren.wiselearn.R.anim.favourite_pop);
         // 弹出动画
         popAnimation = new AnimationSet(true);
         // Pop animation: the icon grows from 0 to 1.4x about its centre while fading to half

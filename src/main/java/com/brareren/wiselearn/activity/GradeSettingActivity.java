@@ -14,7 +14,7 @@ import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.view.TopBar;
 import com.umeng.analytics.MobclickAgent;
 
-import fb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,7 +129,7 @@ public class GradeSettingActivity extends BaseActivity {
                 }
                 editor1.putInt("school_level", level);
                 editor1.apply();
-                c_2.b().a(new SchoolLevel());
+                EventBus.getDefault().post(new SchoolLevel());
                 // The list, title and click handler switch to class selection only after the grade
                 // save succeeds.
                 listview.setAdapter(classAdapter);
@@ -167,7 +167,7 @@ public class GradeSettingActivity extends BaseActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("is_vip", isVip);
                 editor.apply();
-                c_2.b().a("grade");
+                EventBus.getDefault().post("grade");
             }
 
             @Override

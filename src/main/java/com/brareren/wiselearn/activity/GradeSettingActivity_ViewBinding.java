@@ -7,15 +7,15 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.TopBar;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns topBar and listview from views found in source by id.
  */
 public class GradeSettingActivity_ViewBinding implements Unbinder {
   public GradeSettingActivity_ViewBinding(GradeSettingActivity target, View source) {
-    target.topBar = c_2.b(source, 2131297748, "field 'topBar'", TopBar.class);
-    target.listview = c_2.b(source, 2131297090, "field 'listview'", ListView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, 2131297748, "field 'topBar'", TopBar.class);
+    target.listview = Utils.findRequiredViewAsType(source, 2131297090, "field 'listview'", ListView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.AutoHeightViewpager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Writes the four guide views straight into GuideActivity's fields. Renaming a field or layout id
@@ -17,10 +17,10 @@ import binding.ViewFinder;
  */
 public class GuideActivity_ViewBinding implements Unbinder{
     public GuideActivity_ViewBinding(GuideActivity target, View source) {
-        target.viewPagerGuide = ViewFinder.findRequiredViewAsType(source, R.id.viewPager_guide, "field 'viewPagerGuide'", AutoHeightViewpager.class);
-        target.tvRegister = ViewFinder.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
-        target.tvLogin = ViewFinder.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
-        target.llButton = ViewFinder.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", RelativeLayout.class);
+        target.viewPagerGuide = Utils.findRequiredViewAsType(source, R.id.viewPager_guide, "field 'viewPagerGuide'", AutoHeightViewpager.class);
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", RelativeLayout.class);
     }
 
     /**

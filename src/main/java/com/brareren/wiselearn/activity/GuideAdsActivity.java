@@ -23,7 +23,7 @@ import app.config.NetworkUtil;
 
 import prefs.PrefsUtil;
 
-import ui.WindowUtil;
+import app.config.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -53,7 +53,7 @@ public class GuideAdsActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        WindowUtil.setTranslucentStatus(getWindow());
+        ScreenUtil.setTranslucentStatus(getWindow());
         return R.layout.activity_guide_ads_layout;
     }
 
@@ -197,7 +197,7 @@ public class GuideAdsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        int barHeight = WindowUtil.getStatusBarHeight(context);
+        int barHeight = ScreenUtil.getStatusBarHeight(context);
         RelativeLayout.LayoutParams paramsSkip = (RelativeLayout.LayoutParams) tvSkip.getLayoutParams();
         // Keeps the skip button below the status bar: top margin is bar height plus 10 px, right
         // margin 20 px.

@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Writes the ad image and skip button into GuideAdsActivity's fields. unbind leaves them set.
  */
 public class GuideAdsActivity_ViewBinding implements Unbinder{
     public GuideAdsActivity_ViewBinding(GuideAdsActivity target, View source) {
-        target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.tvSkip = ViewFinder.findRequiredViewAsType(source, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+        target.tvSkip = Utils.findRequiredViewAsType(source, R.id.tv_skip, "field 'tvSkip'", TextView.class);
     }
 
     @Override

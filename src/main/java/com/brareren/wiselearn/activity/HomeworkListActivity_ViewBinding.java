@@ -15,7 +15,7 @@ import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.MyListView;
 import com.brareren.wiselearn.view.PullToRefreshView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of HomeworkListActivity from source by resource id. The quoted field
@@ -27,21 +27,21 @@ public class HomeworkListActivity_ViewBinding implements Unbinder {
    * fields.
    */
   public HomeworkListActivity_ViewBinding(HomeworkListActivity target, View source) {
-    target.iconBack = ViewFinder.findRequiredViewAsType(source, R.id.iconBack, "field 'iconBack'", IconTextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.iconNews = ViewFinder.findRequiredViewAsType(source, R.id.iconNews, "field 'iconNews'", IconTextView.class);
-    target.layoutTopbar = ViewFinder.findRequiredViewAsType(source, R.id.layoutTopbar, "field 'layoutTopbar'", RelativeLayout.class);
-    target.MyListViewHomework = ViewFinder.findRequiredViewAsType(source, R.id.MyListViewHomework, "field 'MyListViewHomework'", MyListView.class);
-    target.btnCheckmore = ViewFinder.findRequiredViewAsType(source, R.id.btnCheckmore, "field 'btnCheckmore'", Button.class);
-    target.tvBlank = ViewFinder.findRequiredViewAsType(source, R.id.tvBlank, "field 'tvBlank'", TextView.class);
-    target.layoutBlank = ViewFinder.findRequiredViewAsType(source, R.id.layoutBlank, "field 'layoutBlank'", FrameLayout.class);
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.mPullToRefreshView = ViewFinder.findRequiredViewAsType(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
-    target.layoutLoading = ViewFinder.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", FrameLayout.class);
-    target.ivHomeworkHistory = ViewFinder.findRequiredViewAsType(source, R.id.ivHomeworkHistory, "field 'ivHomeworkHistory'", ImageView.class);
-    target.ivVip = ViewFinder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", ImageView.class);
-    target.ivWrongQuestionBook = ViewFinder.findRequiredViewAsType(source, R.id.ivWrongQuestionBook, "field 'ivWrongQuestionBook'", ImageView.class);
-    target.ivMyClass = ViewFinder.findRequiredViewAsType(source, R.id.ivMyClass, "field 'ivMyClass'", ImageView.class);
+    target.iconBack = Utils.findRequiredViewAsType(source, R.id.iconBack, "field 'iconBack'", IconTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.iconNews = Utils.findRequiredViewAsType(source, R.id.iconNews, "field 'iconNews'", IconTextView.class);
+    target.layoutTopbar = Utils.findRequiredViewAsType(source, R.id.layoutTopbar, "field 'layoutTopbar'", RelativeLayout.class);
+    target.MyListViewHomework = Utils.findRequiredViewAsType(source, R.id.MyListViewHomework, "field 'MyListViewHomework'", MyListView.class);
+    target.btnCheckmore = Utils.findRequiredViewAsType(source, R.id.btnCheckmore, "field 'btnCheckmore'", Button.class);
+    target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tvBlank, "field 'tvBlank'", TextView.class);
+    target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layoutBlank, "field 'layoutBlank'", FrameLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.mPullToRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", FrameLayout.class);
+    target.ivHomeworkHistory = Utils.findRequiredViewAsType(source, R.id.ivHomeworkHistory, "field 'ivHomeworkHistory'", ImageView.class);
+    target.ivVip = Utils.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", ImageView.class);
+    target.ivWrongQuestionBook = Utils.findRequiredViewAsType(source, R.id.ivWrongQuestionBook, "field 'ivWrongQuestionBook'", ImageView.class);
+    target.ivMyClass = Utils.findRequiredViewAsType(source, R.id.ivMyClass, "field 'ivMyClass'", ImageView.class);
   }
 
   /**

@@ -28,8 +28,8 @@ import app.config.FontHelper;
 import app.config.ImageTransformation;
 import app.config.ReloginHelper;
 
-import com.brareren.wiselearn.activity.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class HomeworkRankActivity extends OldBaseActivity {
                                                 tvNick.setText(jsonArray.getJSONObject(0).getString("nick"));
                                                 tvCorrectRate.setText(jsonArray.getJSONObject(0).getString("correct_rate") + "%");
                                                 String avatarUrl = jsonArray.getJSONObject(0).getString("avatar");
-                                                ImageRequest imageRequest = ImageLoader.with(HomeworkRankActivity.this).load(avatarUrl);
+                                                RequestCreator imageRequest = Picasso.with(HomeworkRankActivity.this).load(avatarUrl);
                                                 imageRequest.transform(new ImageTransformation());
                                                 imageRequest.into(ivAvatar);
                                                 rlMyRank.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class HomeworkRankActivity extends OldBaseActivity {
                                                 tvNick.setText(jsonArray.getJSONObject(0).getString("nick"));
                                                 tvCorrectRate.setText(jsonArray.getJSONObject(0).getString("correct_rate") + "%");
                                                 String avatarUrl = jsonArray.getJSONObject(0).getString("avatar");
-                                                ImageRequest imageRequest = ImageLoader.with(HomeworkRankActivity.this).load(avatarUrl);
+                                                RequestCreator imageRequest = Picasso.with(HomeworkRankActivity.this).load(avatarUrl);
                                                 imageRequest.transform(new ImageTransformation());
                                                 imageRequest.into(ivAvatar);
 
@@ -177,7 +177,7 @@ public class HomeworkRankActivity extends OldBaseActivity {
                                             }
                                         }
                                     } else if (code == 40011) {
-                                        ReloginHelper.relogin(HomeworkRankActivity.this);
+                                        ReloginHelper.showReloginDialog(HomeworkRankActivity.this);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

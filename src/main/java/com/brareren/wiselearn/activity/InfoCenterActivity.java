@@ -20,12 +20,12 @@ import com.brareren.wiselearn.baseclass.BaseResponse;
 import com.brareren.wiselearn.bean.NewsDataBean;
 import com.brareren.wiselearn.callback.HttpCallback;
 
-import listeners.ItemTouchListener;
+import listener.ItemTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import animators.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import retrofit2.Call;
 
@@ -87,7 +87,7 @@ public class InfoCenterActivity extends BaseActivity implements
         dataList = new ArrayList<>();
         infoAdapter = new InfoListAdapter(mContext, dataList);
         rvInfoCenter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvInfoCenter.setItemAnimator(new RecyclerItemAnimator());
+        rvInfoCenter.setItemAnimator(new DefaultItemAnimator());
         rvInfoCenter.setAdapter(infoAdapter);
         crlRefresh.setOnRefreshListener(this);
         crlRefresh.setOnLoadMoreListener(this);

@@ -28,14 +28,14 @@ import com.brareren.wiselearn.view.TopBar;
 
 import app.config.NetworkUtil;
 
-import preferences.PrefsUtil;
+import prefs.PrefsUtil;
 
 import statusbar.StatusBarUtils;
 
-import com.brareren.wiselearn.activity.BannerHolderCreator;
-import com.brareren.wiselearn.activity.ViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class KnowledgePointsActivity extends BaseActivity {
     private List<SubjectDetailBean.CourseEntity> courseList;
     private List<SubjectDetailBean.SelectionEntity> selectionList;
     private RvCourseDetailAdapter courseAdapter;
-    private BannerHolderCreator bannerCreator;
+    private CBViewHolderCreator bannerCreator;
     private SubjectDetailBean subjectDetail;
 
     @BindView(R.id.cb_knowledge_points)
@@ -63,7 +63,7 @@ public class KnowledgePointsActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(mContext, R.color.theme_color));
+        StatusBarUtils.setColor(this, ContextCompat.getColor(mContext, R.color.theme_color));
         return R.layout.activity_knowledge_points;
     }
 
@@ -98,7 +98,7 @@ public class KnowledgePointsActivity extends BaseActivity {
     @Override
     public void initView() {
         cbKnowledgePoints.startTurning(3000);
-        bannerCreator = new BannerHolderCreator() {
+        bannerCreator = new CBViewHolderCreator() {
             @Override
             public SelectionViewHolder createHolder() {
                 return new SelectionViewHolder();
@@ -136,7 +136,7 @@ public class KnowledgePointsActivity extends BaseActivity {
     /**
      * One instance per banner page. createView stores the views that bindData fills.
      */
-    class SelectionViewHolder implements ViewHolderCreator<SubjectDetailBean.SelectionEntity> {
+    class SelectionViewHolder implements Holder<SubjectDetailBean.SelectionEntity> {
         private RelativeLayout rootView;
         private ImageView ivCover;
         private TextView tvTitle, tvPlay, btnExercise, tvIndex;
@@ -153,7 +153,7 @@ public class KnowledgePointsActivity extends BaseActivity {
         }
 
         @Override
-        public void bindData(Context context, int position, final SubjectDetailBean.SelectionEntity data) {
+        public void UpdateUI(Context context, int position, final SubjectDetailBean.SelectionEntity data) {
             imageHelper.displayImage(data.getPic_url(), ivCover, 4);
             tvTitle.setText(data.getTitle());
             // The index shown comes from the banner's current item, not from the position

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,12 +15,12 @@ import com.brareren.wiselearn.view.TabLayout.TabLayout;
 public class LearningPathActivity_ViewBinding implements Unbinder {
     public LearningPathActivity_ViewBinding(LearningPathActivity learningPathActivity, View view) {
         learningPathActivity.tlStatistics =
-                ViewFinder.findViewAsType(view, R.id.tl_statistics, "field 'tlStatistics'", TabLayout.class);
+                Utils.findRequiredViewAsType(view, R.id.tl_statistics, "field 'tlStatistics'", TabLayout.class);
         learningPathActivity.vpStatistics =
-                ViewFinder.findViewAsType(view, R.id.vp_statistics, "field 'vpStatistics'",
+                Utils.findRequiredViewAsType(view, R.id.vp_statistics, "field 'vpStatistics'",
                         ViewPager.class);
         learningPathActivity.itvBack =
-                ViewFinder.findViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+                Utils.findRequiredViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
     }
 
 }

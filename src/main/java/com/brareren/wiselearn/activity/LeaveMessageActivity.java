@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TimeListAdapter;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.android.volley.VolleyError;
 import com.brareren.wiselearn.R;
@@ -38,14 +38,14 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import utils.TypefaceProvider;
+import app.config.FontHelper;
 
-import volley.DefaultRetryPolicy;
-import volley.RequestQueue;
-import volley.Response2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 public class LeaveMessageActivity extends OldBaseActivity {
     public Typeface typeface;
@@ -72,7 +72,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
 
     public final void initViews()
     {
-        typeface = TypefaceProvider.getIconFont();
+        typeface = FontHelper.getIconFont();
         tvBack = (TextView) j(R.id.tv_back_button);
         tvTeacher = (TextView) j(R.id.tv_teacher_select);
         tvDropdownArrow = (TextView) j(R.id.tv_dropdown_arrow);
@@ -136,7 +136,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
         String getSelectUrl = MyApplication.getBaseUrl() + "member/classes/teachers?token=" + token;
         StringRequest stringRequest = new StringRequest(0,
                 getSelectUrl,
-                new Response2.Listener<String>()
+                new Response.Listener<String>()
                 {
                     @Override
                     public void onResponse(String response)
@@ -180,7 +180,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
 
                     }
                 },
-                new Response2.ErrorListener()
+                new Response.ErrorListener()
                 {
                     @Override
                     public void onErrorResponse(VolleyError error)
@@ -225,7 +225,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
         // 设置布局
         rvTeachers.setLayoutManager(layoutManager);
         // 设置动画
-        rvTeachers.setItemAnimator(new RecyclerItemAnimator());
+        rvTeachers.setItemAnimator(new DefaultItemAnimator());
         teacherAdapter = new TimeListAdapter(this, teacherList, rvTeachers);
         rvTeachers.setAdapter(teacherAdapter);
         teacherAdapter.setListener(new TimeListAdapter.OnItemClickListener()

@@ -37,7 +37,7 @@ import com.brareren.wiselearn.application.MyApplication;
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.bean.Exercise;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umcrash.R;
+import com.brareren.wiselearn.R;
 
 import app.config.FontHelper;
 import app.config.JsStringEscaper;
@@ -46,16 +46,16 @@ import app.config.UrlBlocker;
 import app.adapter.ExerciseAdapter;
 import app.adapter.TeacherAdapter;
 
-import volley.RequestQueue;
-import volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import toolbox.JsonObjectRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -29,7 +29,7 @@ import retrofit2.Response;
  * @decribe: 静心冥想
  */
 public class MeditaterelaxActivity extends BaseActivity
-        implements CanRefreshLayout.f_2 {
+        implements CanRefreshLayout.OnRefreshListener {
 
     /**
      * Views below are assigned by MeditaterelaxActivity_ViewBinding, so they must stay
@@ -109,7 +109,7 @@ public class MeditaterelaxActivity extends BaseActivity
                     });
             // enqueue returns at once, so this runs before the response arrives.
             showLoading();
-            crlRefresh.h();
+            crlRefresh.refreshComplete();
         }
     }
 
@@ -117,13 +117,13 @@ public class MeditaterelaxActivity extends BaseActivity
      * A pull reloads the whole list.
      */
     @Override
-    public void n() {
+    public void onRefresh() {
         loadData();
     }
     @Override
     public void initViews() {
         crlRefresh.setRefreshBackgroundColor(Color.WHITE);
-        // This activity implements the refresh callback, so n() runs on each pull.
+        // This activity implements the refresh callback, so onRefresh() runs on each pull.
         crlRefresh.setOnRefreshListener(this);
         tv_title.setText("心灵冥想");
     }

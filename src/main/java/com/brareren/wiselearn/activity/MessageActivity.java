@@ -31,7 +31,7 @@ import app.config.DividerItemDecoration;
 
 import java.util.List;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import retrofit2.Call;
 
@@ -87,7 +87,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
         rvMessage.setLayoutManager(new LinearLayoutManager(context));
         rvMessage.addItemDecoration(new DividerItemDecoration(context, 1,
                 1, context.getResources().getColor(R.color.colorLine)));
-        rvMessage.setItemAnimator(new RecyclerItemAnimator());
+        rvMessage.setItemAnimator(new DefaultItemAnimator());
         adapter.setCheckChangeListener(this);
         rvMessage.setAdapter(adapter);
     }
@@ -418,8 +418,8 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
             @Override
             public void onError(int errCode, String errorMessage) {
                 // Makes the same completion calls as both handler cases, without the delay.
-                crlRefresh.h();
-                crlRefresh.f();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
                 dismissLoading();
             }
         });
@@ -434,12 +434,12 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://刷新
-                    crlRefresh.h();
+                    crlRefresh.refreshComplete();
                     dismissLoading();
                     break;
                 case 2://加载更多
                     if (!hasMore) Toast.makeText(MessageActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
-                    crlRefresh.f();
+                    crlRefresh.loadMoreComplete();
                     dismissLoading();
                     break;
             }

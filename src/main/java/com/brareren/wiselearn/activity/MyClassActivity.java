@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TeacherAdapter;
 import app.adapter.UserAdapter;
 
-import app.config.InputValidator;
+import app.config.InputValidator2;
 import app.config.ReloginHelper;
 import app.config.ShareHelper;
 
@@ -56,14 +56,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q9.ShareContent;
-import q9.ShareMedia;
-import q9.ShareMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import retrofit2.Call;
 
-import s9.WxApi;
-import s9.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class MyClassActivity extends OldBaseActivity {
     public TextView backIcon;
@@ -81,7 +81,7 @@ public class MyClassActivity extends OldBaseActivity {
     public TeacherAdapter teacherAdapter;
     public UserAdapter studentAdapter;
     public List<UserInfo> students;
-    public WxApi shareManager;
+    public IWXAPI shareManager;
     public String studentInviteUrl="";//学生邀请地址
     public String teacherInviteUrl="";//教师邀请地址
     public String studentInviteImg="";
@@ -271,17 +271,17 @@ public class MyClassActivity extends OldBaseActivity {
         // message, and afterwards the activity finishes itself.
         switch (requestCode){
             case 257:
-                ShareMedia media = new ShareMedia();
-                ShareContent content = new ShareContent();
+                WXWebpageObject media = new WXWebpageObject();
+                WXMediaMessage content = new WXMediaMessage();
                 content.title = "智航学苑，你值得拥有";
                 content.description = "智航学苑成就名校梦想";
-                content.media = media;
-                ShareMessage message = new ShareMessage();
+                content.mediaObject = media;
+                SendMessageToWX.Req message = new SendMessageToWX.Req();
                 // The current time in milliseconds gives each sent message a distinct id.
-                message.id= String.valueOf(System.currentTimeMillis());
-                message.content = content;
-                message.type = 0;
-                shareManager.send(message);
+                message.transaction= String.valueOf(System.currentTimeMillis());
+                message.message = content;
+                message.scene = 0;
+                shareManager.sendReq(message);
                 this.finish();
                 break;
         }
@@ -299,7 +299,7 @@ public class MyClassActivity extends OldBaseActivity {
         loadClassDetail();
         // shareManager is created after the detail request has been queued. Only onActivityResult
         // reads it, so it just has to exist before a result comes back.
-        shareManager=WxApiFactory.create(this, MyApplication.getBaseUrl(),true);
+        shareManager=WXAPIFactory.createWXAPI(this, MyApplication.getBaseUrl(),true);
     }
     //显示邀请学生/老师的弹窗<role=1,邀请老师;role=0,邀请学生>
     public final void showInvitePopup(final int role){
@@ -439,7 +439,7 @@ public class MyClassActivity extends OldBaseActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InputValidator inputValidator=InputValidator.getInstance();
+                InputValidator2 inputValidator=InputValidator2.getInstance();
                 if(inputValidator.isValidName(nameEditText.getText().toString(),MyClassActivity.this)){
                     if(inputValidator.isValidPhone(phoneEditText.getText().toString(),MyClassActivity.this)){
                         sendInvite(role,nameEditText.getText().toString(),phoneEditText.getText().toString());

@@ -68,7 +68,7 @@ import app.config.ToastHelper;
 
 import prefs.PrefsUtil;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import config.ApiConfig;
 
@@ -346,11 +346,11 @@ public class OneClickLoginActivity extends BaseActivity {
         SpannableStringBuilder spanStr = new SpannableStringBuilder();
         spanStr.append("继续代表您同意《星光课堂用户协议》《隐私保护政策》");
 
-        spanStr.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(mContext, R.color.app_theme_color)), 7, spanStr.length(),
+        spanStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.app_theme_color)), 7, spanStr.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
-        spanStr.setSpan(new BackgroundColorSpan(ResourceUtils.getColor(mContext, R.color.line_color)), 0, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanStr.setSpan(new BackgroundColorSpan(ContextCompat.getColor(mContext, R.color.line_color)), 0, 8, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanStr.setSpan(new StyleSpan(Typeface.BOLD), 7, spanStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spanStr.setSpan(new ClickableSpan() {
             @Override
@@ -716,12 +716,12 @@ public class OneClickLoginActivity extends BaseActivity {
         boolean installApp = UMShareAPI.get(mContext).isInstall(this, SHARE_MEDIA.WEIXIN);
         //设备是否安装微信
         if (!installApp) {
-            ToastHelper.show(mContext, "请先安装微信应用", 0);
+            ToastHelper.showToast(mContext, "请先安装微信应用", 0);
         } else {
             //设备是否支持微信
             boolean supportApp = UMShareAPI.get(mContext).isSupport(this, SHARE_MEDIA.WEIXIN);
             if (!supportApp) {
-                ToastHelper.show(mContext, "请先更新微信应用", 0);
+                ToastHelper.showToast(mContext, "请先更新微信应用", 0);
             } else {
                 //新创建一个intent对象，该对象用来启动微信
                 Intent intent = new Intent();

@@ -19,7 +19,7 @@ import com.brareren.wiselearn.adapter.RvRechargeMoneyAdapter;
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.view.TopBar;
 
-import decoration.DividerItemDecoration;
+import app.config.DividerItemDecoration;
 
 import app.config.TextHelper;
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.view.TopBar;
-import com.umeng.umcrash.R;
+import com.brareren.wiselearn.R;
 
 /**
  * Binds this screen's views by id. Each required lookup throws if the id is missing or the view

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
@@ -67,7 +67,7 @@ public class OpenVipActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // Side effect: the status bar colour is set whenever the layout id is requested.
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(context, 2131099908));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(context, 2131099908));
         return 2131492974;
 
     }

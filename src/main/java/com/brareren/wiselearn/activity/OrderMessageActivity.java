@@ -23,7 +23,7 @@ import com.brareren.wiselearn.view.TopBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import retrofit2.Call;
 
@@ -89,7 +89,7 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
         adapter.setCheckedListener(this);
 
         menuRecyclerViewMessage.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        menuRecyclerViewMessage.setItemAnimator(new RecyclerItemAnimator());
+        menuRecyclerViewMessage.setItemAnimator(new DefaultItemAnimator());
         menuRecyclerViewMessage.setAdapter(adapter);
 
     }

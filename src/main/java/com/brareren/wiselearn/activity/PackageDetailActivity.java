@@ -46,11 +46,11 @@ import app.config.ScreenUtil;
 import app.config.ShareHelper;
 import app.config.TextHelper;
 
-import picasso.MemoryPolicy;
-import picasso.NetworkPolicy;
-import picasso.Picasso;
-import picasso.RequestCreator;
-import picasso.Target;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
 
 import event.Event;
 import event.EventBus;
@@ -162,7 +162,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
     }
 
     @Override
-    public void handleEvent(Event<Boolean> event) {
+    public void onEvent(Event<Boolean> event) {
         // Any Boolean event posted while registered closes the loading indicator the share buttons
         // open.
         dismissLoading();
@@ -316,7 +316,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
                     tvOldPrice.setText(data.getYprice());
                     // Measured after the old price is set so the strike line covers the new text,
                     // plus 2 px.
-                    tvOldPriceLine.setWidth(TextHelper.measureWidth(llYpriceContainer)+2);
+                    tvOldPriceLine.setWidth(TextHelper.measureViewWidth(llYpriceContainer)+2);
                 }
 
                 // Both success and error close the loading shown at the start.
@@ -485,7 +485,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
                 // The loading stays up after the dialog closes until a Boolean event or onPause
                 // dismisses it.
                 showLoading("正在加载...");
-                ShareHelper.shareToWechat(PackageDetailActivity.this, packageTitle, shareText,
+                ShareHelper.shareWeChatLink(PackageDetailActivity.this, packageTitle, shareText,
                         "http://m.learning.example/#package-detail?id="+sid,img,1,5);
 
                 dialog.dismiss();
@@ -495,7 +495,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
             @Override
             public void onClick(View v) {
                 showLoading("正在加载...");
-                ShareHelper.shareToWechat(PackageDetailActivity.this, packageTitle, shareText,
+                ShareHelper.shareWeChatLink(PackageDetailActivity.this, packageTitle, shareText,
                         "http://m.learning.example/#package-detail?id="+sid,img,0,5);
                 dialog.dismiss();
             }
@@ -504,7 +504,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
             @Override
             public void onClick(View v) {
                 showLoading("正在加载...");
-                ShareHelper.shareToPlatform(PackageDetailActivity.this, packageTitle, shareText,
+                ShareHelper.shareQqLink(PackageDetailActivity.this, packageTitle, shareText,
                         "http://m.learning.example/#package-detail?id="+sid,img,1,5);
                 dialog.dismiss();
             }
@@ -513,7 +513,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
             @Override
             public void onClick(View v) {
                 showLoading("正在加载...");
-                ShareHelper.shareToPlatform(PackageDetailActivity.this, packageTitle, shareText,
+                ShareHelper.shareQqLink(PackageDetailActivity.this, packageTitle, shareText,
                         "http://m.learning.example/#package-detail?id="+sid,img,0,5);
                 dialog.dismiss();
             }
@@ -523,7 +523,7 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
             @Override
             public void onClick(View v) {
                 showLoading("正在加载...");
-                ShareHelper.copyShareLink(PackageDetailActivity.this, packageTitle, shareText,
+                ShareHelper.shareWeiboLink(PackageDetailActivity.this, packageTitle, shareText,
                         "http://m.learning.example/#package-detail?id="+sid,img,5);
                 dialog.dismiss();
             }

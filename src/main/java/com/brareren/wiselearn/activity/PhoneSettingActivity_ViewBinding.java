@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.IconTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PhoneSettingActivity_ViewBinding implements Unbinder {
 	/**
@@ -19,14 +19,14 @@ public class PhoneSettingActivity_ViewBinding implements Unbinder {
 	 * initData and listeners touch these fields.
 	 */
 	public PhoneSettingActivity_ViewBinding(PhoneSettingActivity target, View source) {
-		target.topBar = ViewFinder.findRequiredViewAsType(source, 2131297502, "field 'topBar'", RelativeLayout.class);
-		target.itvBack = ViewFinder.findRequiredViewAsType(source, 2131296806, "field 'itvBack'", IconTextView.class);
-		target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
-		target.phonesetting_oldPhoneNumber = ViewFinder.findRequiredViewAsType(source, 2131297333, "field 'phonesetting_oldPhoneNumber'", TextView.class);
-		target.phonesetting_newPhoneNumber = ViewFinder.findRequiredViewAsType(source, 2131297332, "field 'phonesetting_newPhoneNumber'", EditText.class);
-		target.phonesetting_code = ViewFinder.findRequiredViewAsType(source, 2131297331, "field 'phonesetting_code'", EditText.class);
-		target.sendCode = ViewFinder.findRequiredViewAsType(source, 2131296460, "field 'sendCode'", TextView.class);
-		target.btn_complete = ViewFinder.findRequiredViewAsType(source, 2131296425, "field 'btn_complete'", Button.class);
+		target.topBar = Utils.findRequiredViewAsType(source, 2131297502, "field 'topBar'", RelativeLayout.class);
+		target.itvBack = Utils.findRequiredViewAsType(source, 2131296806, "field 'itvBack'", IconTextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+		target.phonesetting_oldPhoneNumber = Utils.findRequiredViewAsType(source, 2131297333, "field 'phonesetting_oldPhoneNumber'", TextView.class);
+		target.phonesetting_newPhoneNumber = Utils.findRequiredViewAsType(source, 2131297332, "field 'phonesetting_newPhoneNumber'", EditText.class);
+		target.phonesetting_code = Utils.findRequiredViewAsType(source, 2131297331, "field 'phonesetting_code'", EditText.class);
+		target.sendCode = Utils.findRequiredViewAsType(source, 2131296460, "field 'sendCode'", TextView.class);
+		target.btn_complete = Utils.findRequiredViewAsType(source, 2131296425, "field 'btn_complete'", Button.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import com.brareren.wiselearn.fragment.LookExerciseFragment;
 import com.brareren.wiselearn.view.IconTextView;
 import com.umeng.analytics.MobclickAgent;
 
-import transaction.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class QuestionBankSActivity extends BaseActivity {
 	 * @param position 要显示的Fragment的位置
 	 */
 	public void showFragment(int position) {
-		FragmentTransactionHelper ftHelper = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction ftHelper = getSupportFragmentManager().beginTransaction();
 		Fragment fragmentCur = fragments.get(currentPosition);
 		Fragment fragmentNext = fragments.get(position);
 		// A fragment is added to the container only the first time it is shown. After that it is
@@ -139,7 +139,7 @@ public class QuestionBankSActivity extends BaseActivity {
 		doFragment.setArguments(b);
 		fragments.add(doFragment);
 
-		FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// 初始
 		ft.add(R.id.frameLayout_questionbank_container, fragments.get(0));
 		// 提交事务

@@ -11,16 +11,16 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class QuestionBankSActivity_ViewBinding implements Unbinder {
   public QuestionBankSActivity_ViewBinding(QuestionBankSActivity target, View source) {
-    target.textViewQuestionbankBackIcon = ViewFinder.findRequiredViewAsType(source, R.id.textView_questionbank_backIcon, "field \'textViewQuestionbankBackIcon\'", IconTextView.class);
-    target.relativeLayoutQuestionbankBack = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout_questionbank_back, "field \'relativeLayoutQuestionbankBack\'", RelativeLayout.class);
-    target.radioButtonQuestionbankLookQuestion = ViewFinder.findRequiredViewAsType(source, R.id.radioButton_questionbank_lookQuestion, "field \'radioButtonQuestionbankLookQuestion\'", RadioButton.class);
-    target.radioButtonQuestionbankDoQuestion = ViewFinder.findRequiredViewAsType(source, R.id.radioButton_questionbank_doQuestion, "field \'radioButtonQuestionbankDoQuestion\'", RadioButton.class);
-    target.radioGroupQuestionbankChoose = ViewFinder.findRequiredViewAsType(source, R.id.radioGroup_questionbank_choose, "field \'radioGroupQuestionbankChoose\'", RadioGroup.class);
-    target.relativelayoutQuestionbankTopBar = ViewFinder.findRequiredViewAsType(source, R.id.relativelayout_questionbank_topBar, "field \'relativelayoutQuestionbankTopBar\'", RelativeLayout.class);
-    target.frameLayoutQuestionbankContainer = ViewFinder.findRequiredViewAsType(source, R.id.frameLayout_questionbank_container, "field \'frameLayoutQuestionbankContainer\'", FrameLayout.class);
+    target.textViewQuestionbankBackIcon = Utils.findRequiredViewAsType(source, R.id.textView_questionbank_backIcon, "field \'textViewQuestionbankBackIcon\'", IconTextView.class);
+    target.relativeLayoutQuestionbankBack = Utils.findRequiredViewAsType(source, R.id.relativeLayout_questionbank_back, "field \'relativeLayoutQuestionbankBack\'", RelativeLayout.class);
+    target.radioButtonQuestionbankLookQuestion = Utils.findRequiredViewAsType(source, R.id.radioButton_questionbank_lookQuestion, "field \'radioButtonQuestionbankLookQuestion\'", RadioButton.class);
+    target.radioButtonQuestionbankDoQuestion = Utils.findRequiredViewAsType(source, R.id.radioButton_questionbank_doQuestion, "field \'radioButtonQuestionbankDoQuestion\'", RadioButton.class);
+    target.radioGroupQuestionbankChoose = Utils.findRequiredViewAsType(source, R.id.radioGroup_questionbank_choose, "field \'radioGroupQuestionbankChoose\'", RadioGroup.class);
+    target.relativelayoutQuestionbankTopBar = Utils.findRequiredViewAsType(source, R.id.relativelayout_questionbank_topBar, "field \'relativelayoutQuestionbankTopBar\'", RelativeLayout.class);
+    target.frameLayoutQuestionbankContainer = Utils.findRequiredViewAsType(source, R.id.frameLayout_questionbank_container, "field \'frameLayoutQuestionbankContainer\'", FrameLayout.class);
   }
 }

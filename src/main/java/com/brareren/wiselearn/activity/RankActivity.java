@@ -1,7 +1,6 @@
 package com.brareren.wiselearn.activity;
 
 import listener.EndlessScrollListener;
-import listener.SimplePageChangeListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -144,7 +143,7 @@ public class RankActivity extends ShareActivity {
 				}
 			}
 		});
-		vpActivityRank.addOnPageChangeListener(new SimplePageChangeListener() {
+		vpActivityRank.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				// Tracks the visible tab so onSuccess knows which adapter to refresh.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RankActivity_ViewBinding implements Unbinder {
   /**
@@ -20,12 +20,12 @@ public class RankActivity_ViewBinding implements Unbinder {
    * through the pager adapter.
    */
   public RankActivity_ViewBinding(RankActivity target, View source) {
-    target.tvLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_left, "field \'tvLeft\'", TextView.class);
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field \'ivBg\'", ImageView.class);
-    target.ivIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field \'ivIcon\'", ImageView.class);
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field \'tvNick\'", TextView.class);
-    target.tl = ViewFinder.findRequiredViewAsType(source, R.id.tl, "field \'tl\'", TabLayout.class);
-    target.tvRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_right, "field \'tvRight\'", TextView.class);
-    target.vpActivityRank = ViewFinder.findRequiredViewAsType(source, R.id.vp_activity_rank, "field \'vpActivityRank\'", ViewPager.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field \'tvLeft\'", TextView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field \'ivBg\'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field \'ivIcon\'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field \'tvNick\'", TextView.class);
+    target.tl = Utils.findRequiredViewAsType(source, R.id.tl, "field \'tl\'", TabLayout.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field \'tvRight\'", TextView.class);
+    target.vpActivityRank = Utils.findRequiredViewAsType(source, R.id.vp_activity_rank, "field \'vpActivityRank\'", ViewPager.class);
   }
 }

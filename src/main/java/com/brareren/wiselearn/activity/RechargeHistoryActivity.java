@@ -37,7 +37,7 @@ import app.adapter.StringListAdapter;
  * Registers itself with crlRefresh as both the refresh listener and the load-more listener.
  * Records are fetched 20 per page, and page numbers start at 1.
  */
-public class RechargeHistoryActivity extends BaseActivity implements CanRefreshLayout.f_2, CanRefreshLayout.e_2{
+public class RechargeHistoryActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener{
 
     @BindView(R.id.topbar)
     public TopBar topbar;
@@ -174,8 +174,8 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
         apiService.getRecharHistoryInfo(pageIndex, 20,period).enqueue(new HttpCallback<BaseResponse<RecharHistoryBean>>() {
             @Override
             public void onError(int code, String msg) {
-                crlRefresh.f();
-                crlRefresh.h();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
@@ -203,8 +203,8 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
 
                 // Runs on both success and failure so the refresh layout and the loading dialog
                 // end in the same state either way.
-                crlRefresh.f();
-                crlRefresh.h();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 hideLoading();
             }
         });
@@ -212,13 +212,13 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
 
 
     @Override
-    public void r() {
+    public void onLoadMore() {
         pageIndex++;
         requestRecords(pageIndex,"all");
     }
 
     @Override
-    public void n() {
+    public void onRefresh() {
         // The adapter is not notified after clearing; the list redraws when the response's
         // notifyDataSetChanged runs. This also always requests period "all".
         pageIndex = 1;

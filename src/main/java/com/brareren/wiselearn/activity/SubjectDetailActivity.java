@@ -24,7 +24,6 @@ import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.brareren.wiselearn.R;
-import com.brareren.wiselearn.R2;
 import com.brareren.wiselearn.adapter.RvGradeSelectedAdapter;
 import com.brareren.wiselearn.adapter.RvVersionSelectedAdapter;
 import com.brareren.wiselearn.baseclass.BaseActivity;
@@ -45,13 +44,12 @@ import listener.ItemTouchListener;
 
 import prefs.PrefsUtil;
 
-import eventbus.Event;
-import eventbus.EventBus;
-import eventbus.EventCallback;
+import event.Event;
+import event.EventBus;
+import event.EventCallback;
 
 import event.EventParam;
 
-import popup.FilterPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,36 +58,36 @@ import retrofit2.Call;
 
 public class SubjectDetailActivity extends BaseActivity implements EventCallback<EventParam> {
 
-    @BindView(R2.id.itv_back)
+    @BindView(R.id.itv_back)
     public IconTextView itvBack;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.itv_menu)
+    @BindView(R.id.itv_menu)
     public IconTextView itvRightArrow;
 
-    @BindView(R2.id.cb_subject_detail)
+    @BindView(R.id.cb_subject_detail)
     public ConvenientBanner cbSubjectDetail;
-    @BindView(R2.id.tl_course)
+    @BindView(R.id.tl_course)
     public TabLayout tlCourse;
-    @BindView(R2.id.vp_course)
+    @BindView(R.id.vp_course)
     public ViewPager vpCourse;
-    @BindView(R2.id.iv_banner)
+    @BindView(R.id.iv_banner)
     public ImageView ivBanner;
 
-    @BindView(R2.id.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     public RelativeLayout topBar;
-    @BindView(R2.id.tv_unselected)
+    @BindView(R.id.tv_unselected)
     public TextView tvUnselected;
-    @BindView(R2.id.tv_version)
+    @BindView(R.id.tv_version)
     public TextView tvSelectedVersion;
-    @BindView(R2.id.tv_grade)
+    @BindView(R.id.tv_grade)
     public TextView tvSelectedGrade;
 
-    @BindView(R2.id.ll_open_package)
+    @BindView(R.id.ll_open_package)
     public RelativeLayout llOpenPackage;
-    @BindView(R2.id.tv_package_name)
+    @BindView(R.id.tv_package_name)
     public TextView tvPackageName;
-    @BindView(R2.id.tv_package_price)
+    @BindView(R.id.tv_package_price)
     public TextView tvPackagePrice;
 
     /**当前选中的版本id*/
@@ -106,13 +104,13 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
 
     public SubjectDetailBean subjectDetail;
     public FragmentListPagerAdapter pagerAdapter;
-    public n2.a_2 bannerCreator;
+    public com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerCreator;
     public RecyclerView versionRecycler;
     public RecyclerView gradeRecycler;
     public RvVersionSelectedAdapter versionAdapter;
     public RvGradeSelectedAdapter gradeAdapter;
 
-    public FilterPopup filterPopup;
+    public PopupWindow filterPopup;
     public String versionStr = "全部";
     public String gradeStr = "全部";
     public int categories;
@@ -252,7 +250,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
     @Override
     public void initData() {
 
-        EventBus.getDefault().register(this, EventParam.class);
+        EventBus.getInstance().register(this, EventParam.class);
 
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
@@ -283,14 +281,14 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
     @Override
     public void initView() {
         //自定义你的Holder，实现更多复杂的界面，不一定是图片翻页，其他任何控件翻页亦可。
-        cbSubjectDetail.a(3000);
-        bannerCreator = new n2.a_2() {
+        cbSubjectDetail.startTurning(3000);
+        bannerCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public BannerViewHolder a() {
+            public BannerViewHolder createHolder() {
                 return new BannerViewHolder();
             }
         };
-        cbSubjectDetail.a(bannerCreator, selection);
+        cbSubjectDetail.setPages(bannerCreator, selection);
 
         pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), list, titles);
 
@@ -317,7 +315,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
         // The popup is not focusable and ignores outside touches, so taps outside do not close it.
         // It is closed through toggleDropdown: the empty area, the header views, or picking a
         // grade.
-        filterPopup = new FilterPopup(selectorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        filterPopup = new PopupWindow(selectorView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         filterPopup.setBackgroundDrawable(new BitmapDrawable());
         filterPopup.setTouchable(true);
         filterPopup.setFocusable(false);
@@ -366,7 +364,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
                 // selector, that means only on the first load. The selection field itself is
                 // replaced on every load.
                 if(selection != null && selection.size() != 0 && needInitVersion){
-                    cbSubjectDetail.a(bannerCreator, selection);
+                    cbSubjectDetail.setPages(bannerCreator, selection);
                 }
 
 
@@ -451,7 +449,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
     public void onDestroy() {
         // Matches the register call in initData, so this activity stops receiving events once
         // destroyed.
-        EventBus.getDefault().unregister(this);
+        EventBus.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -459,16 +457,16 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
     public void onResume() {
         super.onResume();
         //开始轮播
-        if(!cbSubjectDetail.b())
-        cbSubjectDetail.a(3000);
+        if(!cbSubjectDetail.isTurning())
+        cbSubjectDetail.startTurning(3000);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         //结束轮播
-        if(cbSubjectDetail.b())
-        cbSubjectDetail.c();
+        if(cbSubjectDetail.isTurning())
+        cbSubjectDetail.stopTurning();
     }
 
     public final void submitOrder(String packageId){
@@ -506,7 +504,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
     }
 
     //ConvenientBanner 精选课程视频演示
-    public class BannerViewHolder implements n2.b_2<SubjectDetailBean.SelectionEntity> {
+    public class BannerViewHolder implements com.bigkoo.convenientbanner.holder.Holder<SubjectDetailBean.SelectionEntity> {
         public RelativeLayout rootLayout;
         public ImageView ivCover;
         public TextView tvTitle;
@@ -515,7 +513,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
         public TextView tvCounter;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_banner_course, null, false);
             ivCover = rootLayout.findViewById(R.id.iv_cover);
             tvTitle = rootLayout.findViewById(R.id.tv_title);
@@ -532,7 +530,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
         }
 
         @Override
-        public void a(Context context, int position, SubjectDetailBean.SelectionEntity courseBean) {
+        public void UpdateUI(Context context, int position, SubjectDetailBean.SelectionEntity courseBean) {
             //渲染UI 绑定数据
             imageLoader.loadRoundImage(courseBean.getPic_url(), ivCover, DensityUtil.dp2px(SubjectDetailActivity.this.context, 4));
             tvTitle.setText(courseBean.getTitle());

@@ -15,7 +15,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of SubjectDetailActivity from the inflated source view, so the
@@ -23,22 +23,22 @@ import binding.ViewFinder;
  */
 public class SubjectDetailActivity_ViewBinding implements Unbinder {
   public SubjectDetailActivity_ViewBinding(SubjectDetailActivity target, View source) {
-    target.itvBack = ViewFinder.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.itvRightArrow = ViewFinder.findRequiredViewAsType(source, R.id.itv_rightarrow, "field 'itvRightArrow'", IconTextView.class);
-    target.tvSelectedVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected_version, "field 'tvSelectedVersion'", TextView.class);
-    target.tvSelectedGrade = ViewFinder.findRequiredViewAsType(source, R.id.tv_selected_grade, "field 'tvSelectedGrade'", TextView.class);
-    target.tvUnselected = ViewFinder.findRequiredViewAsType(source, R.id.tv_unselected, "field 'tvUnselected'", TextView.class);
-    target.cbSubjectDetail = ViewFinder.findRequiredViewAsType(source, R.id.cb_subject_detail, "field 'cbSubjectDetail'", ConvenientBanner.class);
-    target.tlCourse = ViewFinder.findRequiredViewAsType(source, R.id.tl_course, "field 'tlCourse'", TabLayout.class);
-    target.vpCourse = ViewFinder.findRequiredViewAsType(source, R.id.vp_course, "field 'vpCourse'", ViewPager.class);
-    target.tvPackageName = ViewFinder.findRequiredViewAsType(source, R.id.tv_package_name, "field 'tvPackageName'", TextView.class);
-    target.tvPackagePrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_package_price, "field 'tvPackagePrice'", TextView.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.itvRightArrow = Utils.findRequiredViewAsType(source, R.id.itv_rightarrow, "field 'itvRightArrow'", IconTextView.class);
+    target.tvSelectedVersion = Utils.findRequiredViewAsType(source, R.id.tv_selected_version, "field 'tvSelectedVersion'", TextView.class);
+    target.tvSelectedGrade = Utils.findRequiredViewAsType(source, R.id.tv_selected_grade, "field 'tvSelectedGrade'", TextView.class);
+    target.tvUnselected = Utils.findRequiredViewAsType(source, R.id.tv_unselected, "field 'tvUnselected'", TextView.class);
+    target.cbSubjectDetail = Utils.findRequiredViewAsType(source, R.id.cb_subject_detail, "field 'cbSubjectDetail'", ConvenientBanner.class);
+    target.tlCourse = Utils.findRequiredViewAsType(source, R.id.tl_course, "field 'tlCourse'", TabLayout.class);
+    target.vpCourse = Utils.findRequiredViewAsType(source, R.id.vp_course, "field 'vpCourse'", ViewPager.class);
+    target.tvPackageName = Utils.findRequiredViewAsType(source, R.id.tv_package_name, "field 'tvPackageName'", TextView.class);
+    target.tvPackagePrice = Utils.findRequiredViewAsType(source, R.id.tv_package_price, "field 'tvPackagePrice'", TextView.class);
     // The id prefix says "ll", but the field is bound as a RelativeLayout, so the layout element
     // with this id must be a RelativeLayout.
-    target.llOpenPackage = ViewFinder.findRequiredViewAsType(source, R.id.ll_open_package, "field 'llOpenPackage'", RelativeLayout.class);
-    target.topBar = ViewFinder.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", RelativeLayout.class);
-    target.ivBanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.llOpenPackage = Utils.findRequiredViewAsType(source, R.id.ll_open_package, "field 'llOpenPackage'", RelativeLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", RelativeLayout.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
   }
 
   /**

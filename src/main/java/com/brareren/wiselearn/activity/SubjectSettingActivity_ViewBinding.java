@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubjectSettingActivity_ViewBinding implements Unbinder {
   /**
@@ -20,19 +20,19 @@ public class SubjectSettingActivity_ViewBinding implements Unbinder {
    * touch these fields.
    */
   public SubjectSettingActivity_ViewBinding(SubjectSettingActivity target, View source) {
-    target.tvChinese = ViewFinder.findRequiredViewAsType(source, R.id.tv_chinese, "field 'tvChinese'", TextView.class);
-    target.tvMath = ViewFinder.findRequiredViewAsType(source, R.id.tv_math, "field 'tvMath'", TextView.class);
-    target.tvEnglish = ViewFinder.findRequiredViewAsType(source, R.id.tv_english, "field 'tvEnglish'", TextView.class);
-    target.linearlayoutChose1 = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_chose_1, "field 'linearlayoutChose1'", LinearLayout.class);
-    target.tvPhysics = ViewFinder.findRequiredViewAsType(source, R.id.tv_physics, "field 'tvPhysics'", TextView.class);
-    target.tvChemistry = ViewFinder.findRequiredViewAsType(source, R.id.tv_chemistry, "field 'tvChemistry'", TextView.class);
-    target.tvHighMath = ViewFinder.findRequiredViewAsType(source, R.id.tv_high_math, "field 'tvHighMath'", TextView.class);
-    target.linearlayoutChose2 = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_chose_2, "field 'linearlayoutChose2'", LinearLayout.class);
-    target.tvPrimaryMathOlympiad = ViewFinder.findRequiredViewAsType(source, R.id.tv_primary_math_olympiad, "field 'tvPrimaryMathOlympiad'", TextView.class);
-    target.linearlayoutChose3 = ViewFinder.findRequiredViewAsType(source, R.id.linearlayout_chose_3, "field 'linearlayoutChose3'", LinearLayout.class);
+    target.tvChinese = Utils.findRequiredViewAsType(source, R.id.tv_chinese, "field 'tvChinese'", TextView.class);
+    target.tvMath = Utils.findRequiredViewAsType(source, R.id.tv_math, "field 'tvMath'", TextView.class);
+    target.tvEnglish = Utils.findRequiredViewAsType(source, R.id.tv_english, "field 'tvEnglish'", TextView.class);
+    target.linearlayoutChose1 = Utils.findRequiredViewAsType(source, R.id.linearlayout_chose_1, "field 'linearlayoutChose1'", LinearLayout.class);
+    target.tvPhysics = Utils.findRequiredViewAsType(source, R.id.tv_physics, "field 'tvPhysics'", TextView.class);
+    target.tvChemistry = Utils.findRequiredViewAsType(source, R.id.tv_chemistry, "field 'tvChemistry'", TextView.class);
+    target.tvHighMath = Utils.findRequiredViewAsType(source, R.id.tv_high_math, "field 'tvHighMath'", TextView.class);
+    target.linearlayoutChose2 = Utils.findRequiredViewAsType(source, R.id.linearlayout_chose_2, "field 'linearlayoutChose2'", LinearLayout.class);
+    target.tvPrimaryMathOlympiad = Utils.findRequiredViewAsType(source, R.id.tv_primary_math_olympiad, "field 'tvPrimaryMathOlympiad'", TextView.class);
+    target.linearlayoutChose3 = Utils.findRequiredViewAsType(source, R.id.linearlayout_chose_3, "field 'linearlayoutChose3'", LinearLayout.class);
     // The field name btnComplete is bound to the id btn_information_submit, so look up that id in
     // the layout.
-    target.btnComplete = ViewFinder.findRequiredViewAsType(source, R.id.btn_information_submit, "field 'btnComplete'", Button.class);
+    target.btnComplete = Utils.findRequiredViewAsType(source, R.id.btn_information_submit, "field 'btnComplete'", Button.class);
   }
 
   /**

@@ -80,7 +80,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.permission.SyncCoursePermission;
 
-import popup.FilterPopup;
 
 import prefs.PrefsUtil;
 
@@ -106,8 +105,8 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
     public ImageView ivSynVersionFlag;
     public ImageView ivSynGradeFlag;
 
-    private FilterPopup versionPopup;
-    private FilterPopup gradePopup;
+    private PopupWindow versionPopup;
+    private PopupWindow gradePopup;
 
     public LinearLayout llVersionGrade;
 
@@ -308,7 +307,7 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
         //设置适配器
         versionAdapter = new RvPopAdapter(context, versionNames, 0);
         versionRecycler.setAdapter(versionAdapter);
-        versionPopup = new FilterPopup(popupVersion, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        versionPopup = new PopupWindow(popupVersion, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popups are neither focusable nor outside-touchable, so a touch outside does not
         // close them. Only the close button, the header toggles or an item pick dismisses them.
         versionPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -331,7 +330,7 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
         gradeRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         gradeAdapter = new RvPopAdapter(context, gradeNames, gradeIndex);
         gradeRecycler.setAdapter(gradeAdapter);
-        gradePopup = new FilterPopup(popupGrade, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        gradePopup = new PopupWindow(popupGrade, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         gradePopup.setBackgroundDrawable(new BitmapDrawable());
         gradePopup.setTouchable(true);
         gradePopup.setFocusable(false);

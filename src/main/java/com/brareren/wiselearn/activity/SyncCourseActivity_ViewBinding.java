@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each view field of target from source, looking each view up by its id and expected type.
@@ -20,15 +20,15 @@ import viewbinding.ViewFinder;
  */
 public class SyncCourseActivity_ViewBinding implements Unbinder {
     public SyncCourseActivity_ViewBinding(SyncCourseActivity target, View source) {
-        target.tvSynVersionStr = ViewFinder.findRequiredViewAsType(source, 2131298185, "field 'tvSynVersionStr'", TextView.class);
-        target.ivSynVersionFlag = ViewFinder.findRequiredViewAsType(source, 2131296951, "field 'ivSynVersionFlag'", ImageView.class);
-        target.llSynVersion = ViewFinder.findRequiredViewAsType(source, 2131297186, "field 'llSynVersion'", LinearLayout.class);
-        target.tvSynGradeStr = ViewFinder.findRequiredViewAsType(source, 2131298184, "field 'tvSynGradeStr'", TextView.class);
-        target.ivSynGradeFlag = ViewFinder.findRequiredViewAsType(source, 2131296950, "field 'ivSynGradeFlag'", ImageView.class);
-        target.llSynGrade = ViewFinder.findRequiredViewAsType(source, 2131297184, "field 'llSynGrade'", LinearLayout.class);
-        target.llVersionGrade = ViewFinder.findRequiredViewAsType(source, 2131297196, "field 'llVersionGrade'", LinearLayout.class);
-        target.tlSynModule = ViewFinder.findRequiredViewAsType(source, 2131297736, "field 'tlSynModule'", TabLayout.class);
-        target.rvSynCourse = ViewFinder.findRequiredViewAsType(source, 2131297546, "field 'rvSynCourse'", RecyclerView.class);
-        target.llSynLayout = ViewFinder.findRequiredViewAsType(source, 2131297185, "field 'llSynLayout'", LinearLayout.class);
+        target.tvSynVersionStr = Utils.findRequiredViewAsType(source, 2131298185, "field 'tvSynVersionStr'", TextView.class);
+        target.ivSynVersionFlag = Utils.findRequiredViewAsType(source, 2131296951, "field 'ivSynVersionFlag'", ImageView.class);
+        target.llSynVersion = Utils.findRequiredViewAsType(source, 2131297186, "field 'llSynVersion'", LinearLayout.class);
+        target.tvSynGradeStr = Utils.findRequiredViewAsType(source, 2131298184, "field 'tvSynGradeStr'", TextView.class);
+        target.ivSynGradeFlag = Utils.findRequiredViewAsType(source, 2131296950, "field 'ivSynGradeFlag'", ImageView.class);
+        target.llSynGrade = Utils.findRequiredViewAsType(source, 2131297184, "field 'llSynGrade'", LinearLayout.class);
+        target.llVersionGrade = Utils.findRequiredViewAsType(source, 2131297196, "field 'llVersionGrade'", LinearLayout.class);
+        target.tlSynModule = Utils.findRequiredViewAsType(source, 2131297736, "field 'tlSynModule'", TabLayout.class);
+        target.rvSynCourse = Utils.findRequiredViewAsType(source, 2131297546, "field 'rvSynCourse'", RecyclerView.class);
+        target.llSynLayout = Utils.findRequiredViewAsType(source, 2131297185, "field 'llSynLayout'", LinearLayout.class);
     }
 }

@@ -29,20 +29,20 @@ import app.adapter.ReplyListAdapter;
 import app.config.ImageTransformation;
 import app.config.MessageParser;
 
-import imageloader.ImageRequest;
-import imageloader.RequestManager;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
-import volley.DefaultRetryPolicy;
-import volley.Request;
-import volley.RequestQueue;
-import volley.Response;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import volleytoolbox.StringRequest;
-import volleytoolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,7 +131,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
                                 // the teacher avatar with "老师对你说". For any other type the header
                                 // labels and avatar stay as they were.
                                 if (messageList.get(0).get("type").equals("1")) {
-                                    ImageRequest mImageRequest= RequestManager.with(TeacherMessageActivity.this).load(messageList.get(0).get("student_avatar"));
+                                    RequestCreator mImageRequest= Picasso.with(TeacherMessageActivity.this).load(messageList.get(0).get("student_avatar"));
                                     mImageRequest.transform(new ImageTransformation());
 
                                     mImageRequest.into(teacherAvatar);
@@ -139,7 +139,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
                                     teacherNameView.setText(messageList.get(0).get("teacher_name"));
                                     msgTypeView.setText("老师说:");
                                 } else if (messageList.get(0).get("type").equals("2")) {
-                                    ImageRequest mImageRequest= RequestManager.with(TeacherMessageActivity.this).load(messageList.get(0).get("teacer_avatar"));
+                                    RequestCreator mImageRequest= Picasso.with(TeacherMessageActivity.this).load(messageList.get(0).get("teacer_avatar"));
                                     mImageRequest.transform(new ImageTransformation());
 
                                     mImageRequest.into(teacherAvatar);
@@ -271,7 +271,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
                                 messageList=MessageParser.parse(response,0);
                                 replyCountView.setText(messageList.get(0).get("r_count"));//回复总数
                                 if (messageList.get(0).get("type").equals("1")) {
-                                    ImageRequest mImageRequest= RequestManager.with(TeacherMessageActivity.this).load(messageList.get(0).get("student_avatar"));
+                                    RequestCreator mImageRequest= Picasso.with(TeacherMessageActivity.this).load(messageList.get(0).get("student_avatar"));
                                     mImageRequest.transform(new ImageTransformation());
 
                                     mImageRequest.into(teacherAvatar);
@@ -279,7 +279,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
                                     teacherNameView.setText(messageList.get(0).get("teacher_name"));
                                     msgTypeView.setText("老师说:");
                                 } else if (messageList.get(0).get("type").equals("2")) {
-                                    ImageRequest mImageRequest= RequestManager.with(TeacherMessageActivity.this).load(messageList.get(0).get("teacer_avatar"));
+                                    RequestCreator mImageRequest= Picasso.with(TeacherMessageActivity.this).load(messageList.get(0).get("teacer_avatar"));
                                     mImageRequest.transform(new ImageTransformation());
 
                                     mImageRequest.into(teacherAvatar);

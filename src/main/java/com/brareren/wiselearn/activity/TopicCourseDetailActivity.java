@@ -31,8 +31,8 @@ import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 import com.brareren.wiselearn.view.TopBar;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import statusbar.StatusBarUtils;
 

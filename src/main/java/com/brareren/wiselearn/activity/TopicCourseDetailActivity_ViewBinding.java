@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.TopBar;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the detail screen's view fields from the root view by id. Each field's declared class must
@@ -19,11 +19,11 @@ import viewbinding.ViewFinder;
  */
 public class TopicCourseDetailActivity_ViewBinding implements Unbinder {
   public TopicCourseDetailActivity_ViewBinding(TopicCourseDetailActivity target, View source) {
-    target.topbar = ViewFinder.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.imgCover = ViewFinder.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.rvCourse = ViewFinder.findRequiredViewAsType(source, R.id.rv_course, "field 'rvCourse'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.rvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'rvCourse'", RecyclerView.class);
   }
 
   @Override

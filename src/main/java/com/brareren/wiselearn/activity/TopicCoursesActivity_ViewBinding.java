@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TopicCoursesActivity_ViewBinding implements Unbinder {
   /**
@@ -16,7 +16,7 @@ public class TopicCoursesActivity_ViewBinding implements Unbinder {
    * layout.
    */
   public TopicCoursesActivity_ViewBinding(TopicCoursesActivity target, View source) {
-    target.rvTopicCourses = ViewFinder.findRequiredViewAsType(source, R.id.rv_topic_courses, "field 'rvTopicCourses'", RecyclerView.class);
+    target.rvTopicCourses = Utils.findRequiredViewAsType(source, R.id.rv_topic_courses, "field 'rvTopicCourses'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.brareren.wiselearn.fragment.MyCouponFragment;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import cookie.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import statusbar.StatusBarUtils;
 
@@ -49,7 +49,7 @@ public class UseCouponActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setColor(UseCouponActivity.this, ResourceUtils.getColor(context, R.color.colorPrimary));
+        StatusBarUtils.setColor(UseCouponActivity.this, ContextCompat.getColor(context, R.color.colorPrimary));
         return R.layout.activity_coupon;
     }
 

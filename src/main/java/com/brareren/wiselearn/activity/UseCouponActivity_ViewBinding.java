@@ -10,7 +10,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UseCouponActivity_ViewBinding implements Unbinder {
   /**
@@ -18,9 +18,9 @@ public class UseCouponActivity_ViewBinding implements Unbinder {
    * the widget in the coupon layout for the typed lookup to return it.
    */
   public UseCouponActivity_ViewBinding(UseCouponActivity target, View source) {
-    target.itvBack = ViewFinder.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
-    target.vpUseCoupon = ViewFinder.findRequiredViewAsType(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
-    target.tlUseCoupon = ViewFinder.findRequiredViewAsType(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.vpUseCoupon = Utils.findRequiredViewAsType(source, R.id.vp_use_coupon, "field 'vpUseCoupon'", ViewPager.class);
+    target.tlUseCoupon = Utils.findRequiredViewAsType(source, R.id.tl_use_coupon, "field 'tlUseCoupon'", TabLayout.class);
   }
 
   @Override

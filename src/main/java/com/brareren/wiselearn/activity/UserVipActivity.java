@@ -18,10 +18,10 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.config.ImageTransformation;
 
-import util.PrefsUtil;
+import prefs.PrefsUtil;
 
-import f9.s_2;
-import f9.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows membership status and remaining days, and links to recharge and recharge history. Expects
@@ -116,9 +116,9 @@ public class UserVipActivity extends BaseActivity {
         // Without cached user data, the avatar and nickname keep whatever the layout shows.
         PersonalBean bean = (PersonalBean) PrefsUtil.readObject(context,"USER_DATA");
         if (bean != null) {
-            w_2 imageRequest = s_2.a(this).a(bean.getAvatar());
-            imageRequest.a(new ImageTransformation());
-            imageRequest.a(imageAvatar);
+            RequestCreator imageRequest = Picasso.with(this).load(bean.getAvatar());
+            imageRequest.transform(new ImageTransformation());
+            imageRequest.into(imageAvatar);
             tvNick.setText(bean.getNick());
         }
 

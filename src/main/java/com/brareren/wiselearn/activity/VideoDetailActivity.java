@@ -124,19 +124,19 @@ import app.adapter.VideoListAdapter2;
 
 import app.fragments.DanmakuFragment;
 
-import db.VideoDownloadDao;
+import dao.VideoDownloadDao;
 
 import event.Event;
 import event.EventCallback;
-import event.EventDispatcher;
+import event.EventBus;
 
-import permission.VideoDetailActivityPermissionsDispatcher;
+import app.permission.VideoDetailPermission;
 
 import permissions.dispatcher.PermissionRequest;
 
 import prefs.PrefsUtil;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import statusbar.StatusBarUtils;
 
@@ -144,7 +144,7 @@ import app.config.DensityUtil;
 import app.config.EmotionPanel;
 import utils.FileUtils;
 import app.config.KeyboardUtils;
-import utils.LinearItemDecoration;
+import app.config.DividerItemDecoration;
 import app.config.NetworkUtil;
 import app.config.PreferenceUtils;
 import app.config.ScreenUtil;
@@ -530,14 +530,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             if (countdownSeconds >= 0) {
                 String text = String.format(getString(R.string.video_detail_count), countdownSeconds);
                 SpannableString spannableString = new SpannableString(text);
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.red_theme));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_theme));
                 spannableString.setSpan(foregroundColorSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvWaiteTime.setText(spannableString);
                 handler.postDelayed(this, 1000L);
             } else {
                 // This is only ever scheduled when the finished video was not the last one, so
                 // index + 1 is in range.
-                videoListAdapter.setSelectedIndex(currentVideoIndex + 1);
+                videoListAdapter.selectPosition(currentVideoIndex + 1);
                 switchVideo(currentVideoIndex + 1, false);
             }
         }
@@ -717,7 +717,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         super.onDestroy();
         // Pairs with the registerReceiver call in readIntentData.
         unregisterReceiver(networkReceiver);
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         // Removes the share key that readIntentData set to 3.
         PreferenceUtils.remove(this, "APP_SHARE_KEY");
         orientationListener.disable();
@@ -756,7 +756,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to the permission dispatcher, which calls downloadGranted once storage
         // access is granted.
-        VideoDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        VideoDetailPermission.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -1062,7 +1062,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         countdownSeconds = 5;
                         String text = String.format(getString(R.string.video_detail_count), countdownSeconds);
                         SpannableString spannableString = new SpannableString(text);
-                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.red_theme));
+                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_theme));
                         spannableString.setSpan(foregroundColorSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvWaiteTime.setText(spannableString);
                         if (llDoExercise.getVisibility() == View.GONE) {
@@ -1466,7 +1466,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // Keeps the screen on while this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        EventDispatcher.getInstance().register(this, Boolean.class);
+        EventBus.getInstance().register(this, Boolean.class);
         //监听手机横竖屏切换的监听器
         orientationListener = new OrientationEventListener(context) {
             @Override
@@ -1528,7 +1528,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         videoIndexLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rvVideoIndex.setLayoutManager(videoIndexLayoutManager);
         //添加分割线
-        rvVideoIndex.addItemDecoration(new LinearItemDecoration(context, 0, DensityUtil.dp2px(context, 8.0F), -1));
+        rvVideoIndex.addItemDecoration(new DividerItemDecoration(context, 0, DensityUtil.dp2px(context, 8.0F), -1));
         rvVideoIndex.setAdapter(videoIndexAdapter);
         tvVideoIndexNum = (TextView) vCommentHead.findViewById(R.id.tv_video_index);
         tvMarqueeTitle = (AlwaysMarqueeTextView) vCommentHead.findViewById(R.id.tv_marquee_title);
@@ -1887,7 +1887,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                             }
                             currentVideoImg = videosBean.getImg();
 
-                            videoListAdapter.setSelectedIndex(currentVideoIndex);
+                            videoListAdapter.selectPosition(currentVideoIndex);
                             mediaController.setLikeInfo(isPurchased, videosBean.getLiked() == 1, videosBean.getLike());
                         } else {
                             layoutCommentInput.setVisibility(View.GONE);
@@ -2135,13 +2135,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                             normalCommentList.addAll(normalCommentDataBeans);
                         }
                         normalDiscussAdapter.notifyDataSetChanged();
-                        refreshLayout.f();
+                        refreshLayout.loadMoreComplete();
                         hideLoading();
                     }
 
                     @Override
                     public void onError(int errCode, String errMessage) {
-                        refreshLayout.f();
+                        refreshLayout.loadMoreComplete();
                         hideLoading();
                         Toast.makeText(context, errMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -2258,13 +2258,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
                         hotDiscussAdapter.setPurchased(isPurchased);
                         hotDiscussAdapter.notifyDataSetChanged();
-                        refreshLayout.h();
+                        refreshLayout.refreshComplete();
                         hideLoading();
                     }
 
                     @Override
                     public void onError(int errCode, String errMessage) {
-                        refreshLayout.h();
+                        refreshLayout.refreshComplete();
                         hotDiscussEmptyLayout.setVisibility(View.GONE);
                         hotDiscussAdapter.notifyDataSetChanged();
                         hideLoading();
@@ -2285,9 +2285,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         tvCommentCount.setText(String.valueOf(count));
                         // The tab shows "999+" above 999. The header count shows the exact number.
                         if (count > 999) {
-                            pagerAdapter.setTabTitle(context, tlTab, 2, "评论(999+)");
+                            pagerAdapter.updateTabTitle(context, tlTab, 2, "评论(999+)");
                         } else {
-                            pagerAdapter.setTabTitle(context, tlTab, 2, "评论(" + count + ")");
+                            pagerAdapter.updateTabTitle(context, tlTab, 2, "评论(" + count + ")");
                         }
 
                         if (normalCommentDataBeans != null) {
@@ -2306,7 +2306,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     public void onError(int errCode, String errMessage) {
                         flCommentEmpty.setVisibility(View.VISIBLE);
                         normalCommentList.clear();
-                        pagerAdapter.setTabTitle(context, tlTab, 2, "评论(0)");
+                        pagerAdapter.updateTabTitle(context, tlTab, 2, "评论(0)");
                         tvCommentCount.setText("0");
                         normalDiscussAdapter.notifyDataSetChanged();
                         hideLoading();
@@ -2411,7 +2411,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // The next video is index + 1, so the caller must not pass the last index.
         int position = index + 1;
 
-        videoListAdapter.setSelectedIndex(position);
+        videoListAdapter.selectPosition(position);
 
         switchVideo(position, false);
 
@@ -2466,11 +2466,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         if (showNextVideo) {
                             // Moves to the next video, or wraps to the first one after the last.
                             if (currentVideoIndex < videoList.size() - 1) {
-                                videoListAdapter.setSelectedIndex(currentVideoIndex + 1);
+                                videoListAdapter.selectPosition(currentVideoIndex + 1);
                                 switchVideo(currentVideoIndex + 1, true);
                             } else if (currentVideoIndex == videoList.size() - 1) {
                                 //最后一节答完后回到第一节
-                                videoListAdapter.setSelectedIndex(0);
+                                videoListAdapter.selectPosition(0);
                                 switchVideo(0, true);
                                 Toast.makeText(context, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                             }
@@ -2484,11 +2484,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         // On failure the screen still advances, using the list it already holds.
                         if (showNextVideo) {
                             if (currentVideoIndex < videoList.size() - 1) {
-                                videoListAdapter.setSelectedIndex(currentVideoIndex + 1);
+                                videoListAdapter.selectPosition(currentVideoIndex + 1);
                                 switchVideo(currentVideoIndex + 1, true);
                             } else if (currentVideoIndex == videoList.size() - 1) {
                                 //最后一节答完后回到第一节
-                                videoListAdapter.setSelectedIndex(0);
+                                videoListAdapter.selectPosition(0);
                                 switchVideo(0, true);
                                 Toast.makeText(context, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                             }
@@ -2727,7 +2727,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     public final void requestDownload(int videoIndex, boolean isAll) {
         // Goes through the storage permission check. downloadGranted runs only after access is
         // granted.
-        VideoDetailActivityPermissionsDispatcher.downloadGrantedWithPermissionCheck(this, videoIndex, isAll);
+        VideoDetailPermission.requestVideoDetail(this, videoIndex, isAll);
     }
 
     //注册客服未读消息监听
@@ -3161,7 +3161,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * follow the choice; currentVideoIndex and playback stay as they are.
      */
     @Override
-    public void onVideoIndexSelected(RecycleVideoIndexAdapter.ViewHolder holder) {
+    public void onItemSelected(RecycleVideoIndexAdapter.ViewHolder holder) {
         //将选中的item滚动到屏幕中间
         rvVideoIndex.smoothScrollBy(holder.itemView.getLeft() - (ScreenUtil.getScreenWidth(context) / 2 - holder.itemView.getWidth() / 2), 0);
 

@@ -57,7 +57,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import app.config.DisplayUtils;
 import app.config.NetworkUtil;
 import app.config.PreferenceUtils;
 import app.config.ScreenUtil;
@@ -69,9 +68,9 @@ import app.fragments.DanmakuFragment;
 
 import prefs.PrefsUtil;
 
-import bus.Event;
-import bus.EventCallback;
-import bus.EventDispatcher;
+import event.Event;
+import event.EventCallback;
+import event.EventBus;
 
 import retrofit2.Call;
 
@@ -165,7 +164,7 @@ public class VideoFullActivity extends BaseActivity implements
     public void initView() {
         // Any Boolean event only hides the loading indicator, such as the one shown by the share
         // buttons. The registration is undone in onDestroy.
-        EventDispatcher.getInstance().register(this, Boolean.class);
+        EventBus.getInstance().register(this, Boolean.class);
         //屏幕旋转
         orientationListener = new OrientationEventListener(context) {
             @Override
@@ -201,7 +200,7 @@ public class VideoFullActivity extends BaseActivity implements
         // The portrait height is 16:9 of the screen width, rounded up. A width of 1080 gives
         // 607.5, which becomes 608.
         videoHeight = (int) Math.ceil(screenWidth / (float) 16 * 9);
-        mediaController.setPadding(0, DisplayUtils.getStatusBarHeight(context) / 2, 0, 0);
+        mediaController.setPadding(0, ScreenUtil.getStatusBarHeight(context) / 2, 0, 0);
         videoView = (PolyvVideoView) findViewById(R.id.video_view_land);
         videoView.getLayoutParams().height = videoHeight;
         videoView.setMediaBufferingIndicator(bufferingLayout);
@@ -214,12 +213,12 @@ public class VideoFullActivity extends BaseActivity implements
         bottomTipText = (TextView) findViewById(R.id.video_outside_tip_text);
         tapOverlay = (RelativeLayout) findViewById(R.id.rl_tap_overlay);
         backButton = (ImageView) findViewById(R.id.iv_back_land);
-        ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(context);
+        ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight(context);
         lockButton = (ImageView) mediaController.findViewById(R.id.lockscreen_land);
         screencastButton = (ImageView) mediaController.findViewById(R.id.screencast_land);
         screencastSearchLayout = (PolyvScreencastSearchLayout) findViewById(R.id.polyv_screencast_search_layout_land);
         screencastStatusLayout = (PolyvScreencastStatusLayout) findViewById(R.id.polyv_screencast_status_layout_land);
-        screencastStatusLayout.setPadding(0, DisplayUtils.getStatusBarHeight(context)/2, 0, 0);
+        screencastStatusLayout.setPadding(0, ScreenUtil.getStatusBarHeight(context)/2, 0, 0);
         screencastStatusLayout.setOnLandChangeListener(this);
         screencastStatusLayout.setScreencastSearchLayout(screencastSearchLayout);
         screencastStatusLayout.setLandScreencastSearchLayout(screencastSearchLayout);
@@ -646,9 +645,9 @@ public class VideoFullActivity extends BaseActivity implements
      * Restores the status-bar padding and the 16:9 portrait size computed in initView.
      */
     public void exitFullScreen() {
-        screencastStatusLayout.setPadding(0, DisplayUtils.getStatusBarHeight(context)/2, 0, 0);
-        mediaController.setPadding(0, DisplayUtils.getStatusBarHeight(context) / 2, 0, 0);
-        ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(context);
+        screencastStatusLayout.setPadding(0, ScreenUtil.getStatusBarHeight(context)/2, 0, 0);
+        mediaController.setPadding(0, ScreenUtil.getStatusBarHeight(context) / 2, 0, 0);
+        ((RelativeLayout.LayoutParams) backButton.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight(context);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         fullScreen ^= true;
         mediaController.changeToPortrait("");
@@ -794,7 +793,7 @@ public class VideoFullActivity extends BaseActivity implements
             shareDialog.show();
             dialogWindow.setContentView(R.layout.dialog_share_land);
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            params.height = DisplayUtils.getScreenHeight(context);
+            params.height = ScreenUtil.getScreenHeight(context);
             params.dimAmount = 0.0f;
             dialogWindow.setAttributes(params);
             dialogWindow.setGravity(Gravity.RIGHT);
@@ -819,8 +818,8 @@ public class VideoFullActivity extends BaseActivity implements
                 String url = baseUrl + plId;
                 String picUrl1 = VideoFullActivity.this.picUrl;
                 // The two WeChat entries call the same helper and differ only in the 1/0 argument.
-                // The loading shown here is hidden by onEventReceived or onPause.
-                ShareHelper.shareToWeChat(VideoFullActivity.this, weChatShareTitle, weChatShareText, url, picUrl1, 1, 5);
+                // The loading shown here is hidden by onEvent or onPause.
+                ShareHelper.shareWeChatLink(VideoFullActivity.this, weChatShareTitle, weChatShareText, url, picUrl1, 1, 5);
                 shareDialog.dismiss();
             }
         });
@@ -832,7 +831,7 @@ public class VideoFullActivity extends BaseActivity implements
                 String weChatMomentsShareText = "我正在#知行学苑#学习  " + "不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？";
                 String url = baseUrl + plId;
                 String picUrl1 = VideoFullActivity.this.picUrl;
-                ShareHelper.shareToWeChat(VideoFullActivity.this, weChatMomentsShareTitle, weChatMomentsShareText, url, picUrl1, 0, 5);
+                ShareHelper.shareWeChatLink(VideoFullActivity.this, weChatMomentsShareTitle, weChatMomentsShareText, url, picUrl1, 0, 5);
                 shareDialog.dismiss();
             }
         });
@@ -845,7 +844,7 @@ public class VideoFullActivity extends BaseActivity implements
                 String url = baseUrl + plId;
                 String picUrl1 = VideoFullActivity.this.picUrl;
                 // The two QQ entries differ only in the 1/0 argument.
-                ShareHelper.shareToQq(VideoFullActivity.this, qqShareTitle, qqShareText, url, picUrl1, 1, 5);
+                ShareHelper.shareQqLink(VideoFullActivity.this, qqShareTitle, qqShareText, url, picUrl1, 1, 5);
                 shareDialog.dismiss();
             }
         });
@@ -857,7 +856,7 @@ public class VideoFullActivity extends BaseActivity implements
                 String qqZoneShareText = "我正在#知行学苑#学习  " + "不是为了显摆给你看，而是为了记录我的新进步，我努力ing，高调一下不行啊？";
                 String url = baseUrl + plId;
                 String picUrl1 = VideoFullActivity.this.picUrl;
-                ShareHelper.shareToQq(VideoFullActivity.this, qqZoneShareTitle, qqZoneShareText, url, picUrl1, 0, 5);
+                ShareHelper.shareQqLink(VideoFullActivity.this, qqZoneShareTitle, qqZoneShareText, url, picUrl1, 0, 5);
                 shareDialog.dismiss();
             }
         });
@@ -964,7 +963,7 @@ public class VideoFullActivity extends BaseActivity implements
         super.onDestroy();
         // Undoes the registrations made in initView and initData.
         unregisterReceiver(networkReceiver);
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         orientationListener.disable();
         PreferenceUtils.remove(this, "APP_SHARE_KEY");
         if (videoView != null) {
@@ -1051,7 +1050,7 @@ public class VideoFullActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEventReceived(Event<Boolean> event) {
+    public void onEvent(Event<Boolean> event) {
         hideLoading();
     }
 

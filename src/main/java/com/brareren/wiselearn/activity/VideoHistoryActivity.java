@@ -28,7 +28,7 @@ import listener.ItemTouchListener;
  * Paged watch history list: pulling down restarts from page 1, and pulling up requests the next
  * page.
  */
-public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.f_2, CanRefreshLayout.e_2 {
+public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
 
     public CanRefreshLayout crlRefresh;
     public RecyclerView rvVideoHistory;
@@ -95,8 +95,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
             public void onError(int code, String msg) {
                 // These two calls match the ones at the end of onSuccess. Keep both paths ending
                 // with the same pair. pageNum is not rolled back on error.
-                crlRefresh.f();
-                crlRefresh.h();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -127,8 +127,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                         flNoRecord.setVisibility(View.VISIBLE);
                     }
                 }
-                crlRefresh.f();
-                crlRefresh.h();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
             }
         });
     }
@@ -136,7 +136,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void n() {
+    public void onRefresh() {
         pageNum = 1;
         videoList.clear();
         loadVideoHistory();
@@ -144,7 +144,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
     // 上拉加载：加载下一页
     @Override
-    public void r() {
+    public void onLoadMore() {
         pageNum += 1;
         loadVideoHistory();
     }

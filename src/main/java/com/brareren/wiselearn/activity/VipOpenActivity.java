@@ -28,9 +28,9 @@ import com.brareren.wiselearn.view.IconTextView;
 import app.config.AlipayResult;
 import app.config.ToastHelper;
 
-import fb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s9.f_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,7 +60,7 @@ public class VipOpenActivity extends BaseActivity {
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
-    private s9.c_2 wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     private String payType;
 
@@ -74,7 +74,7 @@ public class VipOpenActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         // 设置状态栏颜色
-        j8.c_2.a(this, r.b_2.a(mContext, R.color.c_vip_open_status));
+        statusbar.StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(mContext, R.color.c_vip_open_status));
         return R.layout.activity_vip_open;
     }
 
@@ -101,7 +101,7 @@ public class VipOpenActivity extends BaseActivity {
             public void onClick(View view) {
                 showLoading("正在加载中...");
                 if (payType.equals("wxpay")) {
-                    if (!wxApi.a()) {
+                    if (!wxApi.isWXAppInstalled()) {
                         ToastHelper.showToast(mContext, "请先安装微信应用", Toast.LENGTH_SHORT);
                         hideLoading();
                         return;
@@ -131,8 +131,8 @@ public class VipOpenActivity extends BaseActivity {
         }
         //默认支付方式为支付宝支付
         payType = "alipay";
-        wxApi = f_2.a(this, "YOUR_WECHAT_APP_ID", true);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     /**
@@ -192,16 +192,16 @@ public class VipOpenActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse<WxPayInfoBean>> call, BaseResponse<WxPayInfoBean> response) {
                 hideLoading();
                 WxPayInfoBean wxPayInfoBean = response.getData();
-                r9.b_2 wxPayReq = new r9.b_2();
-                wxPayReq.c = wxPayInfoBean.getAppid();
-                wxPayReq.d = wxPayInfoBean.getPartnerid();
-                wxPayReq.e = wxPayInfoBean.getPrepayid();
-                wxPayReq.h = wxPayInfoBean.getPackagevalue();
-                wxPayReq.f = wxPayInfoBean.getNoncestr();
-                wxPayReq.g = "" + wxPayInfoBean.getTimestamp();
-                wxPayReq.i = wxPayInfoBean.getSign();
-                wxPayReq.a = "openVip";//加一个标识
-                wxApi.a(wxPayReq);
+                com.tencent.mm.opensdk.modelpay.PayReq wxPayReq = new com.tencent.mm.opensdk.modelpay.PayReq();
+                wxPayReq.appId = wxPayInfoBean.getAppid();
+                wxPayReq.partnerId = wxPayInfoBean.getPartnerid();
+                wxPayReq.prepayId = wxPayInfoBean.getPrepayid();
+                wxPayReq.packageValue = wxPayInfoBean.getPackagevalue();
+                wxPayReq.nonceStr = wxPayInfoBean.getNoncestr();
+                wxPayReq.timeStamp = "" + wxPayInfoBean.getTimestamp();
+                wxPayReq.sign = wxPayInfoBean.getSign();
+                wxPayReq.transaction = "openVip";//加一个标识
+                wxApi.sendReq(wxPayReq);
                 finish();
             }
         });
@@ -324,7 +324,7 @@ public class VipOpenActivity extends BaseActivity {
                                 Context.MODE_PRIVATE).edit();
                         editor.putBoolean("is_vip", true);
                         editor.apply();
-                        c_2.b().a("openVip");
+                        EventBus.getDefault().post("openVip");
                         finish();
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         Toast.makeText(VipOpenActivity.this, "支付结果确认中", Toast.LENGTH_SHORT).show();

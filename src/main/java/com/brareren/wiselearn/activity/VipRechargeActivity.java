@@ -46,12 +46,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r9.b_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import retrofit2.Call;
 
-import s9.c_2;
-import s9.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class VipRechargeActivity extends OldBaseActivity {
 
@@ -61,7 +61,7 @@ public class VipRechargeActivity extends OldBaseActivity {
      * the value.
      */
     private static final int SDK_PAY_FLAG = 1;
-    public c_2 wxApi;
+    public IWXAPI wxApi;
     public Typeface iconTypeface;
     public TextView backTitleIcon;
     public TextView payIconOne;
@@ -225,8 +225,8 @@ public class VipRechargeActivity extends OldBaseActivity {
         String csrf_value = sharedPreferences.getString("csrf_code_value",null);
         token = sharedPreferences.getString("token",null);
 
-        wxApi = f_2.a(this,APPID,true);
-        wxApi.a(APPID);
+        wxApi = WXAPIFactory.createWXAPI(this,APPID,true);
+        wxApi.registerApp(APPID);
     }
 
     public final void initViews(){
@@ -411,7 +411,7 @@ public class VipRechargeActivity extends OldBaseActivity {
             case 1:{
                 // If this check is false, the method returns before any order is created on the
                 // server.
-                boolean isWeChatEnabled = wxApi.a();
+                boolean isWeChatEnabled = wxApi.isWXAppInstalled();
                 if(isWeChatEnabled){
                     paymentChannel = "wxpay";
                 }
@@ -611,15 +611,15 @@ public class VipRechargeActivity extends OldBaseActivity {
                         String sign = dataObject.getString("sign");
                         String tradeNo = dataObject.getString("trade_no");
 
-                        b_2 req = new b_2();
-                        req.c = appId;
-                        req.d = partnerId;
-                        req.e = perpayId;
-                        req.h = packageValue;
-                        req.f = nonceStr;
-                        req.g = "" + timeStamp;
-                        req.i = sign;
-                        VipRechargeActivity.this.wxApi.a(req);
+                        PayReq req = new PayReq();
+                        req.appId = appId;
+                        req.partnerId = partnerId;
+                        req.prepayId = perpayId;
+                        req.packageValue = packageValue;
+                        req.nonceStr = nonceStr;
+                        req.timeStamp = "" + timeStamp;
+                        req.sign = sign;
+                        VipRechargeActivity.this.wxApi.sendReq(req);
 
 
                     }

@@ -22,16 +22,16 @@ import com.brareren.wiselearn.baseclass.OldBaseActivity;
 import com.brareren.wiselearn.view.PullToRefreshView;
 import com.umeng.analytics.MobclickAgent;
 
-import j2.j_2;
-import j2.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k2.l_2;
-import k2.p_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
     public String cookies;
     public String token;
 
-    public j_2 requestQueue = null;
+    public RequestQueue requestQueue = null;
     public Typeface iconTypeface;
     public TextView backButton;
     public TextView titleView;
@@ -86,7 +86,7 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
     }
 
     public final void initData() {
-        requestQueue = p_2.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         SharedPreferences preferences = getSharedPreferences("Login",
                 Context.MODE_PRIVATE);
         cookies = preferences.getString("Cookies", null);
@@ -129,10 +129,10 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
      */
     public final void loadData(final boolean refresh) {
         String url = MyApplication.getBaseUrl() + "member/vip?token=" + token;
-        l_2 request = new l_2(0, url, null,
-                new k_2.b_2<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             // Any non-zero code hides the loading views but leaves the records
                             // already shown untouched.
@@ -177,22 +177,22 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
                             e.printStackTrace();
                         }
                     }
-                }, new k_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 loadingLayout.setVisibility(View.GONE);
                 dismissLoadingDialog();
                 Toast.makeText(VipRechargeHistoryActivity.this, "连接服务器失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> e() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Cookie", cookies);
                 return headers;
             }
         };
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     @Override

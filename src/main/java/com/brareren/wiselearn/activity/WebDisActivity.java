@@ -57,12 +57,12 @@ import event.EventCallback;
 
 import java.util.HashMap;
 
-import p9.n_2;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import retrofit2.Call;
 
-import s9.c_2;
-import s9.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import bridge.JsBridge;
 
@@ -110,7 +110,7 @@ public class WebDisActivity extends ShareActivity implements EventCallback<Boole
     @Override
     public void setupWebView() {
         showLoading("正在加载...");
-        EventBus.getDefault().register(this, Boolean.class);
+        EventBus.getInstance().register(this, Boolean.class);
         Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
@@ -243,17 +243,17 @@ public class WebDisActivity extends ShareActivity implements EventCallback<Boole
     public void launchMiniProgram(int campId) {
 
 
-        c_2 mWxApi = f_2.a(mContext, "YOUR_WECHAT_APP_ID");
-        n_2 req = new n_2();
-        req.c = "YOUR_MINI_PROGRAM_ID";
-        req.d = "page/trainingcamp/trainingcamp?camp_id=" + campId;
-        req.e = 0;
-        mWxApi.a(req);
+        IWXAPI mWxApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_MINI_PROGRAM_ID";
+        req.path = "page/trainingcamp/trainingcamp?camp_id=" + campId;
+        req.miniprogramType = 0;
+        mWxApi.sendReq(req);
 
     }
 
     @Override
-    public void onEventReceived(Event<Boolean> event) {
+    public void onEvent(Event<Boolean> event) {
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BannerTopicPaimaryAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -17,7 +17,7 @@ public class BannerTopicPaimaryAdapter$ViewHolder_ViewBinding implements Unbinde
      */
     public BannerTopicPaimaryAdapter$ViewHolder_ViewBinding(BannerTopicPaimaryAdapter$ViewHolder viewHolder, View view) {
         // R.id.img and R.id.tv_title must both exist in the layout inflated for this row.
-        viewHolder.img = ViewFinder.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
-        viewHolder.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 }

@@ -15,7 +15,7 @@ import com.brareren.wiselearn.R;
 
 import java.util.List;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single-choice list of condition labels. Only the row at selectedPosition is drawn as selected.
@@ -75,7 +75,7 @@ public class CustomizedConditionAdapter extends BaseAdapter {
             viewHolder.tvClass.setTextColor(Color.WHITE);
         } else {
             viewHolder.ivBg.setImageResource(R.drawable.bg_unselect_class);
-            viewHolder.tvClass.setTextColor(ResourceUtils.getColor(context, R.color.textDark));
+            viewHolder.tvClass.setTextColor(ContextCompat.getColor(context, R.color.textDark));
         }
         String condition = conditions.get(position);
         viewHolder.tvClass.setText(condition);

@@ -23,7 +23,7 @@ import app.config.TextHelper;
 import app.config.TextViewHelper;
 import app.config.TimeUtils;
 
-import cookie.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
                 // Ann：", length 7, so chars 2 to 7 (the space, name and colon) are coloured and
                 // "回复" is not.
                 String replayText = "回复 " + bean.getTo_info().getNick() + "：";
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.colorPrimary));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary));
                 TextViewHelper.highlightText(viewHolder.tvContent, TextHelper.replaceEmoticons(replayText + bean.getContent()), colorSpan, 2, replayText.length());
             }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the subject image and count views by id and assigns them to the holder. unbind leaves
@@ -17,8 +17,8 @@ import binding.ViewFinder;
 public class GridViewQuesNumAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GridViewQuesNumAdapter$ViewHolder_ViewBinding(GridViewQuesNumAdapter.ViewHolder target,
       View source) {
-    target.ivSubjectBg = ViewFinder.findViewAsType(source, R.id.iv_subject_bg, "field 'ivSubjectBg'", ImageView.class);
-    target.tvQuestionNum = ViewFinder.findViewAsType(source, R.id.tv_question_num, "field 'tvQuestionNum'", TextView.class);
+    target.ivSubjectBg = Utils.findRequiredViewAsType(source, R.id.iv_subject_bg, "field 'ivSubjectBg'", ImageView.class);
+    target.tvQuestionNum = Utils.findRequiredViewAsType(source, R.id.tv_question_num, "field 'tvQuestionNum'", TextView.class);
   }
 
   @Override

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns tvIndicator from R.id.tv_indicator in the source view. unbind does nothing.
  */
 public class IndicatorAdapter$ViewHolder_ViewBinding implements Unbinder {
   public IndicatorAdapter$ViewHolder_ViewBinding(IndicatorAdapter$ViewHolder target, View source) {
-    target.tvIndicator = ViewFinder.findViewAsType(source, R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
+    target.tvIndicator = Utils.findRequiredViewAsType(source, R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
   }
 
   @Override

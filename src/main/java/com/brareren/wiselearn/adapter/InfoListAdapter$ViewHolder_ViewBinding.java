@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title, hit count and divider views by id. The divider is taken as a plain View, and
@@ -15,9 +15,9 @@ import binding.ViewFinder;
  */
 public class InfoListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InfoListAdapter$ViewHolder_ViewBinding(InfoListAdapter.ViewHolder target, View source) {
-    target.tvInfoName = ViewFinder.findViewAsType(source, R.id.tv_info_name, "field 'tvInfoName'", TextView.class);
-    target.tvWatchTimes = ViewFinder.findViewAsType(source, R.id.tv_watch_times, "field 'tvWatchTimes'", TextView.class);
-    target.viewDividerLine = ViewFinder.findRequiredView(source, R.id.view_divider_line, "field 'viewDividerLine'");
+    target.tvInfoName = Utils.findRequiredViewAsType(source, R.id.tv_info_name, "field 'tvInfoName'", TextView.class);
+    target.tvWatchTimes = Utils.findRequiredViewAsType(source, R.id.tv_watch_times, "field 'tvWatchTimes'", TextView.class);
+    target.viewDividerLine = Utils.findRequiredView(source, R.id.view_divider_line, "field 'viewDividerLine'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Uses the same view ids as InfoListAdapter's binding. The divider is taken as a plain View, and
@@ -16,9 +16,9 @@ import binding.ViewFinder;
 public class LimitInfoListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LimitInfoListAdapter$ViewHolder_ViewBinding(LimitInfoListAdapter$ViewHolder target,
       View source) {
-    target.tvInfoName = ViewFinder.findViewAsType(source, R.id.tv_info_name, "field 'tvInfoName'", TextView.class);
-    target.tvWatchTimes = ViewFinder.findViewAsType(source, R.id.tv_watch_times, "field 'tvWatchTimes'", TextView.class);
-    target.viewDividerLine = ViewFinder.findRequiredView(source, R.id.view_divider_line, "field 'viewDividerLine'");
+    target.tvInfoName = Utils.findRequiredViewAsType(source, R.id.tv_info_name, "field 'tvInfoName'", TextView.class);
+    target.tvWatchTimes = Utils.findRequiredViewAsType(source, R.id.tv_watch_times, "field 'tvWatchTimes'", TextView.class);
+    target.viewDividerLine = Utils.findRequiredView(source, R.id.view_divider_line, "field 'viewDividerLine'");
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.brareren.wiselearn.view.IconTextView;
 import app.adapter.StringListAdapter2;
 import app.config.ImageLoader;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
         // The span covers the suffix: "Java" plus "课程" has length 6, so it spans 4 to 6. The size
         // is 10 in dip because the second argument is true.
         SpannableString ss = new SpannableString(nameStr);
-        ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(context, R.color.main_blue)),
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_blue)),
                 nameStr.length() - 2, nameStr.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE); //字体颜色
         ss.setSpan(new AbsoluteSizeSpan(10,true),

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in the ViewHolder reaches this class by name. It assigns both fields from
@@ -16,7 +16,7 @@ import binding.ViewFinder;
 public class MyRecyclerViewChoiceClassAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyRecyclerViewChoiceClassAdapter$ViewHolder_ViewBinding(MyRecyclerViewChoiceClassAdapter.ViewHolder target,
       View source) {
-    target.tvClassName = ViewFinder.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvJoin = ViewFinder.findRequiredViewAsType(source, R.id.tv_join, "field 'tvJoin'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvJoin = Utils.findRequiredViewAsType(source, R.id.tv_join, "field 'tvJoin'", TextView.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in the ViewHolder reaches this class by name.
@@ -15,6 +15,6 @@ import binding.ViewFinder;
 public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PackageImgListAdapter$ViewHolder_ViewBinding(PackageImgListAdapter.ViewHolder target,
       View source) {
-    target.ivDisplay = ViewFinder.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
+    target.ivDisplay = Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
   }
 }

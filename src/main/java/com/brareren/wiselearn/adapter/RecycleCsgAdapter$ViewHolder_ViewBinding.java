@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.RoundImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ViewHolder field by looking up its view id in the inflated row. It runs once per
@@ -17,12 +17,12 @@ import binding.ViewFinder;
 public class RecycleCsgAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RecycleCsgAdapter$ViewHolder_ViewBinding(RecycleCsgAdapter.ViewHolder target, View source) {
 
-    target.container = ViewFinder.findRequiredViewAsType(source, 2131297112, "field 'container'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, 2131297112, "field 'container'", LinearLayout.class);
 
-    target.ivCoursePic = ViewFinder.findRequiredViewAsType(source, 2131296862, "field 'ivCoursePic'", RoundImageView.class);
+    target.ivCoursePic = Utils.findRequiredViewAsType(source, 2131296862, "field 'ivCoursePic'", RoundImageView.class);
 
-    target.tvWatchNum = ViewFinder.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
+    target.tvWatchNum = Utils.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
   }
 }

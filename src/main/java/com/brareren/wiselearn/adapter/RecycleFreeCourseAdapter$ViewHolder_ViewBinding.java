@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.RoundImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five holder fields from the row view by id. The ButterKnife.bind call in the holder
@@ -18,14 +18,14 @@ public class RecycleFreeCourseAdapter$ViewHolder_ViewBinding implements Unbinder
   public RecycleFreeCourseAdapter$ViewHolder_ViewBinding(RecycleFreeCourseAdapter.ViewHolder target,
       View source) {
 
-    target.container = ViewFinder.findRequiredViewAsType(source, 2131297112, "field 'container'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, 2131297112, "field 'container'", LinearLayout.class);
 
-    target.ivCoursePic = ViewFinder.findRequiredViewAsType(source, 2131296862, "field 'ivCoursePic'", RoundImageView.class);
+    target.ivCoursePic = Utils.findRequiredViewAsType(source, 2131296862, "field 'ivCoursePic'", RoundImageView.class);
 
-    target.tvWatchNum = ViewFinder.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
+    target.tvWatchNum = Utils.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
 
-    target.tvRbInfo = ViewFinder.findRequiredViewAsType(source, 2131298103, "field 'tvRbInfo'", TextView.class);
+    target.tvRbInfo = Utils.findRequiredViewAsType(source, 2131298103, "field 'tvRbInfo'", TextView.class);
 
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
   }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.RoundImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five holder fields by view id. The cover, title and price ids are the same ones the
@@ -17,14 +17,14 @@ public class RecycleSpecialCourseAdapter$ViewHolder_ViewBinding implements Unbin
   public RecycleSpecialCourseAdapter$ViewHolder_ViewBinding(RecycleSpecialCourseAdapter$ViewHolder target,
       View source) {
 
-    target.ivCourse = ViewFinder.findRequiredViewAsType(source, 2131296856, "field 'ivCourse'", RoundImageView.class);
+    target.ivCourse = Utils.findRequiredViewAsType(source, 2131296856, "field 'ivCourse'", RoundImageView.class);
 
-    target.tvCourseTitle = ViewFinder.findRequiredViewAsType(source, 2131297855, "field 'tvCourseTitle'", TextView.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, 2131297855, "field 'tvCourseTitle'", TextView.class);
 
-    target.tvNowPrice = ViewFinder.findRequiredViewAsType(source, 2131298042, "field 'tvNowPrice'", TextView.class);
+    target.tvNowPrice = Utils.findRequiredViewAsType(source, 2131298042, "field 'tvNowPrice'", TextView.class);
 
-    target.tvOldPrice = ViewFinder.findRequiredViewAsType(source, 2131298049, "field 'tvOldPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, 2131298049, "field 'tvOldPrice'", TextView.class);
 
-    target.tvOldPriceLine = ViewFinder.findRequiredViewAsType(source, 2131298050, "field 'tvOldPriceLine'", TextView.class);
+    target.tvOldPriceLine = Utils.findRequiredViewAsType(source, 2131298050, "field 'tvOldPriceLine'", TextView.class);
   }
 }

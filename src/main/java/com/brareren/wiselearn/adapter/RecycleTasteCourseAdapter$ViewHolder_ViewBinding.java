@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four holder fields by view id. clContainer is requested as a ConstraintLayout, so
@@ -18,12 +18,12 @@ public class RecycleTasteCourseAdapter$ViewHolder_ViewBinding implements Unbinde
   public RecycleTasteCourseAdapter$ViewHolder_ViewBinding(RecycleTasteCourseAdapter$ViewHolder target,
       View source) {
 
-    target.ivBg = ViewFinder.findRequiredViewAsType(source, 2131296843, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, 2131296843, "field 'ivBg'", ImageView.class);
 
-    target.ivPlayer = ViewFinder.findRequiredViewAsType(source, 2131296927, "field 'ivPlayer'", ImageView.class);
+    target.ivPlayer = Utils.findRequiredViewAsType(source, 2131296927, "field 'ivPlayer'", ImageView.class);
 
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, 2131298204, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvTime'", TextView.class);
 
-    target.clContainer = ViewFinder.findRequiredViewAsType(source, 2131296510, "field 'clContainer'", ConstraintLayout.class);
+    target.clContainer = Utils.findRequiredViewAsType(source, 2131296510, "field 'clContainer'", ConstraintLayout.class);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecycleTopicCoursesAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -14,7 +14,7 @@ public class RecycleTopicCoursesAdapter$ViewHolder_ViewBinding implements Unbind
      * these widget types.
      */
     public RecycleTopicCoursesAdapter$ViewHolder_ViewBinding(final RecycleTopicCoursesAdapter.ViewHolder target, View source) {
-        target.img = ViewFinder.findRequiredViewAsType(source, 2131296772, "field 'img'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, 2131296772, "field 'img'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
     }
 }

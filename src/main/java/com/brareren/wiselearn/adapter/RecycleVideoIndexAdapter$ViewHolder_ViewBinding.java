@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder
      */
     public RecycleVideoIndexAdapter$ViewHolder_ViewBinding(
             final RecycleVideoIndexAdapter.ViewHolder target, View source) {
-        target.llContainer = ViewFinder.findRequiredViewAsType(source, 2131297112, "field 'llContainer'", LinearLayout.class);
-        target.tvVideoIndex = ViewFinder.findRequiredViewAsType(source, 2131298251, "field 'tvVideoIndex'", TextView.class);
+        target.llContainer = Utils.findRequiredViewAsType(source, 2131297112, "field 'llContainer'", LinearLayout.class);
+        target.tvVideoIndex = Utils.findRequiredViewAsType(source, 2131298251, "field 'tvVideoIndex'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvAIRecommendCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class RvAIRecommendCourseAdapter$ViewHolder_ViewBinding implements Unbind
      */
     public RvAIRecommendCourseAdapter$ViewHolder_ViewBinding(
             final RvAIRecommendCourseAdapter.ViewHolder target, View source) {
-        target.ivCover = ViewFinder.findRequiredViewAsType(source, 2131296863, "field 'ivCover'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, 2131296863, "field 'ivCover'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
     }
 }

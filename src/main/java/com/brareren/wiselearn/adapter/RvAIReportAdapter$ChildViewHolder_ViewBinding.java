@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvAIReportAdapter$ChildViewHolder_ViewBinding implements Unbinder {
     /**
@@ -14,8 +14,8 @@ public class RvAIReportAdapter$ChildViewHolder_ViewBinding implements Unbinder {
      */
     public RvAIReportAdapter$ChildViewHolder_ViewBinding(
             final RvAIReportAdapter.ChildViewHolder target, View source) {
-        target.tvSubjectModule = ViewFinder.findRequiredViewAsType(source, 2131298174, "field 'tvSubjectModule'", TextView.class);
-        target.tvPracticedNum = ViewFinder.findRequiredViewAsType(source, 2131298085, "field 'tvPracticedNum'", TextView.class);
-        target.tvPracticedRate = ViewFinder.findRequiredViewAsType(source, 2131298086, "field 'tvPracticedRate'", TextView.class);
+        target.tvSubjectModule = Utils.findRequiredViewAsType(source, 2131298174, "field 'tvSubjectModule'", TextView.class);
+        target.tvPracticedNum = Utils.findRequiredViewAsType(source, 2131298085, "field 'tvPracticedNum'", TextView.class);
+        target.tvPracticedRate = Utils.findRequiredViewAsType(source, 2131298086, "field 'tvPracticedRate'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.IconTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvAIReportAdapter$ParentViewHolder_ViewBinding implements Unbinder {
     /**
@@ -18,9 +18,9 @@ public class RvAIReportAdapter$ParentViewHolder_ViewBinding implements Unbinder 
      */
     public RvAIReportAdapter$ParentViewHolder_ViewBinding(
             final RvAIReportAdapter.ParentViewHolder target, View source) {
-        target.tvSubject = ViewFinder.findRequiredViewAsType(source, 2131298172, "field 'tvSubject'", TextView.class);
-        target.tvExpandCollapse = ViewFinder.findRequiredViewAsType(source, 2131297924, "field 'tvExpandCollapse'", TextView.class);
-        target.itvExpandCollapse = ViewFinder.findRequiredViewAsType(source, 2131296810, "field 'itvExpandCollapse'", IconTextView.class);
-        target.llExpandCollapse = ViewFinder.findRequiredViewAsType(source, 2131297133, "field 'llExpandCollapse'", LinearLayout.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, 2131298172, "field 'tvSubject'", TextView.class);
+        target.tvExpandCollapse = Utils.findRequiredViewAsType(source, 2131297924, "field 'tvExpandCollapse'", TextView.class);
+        target.itvExpandCollapse = Utils.findRequiredViewAsType(source, 2131296810, "field 'itvExpandCollapse'", IconTextView.class);
+        target.llExpandCollapse = Utils.findRequiredViewAsType(source, 2131297133, "field 'llExpandCollapse'", LinearLayout.class);
     }
 }

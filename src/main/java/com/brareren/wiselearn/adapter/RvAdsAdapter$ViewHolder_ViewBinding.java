@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvAdsAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,9 +15,9 @@ public class RvAdsAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public RvAdsAdapter$ViewHolder_ViewBinding(
             final RvAdsAdapter.ViewHolder target, View source) {
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
-        target.tvDesc = ViewFinder.findRequiredViewAsType(source, 2131297872, "field 'tvDesc'", TextView.class);
-        target.iv = ViewFinder.findRequiredViewAsType(source, 2131296817, "field 'iv'", ImageView.class);
-        target.tvDate = ViewFinder.findRequiredViewAsType(source, 2131297868, "field 'tvDate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, 2131297872, "field 'tvDesc'", TextView.class);
+        target.iv = Utils.findRequiredViewAsType(source, 2131296817, "field 'iv'", ImageView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, 2131297868, "field 'tvDate'", TextView.class);
     }
 }

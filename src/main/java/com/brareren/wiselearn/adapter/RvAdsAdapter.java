@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.brareren.wiselearn.bean.AdsData;
 
-import imaging.RequestManager;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class RvAdsAdapter extends RecyclerView.Adapter<RvAdsAdapter.ViewHolder> 
         // or substring throws.
         holder.tvDate.setText(data.getEnd_time().substring(0, 16));
 
-        // The image is loaded asynchronously into iv through RequestManager.
-        RequestManager.with(context)
+        // The image is loaded asynchronously into iv through Picasso.
+        Picasso.with(context)
                 .load(data.getImg())
                 .into(holder.iv);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvCashBackListAdapter$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -15,9 +15,9 @@ public class RvCashBackListAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public RvCashBackListAdapter$ViewHolder_ViewBinding(
             final RvCashBackListAdapter.ViewHolder target, View source) {
-        target.ivCashType = ViewFinder.findRequiredViewAsType(source, 2131296847, "field 'ivCashType'", ImageView.class);
-        target.tvCashType = ViewFinder.findRequiredViewAsType(source, 2131297806, "field 'tvCashType'", TextView.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, 2131298204, "field 'tvTime'", TextView.class);
-        target.tvCashBalance = ViewFinder.findRequiredViewAsType(source, 2131297805, "field 'tvCashBalance'", TextView.class);
+        target.ivCashType = Utils.findRequiredViewAsType(source, 2131296847, "field 'ivCashType'", ImageView.class);
+        target.tvCashType = Utils.findRequiredViewAsType(source, 2131297806, "field 'tvCashType'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvTime'", TextView.class);
+        target.tvCashBalance = Utils.findRequiredViewAsType(source, 2131297805, "field 'tvCashBalance'", TextView.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -23,19 +23,19 @@ public class RvCourseCenterAdapter$PackageViewHolder_ViewBinding implements Unbi
      * @param source class encapsulating a view hierarchy.  每一个xml布局对应的view
      */
     public RvCourseCenterAdapter$PackageViewHolder_ViewBinding(RvCourseCenterAdapter.PackageViewHolder target, View source) {
-        target.ivPackagePic = ViewFinder.findViewAsType(source, R.id.iv_package_pic, "field 'ivPackagePic'", ImageView.class);
-        target.tvPackageBuyerNum = ViewFinder.findViewAsType(source, R.id.tv_package_buyer_num, "field 'tvPackageBuyerNum'", TextView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvCourse = ViewFinder.findViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
-        target.tvCourseNum = ViewFinder.findViewAsType(source, R.id.tv_course_num, "field 'tvCourseNum'", TextView.class);
-        target.tvVideo = ViewFinder.findViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-        target.tvVideoNum = ViewFinder.findViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
-        target.tvExercise = ViewFinder.findViewAsType(source, R.id.tv_exercise, "field 'tvExercise'", TextView.class);
-        target.tvExerciseNum = ViewFinder.findViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
-        target.tvFavorableSuperCoinPrice = ViewFinder.findViewAsType(source, R.id.tv_favorable_super_coin_price, "field 'tvFavorableSuperCoinPrice'", TextView.class);
-        target.tvSuperCoinPrice = ViewFinder.findViewAsType(source, R.id.tv_super_coin_price, "field 'tvSuperCoinPrice'", TextView.class);
-        target.tvSuperCoinPriceLine = ViewFinder.findViewAsType(source, R.id.tv_super_coin_price_line, "field 'tvSuperCoinPriceLine'", TextView.class);
-        target.tvExpireTime = ViewFinder.findViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
-        target.llPackage = ViewFinder.findViewAsType(source, R.id.ll_package, "field 'llPackage'", LinearLayout.class);
+        target.ivPackagePic = Utils.findRequiredViewAsType(source, R.id.iv_package_pic, "field 'ivPackagePic'", ImageView.class);
+        target.tvPackageBuyerNum = Utils.findRequiredViewAsType(source, R.id.tv_package_buyer_num, "field 'tvPackageBuyerNum'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+        target.tvCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_course_num, "field 'tvCourseNum'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.tvVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
+        target.tvExercise = Utils.findRequiredViewAsType(source, R.id.tv_exercise, "field 'tvExercise'", TextView.class);
+        target.tvExerciseNum = Utils.findRequiredViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
+        target.tvFavorableSuperCoinPrice = Utils.findRequiredViewAsType(source, R.id.tv_favorable_super_coin_price, "field 'tvFavorableSuperCoinPrice'", TextView.class);
+        target.tvSuperCoinPrice = Utils.findRequiredViewAsType(source, R.id.tv_super_coin_price, "field 'tvSuperCoinPrice'", TextView.class);
+        target.tvSuperCoinPriceLine = Utils.findRequiredViewAsType(source, R.id.tv_super_coin_price_line, "field 'tvSuperCoinPriceLine'", TextView.class);
+        target.tvExpireTime = Utils.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
+        target.llPackage = Utils.findRequiredViewAsType(source, R.id.ll_package, "field 'llPackage'", LinearLayout.class);
     }
 }

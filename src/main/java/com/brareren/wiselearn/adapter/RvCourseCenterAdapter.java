@@ -27,7 +27,7 @@ import app.config.TextHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows package rows first, then course rows, in one list. View type 1 is a package and type 2 is
@@ -114,10 +114,10 @@ public class RvCourseCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Otherwise the label follows in_cart.
             if (bean.getHave_buy() == 1) {
                 courseHolder.tvAddShoppingcar.setText(context.getString(2131755285) + " 已购买");
-                courseHolder.tvAddShoppingcar.setTextColor(ResourceUtils.getColor(context, 2131099895));
+                courseHolder.tvAddShoppingcar.setTextColor(ContextCompat.getColor(context, 2131099895));
             } else {
                 courseHolder.tvAddShoppingcar.setText(bean.getIn_cart() == 1 ? (context.getString(2131755284) + " 移除购物车") : (context.getString(2131755207) + " 添加购物车"));
-                courseHolder.tvAddShoppingcar.setTextColor(ResourceUtils.getColor(context, 2131099815));
+                courseHolder.tvAddShoppingcar.setTextColor(ContextCompat.getColor(context, 2131099815));
             }
             // Stores the bean that the click listeners read, so a holder must be bound before its
             // first click.

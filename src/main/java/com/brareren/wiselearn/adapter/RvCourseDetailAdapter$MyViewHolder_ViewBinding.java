@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -22,15 +22,15 @@ public class RvCourseDetailAdapter$MyViewHolder_ViewBinding implements Unbinder 
      * @param source class encapsulating a view hierarchy.  每一个xml布局对应的view
      */
     public RvCourseDetailAdapter$MyViewHolder_ViewBinding(RvCourseDetailAdapter.MyViewHolder target, View source) {
-        target.ivImg = ViewFinder.findViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = ViewFinder.findViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvVideoNum = ViewFinder.findViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
-        target.tvExerciseNum = ViewFinder.findViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
-        target.tvVideoProgress = ViewFinder.findViewAsType(source, R.id.tv_video_progress, "field 'tvVideoProgress'", TextView.class);
-        target.tvExerciseProgress = ViewFinder.findViewAsType(source, R.id.tv_exercise_progress, "field 'tvExerciseProgress'", TextView.class);
-        target.tvCorrectProgress = ViewFinder.findViewAsType(source, R.id.tv_correct_progress, "field 'tvCorrectProgress'", TextView.class);
-        target.tvLearnedNum = ViewFinder.findViewAsType(source, R.id.tv_learned_num, "field 'tvLearnedNum'", TextView.class);
-        target.llBottom = ViewFinder.findViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
+        target.tvExerciseNum = Utils.findRequiredViewAsType(source, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
+        target.tvVideoProgress = Utils.findRequiredViewAsType(source, R.id.tv_video_progress, "field 'tvVideoProgress'", TextView.class);
+        target.tvExerciseProgress = Utils.findRequiredViewAsType(source, R.id.tv_exercise_progress, "field 'tvExerciseProgress'", TextView.class);
+        target.tvCorrectProgress = Utils.findRequiredViewAsType(source, R.id.tv_correct_progress, "field 'tvCorrectProgress'", TextView.class);
+        target.tvLearnedNum = Utils.findRequiredViewAsType(source, R.id.tv_learned_num, "field 'tvLearnedNum'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -20,9 +20,9 @@ public class RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding implements 
      * @param source class encapsulating a view hierarchy.  每一个xml布局对应的view
      */
     public RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding(RvCreditsStoreAdapter.CreditsGiftViewHolder target, View source) {
-        target.ivGiftImg = ViewFinder.findViewAsType(source, R.id.iv_gift_img, "field 'ivGiftImg'", ImageView.class);
-        target.tvGiftName = ViewFinder.findViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-        target.tvGiftCredits = ViewFinder.findViewAsType(source, R.id.tv_gift_credits, "field 'tvGiftCredits'", TextView.class);
-        target.tvExchangeRecord = ViewFinder.findViewAsType(source, R.id.tv_exchange_record, "field 'tvExchangeRecord'", TextView.class);
+        target.ivGiftImg = Utils.findRequiredViewAsType(source, R.id.iv_gift_img, "field 'ivGiftImg'", ImageView.class);
+        target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.tvGiftCredits = Utils.findRequiredViewAsType(source, R.id.tv_gift_credits, "field 'tvGiftCredits'", TextView.class);
+        target.tvExchangeRecord = Utils.findRequiredViewAsType(source, R.id.tv_exchange_record, "field 'tvExchangeRecord'", TextView.class);
     }
 }

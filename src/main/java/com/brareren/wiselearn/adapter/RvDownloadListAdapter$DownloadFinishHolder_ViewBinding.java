@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns DownloadFinishHolder's fields from rv_item_finished_list views by id. The play button
@@ -21,15 +21,15 @@ public class RvDownloadListAdapter$DownloadFinishHolder_ViewBinding implements U
 
     public RvDownloadListAdapter$DownloadFinishHolder_ViewBinding(RvDownloadListAdapter.DownloadFinishHolder holder, View view) {
         this.target = holder;
-        holder.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.tvTime = ViewFinder.findViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        holder.tvQNum = ViewFinder.findViewAsType(view, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
-        holder.tvSize = ViewFinder.findViewAsType(view, R.id.tv_size, "field 'tvSize'", TextView.class);
-        holder.layoutPlay = ViewFinder.findViewAsType(view, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
-        holder.btnPlay = ViewFinder.findViewAsType(view, R.id.btn_play_finish, "field 'btnPlay'", Button.class);
-        holder.ivSelect = ViewFinder.findViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.tvQNum = Utils.findRequiredViewAsType(view, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+        holder.tvSize = Utils.findRequiredViewAsType(view, R.id.tv_size, "field 'tvSize'", TextView.class);
+        holder.layoutPlay = Utils.findRequiredViewAsType(view, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
+        holder.btnPlay = Utils.findRequiredViewAsType(view, R.id.btn_play_finish, "field 'btnPlay'", Button.class);
+        holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
         // viewDivider is looked up without a type cast, since it is used as a plain View.
-        holder.viewDivider = ViewFinder.findView(view, R.id.view_divider, "field 'viewDivider'");
+        holder.viewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'viewDivider'");
     }
 
     /**

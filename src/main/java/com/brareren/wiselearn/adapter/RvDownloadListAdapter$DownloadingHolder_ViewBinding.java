@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns DownloadingHolder's fields by id. tvRate comes from tv_download_rate, progressDownload
@@ -22,16 +22,16 @@ public class RvDownloadListAdapter$DownloadingHolder_ViewBinding implements Unbi
 
     public RvDownloadListAdapter$DownloadingHolder_ViewBinding(RvDownloadListAdapter.DownloadingHolder holder, View view) {
         this.target = holder;
-        holder.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.tvRate = ViewFinder.findViewAsType(view, R.id.tv_download_rate, "field 'tvRate'", TextView.class);
-        holder.progressDownload = ViewFinder.findViewAsType(view, R.id.progress_download, "field 'progressDownload'", ProgressBar.class);
-        holder.tvTime = ViewFinder.findViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        holder.tvQNum = ViewFinder.findViewAsType(view, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
-        holder.tvSize = ViewFinder.findViewAsType(view, R.id.tv_size, "field 'tvSize'", TextView.class);
-        holder.layoutPlay = ViewFinder.findViewAsType(view, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
-        holder.btnDownload = ViewFinder.findViewAsType(view, R.id.btn_download, "field 'btnDownload'", Button.class);
-        holder.ivSelect = ViewFinder.findViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-        holder.viewDivider = ViewFinder.findView(view, R.id.view_divider, "field 'viewDivider'");
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.tvRate = Utils.findRequiredViewAsType(view, R.id.tv_download_rate, "field 'tvRate'", TextView.class);
+        holder.progressDownload = Utils.findRequiredViewAsType(view, R.id.progress_download, "field 'progressDownload'", ProgressBar.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.tvQNum = Utils.findRequiredViewAsType(view, R.id.tv_q_num, "field 'tvQNum'", TextView.class);
+        holder.tvSize = Utils.findRequiredViewAsType(view, R.id.tv_size, "field 'tvSize'", TextView.class);
+        holder.layoutPlay = Utils.findRequiredViewAsType(view, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
+        holder.btnDownload = Utils.findRequiredViewAsType(view, R.id.btn_download, "field 'btnDownload'", Button.class);
+        holder.ivSelect = Utils.findRequiredViewAsType(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+        holder.viewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'viewDivider'");
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RvEducationsAdapter$ViewHolder_ViewBinding implements Unbinder {
     private RvEducationsAdapter$ViewHolder target;
@@ -18,10 +18,10 @@ public class RvEducationsAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public RvEducationsAdapter$ViewHolder_ViewBinding(RvEducationsAdapter$ViewHolder holder, View view) {
         this.target = holder;
-        holder.imgPic = ViewFinder.findViewAsType(view, R.id.img_pic, "field 'imgPic'", ImageView.class);
-        holder.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        holder.tvDescription = ViewFinder.findViewAsType(view, R.id.tv_description, "field 'tvDescription'", TextView.class);
-        holder.tvTime = ViewFinder.findViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        holder.imgPic = Utils.findRequiredViewAsType(view, R.id.img_pic, "field 'imgPic'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        holder.tvDescription = Utils.findRequiredViewAsType(view, R.id.tv_description, "field 'tvDescription'", TextView.class);
+        holder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     /**

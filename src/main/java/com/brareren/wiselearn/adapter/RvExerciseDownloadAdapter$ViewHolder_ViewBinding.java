@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field from the item view by id; the quoted string names the field in

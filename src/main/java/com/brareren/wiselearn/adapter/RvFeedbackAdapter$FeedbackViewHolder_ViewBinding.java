@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all nine FeedbackViewHolder fields from the item view by id. Each quoted string names

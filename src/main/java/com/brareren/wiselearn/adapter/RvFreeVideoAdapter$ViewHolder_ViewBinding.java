@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivBg, tvTitle and tvTime by id from the item view; the quoted strings name the fields in

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single tvName field by id from the row view.

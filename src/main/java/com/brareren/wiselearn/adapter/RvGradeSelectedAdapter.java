@@ -17,7 +17,7 @@ import app.adapter.BaseListAdapter;
 
 import java.util.List;
 
-import cookie.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 //年级的recyclerview适配器
 public class RvGradeSelectedAdapter extends BaseListAdapter<SubjectDetailBean.VersionsEntity.GradesEntity, RvGradeSelectedAdapter.MyViewHolder> {
@@ -45,9 +45,9 @@ public class RvGradeSelectedAdapter extends BaseListAdapter<SubjectDetailBean.Ve
         // Non-selected rows get their color set back explicitly, because reused holders may still
         // show the accent.
         if (position == selectedPosition) {
-            holder.tvName.setTextColor(ResourceUtils.getColor(context, R.color.colorAccent));
+            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
         } else {
-            holder.tvName.setTextColor(ResourceUtils.getColor(context, R.color.color_text_first));
+            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.color_text_first));
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all ten course-row fields by id from the item view. Each id maps to the field of the

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -16,8 +16,8 @@ import com.brareren.wiselearn.R;
  */
 public class RvIndexSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvIndexSubjectAdapter$ViewHolder_ViewBinding(RvIndexSubjectAdapter.ViewHolder target, View source) {
-    target.iconSubject = ViewFinder.findRequiredViewAsType(source, R.id.icon_subject, "field 'iconSubject'", ImageView.class);
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.iconSubject = Utils.findRequiredViewAsType(source, R.id.icon_subject, "field 'iconSubject'", ImageView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -14,7 +14,7 @@ import com.brareren.wiselearn.R;
  */
 public class RvMedalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvMedalAdapter$ViewHolder_ViewBinding(RvMedalAdapter.ViewHolder target, View source) {
-    target.ivMedal = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
+    target.ivMedal = Utils.findRequiredViewAsType(source, R.id.iv_medal, "field 'ivMedal'", ImageView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.brareren.wiselearn.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
@@ -18,7 +18,7 @@ public class RvMessageAdapter$ViewHolderWithMenu_ViewBinding extends RvMessageAd
     super(target, source);
 
     // negative is required as an IconTextView and positive as a TextView.
-    target.negative = ViewFinder.findRequiredViewAsType(source, R.id.negative, "field 'negative'", IconTextView.class);
-    target.positive = ViewFinder.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
+    target.negative = Utils.findRequiredViewAsType(source, R.id.negative, "field 'negative'", IconTextView.class);
+    target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
   }
 }

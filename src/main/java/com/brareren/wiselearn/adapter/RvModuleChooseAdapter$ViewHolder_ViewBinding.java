@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -15,7 +15,7 @@ import com.brareren.wiselearn.R;
 public class RvModuleChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvModuleChooseAdapter$ViewHolder_ViewBinding(RvModuleChooseAdapter.ViewHolder target,
       View source) {
-    target.tv = ViewFinder.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.brareren.wiselearn.R;
 
@@ -18,19 +18,19 @@ import com.brareren.wiselearn.R;
 public class RvModuleCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvModuleCourseAdapter$ViewHolder_ViewBinding(RvModuleCourseAdapter$ViewHolder target,
       View source) {
-    target.ivCourse = ViewFinder.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
-    target.tvSerialized = ViewFinder.findRequiredViewAsType(source, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
-    target.tvHaveBuy = ViewFinder.findRequiredViewAsType(source, R.id.tv_haveBuy, "field 'tvHaveBuy'", TextView.class);
-    target.tvCourseTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.tvHaveSee = ViewFinder.findRequiredViewAsType(source, R.id.tv_have_see, "field 'tvHaveSee'", TextView.class);
+    target.ivCourse = Utils.findRequiredViewAsType(source, R.id.iv_course, "field 'ivCourse'", ImageView.class);
+    target.tvSerialized = Utils.findRequiredViewAsType(source, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
+    target.tvHaveBuy = Utils.findRequiredViewAsType(source, R.id.tv_haveBuy, "field 'tvHaveBuy'", TextView.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.tvHaveSee = Utils.findRequiredViewAsType(source, R.id.tv_have_see, "field 'tvHaveSee'", TextView.class);
     // The current and old prices are separate views, and tvOldPriceLine is a separate TextView
     // beside them.
-    target.tvNowPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_nowPrice, "field 'tvNowPrice'", TextView.class);
-    target.tvOldPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_oldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvNowPrice = Utils.findRequiredViewAsType(source, R.id.tv_nowPrice, "field 'tvNowPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tv_oldPrice, "field 'tvOldPrice'", TextView.class);
     // The only field bound as a LinearLayout; the layout must declare ll_yprice_container with
     // that type.
-    target.llYpriceContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_yprice_container, "field 'llYpriceContainer'", LinearLayout.class);
-    target.tvOldPriceLine = ViewFinder.findRequiredViewAsType(source, R.id.tv_oldPrice_line, "field 'tvOldPriceLine'", TextView.class);
+    target.llYpriceContainer = Utils.findRequiredViewAsType(source, R.id.ll_yprice_container, "field 'llYpriceContainer'", LinearLayout.class);
+    target.tvOldPriceLine = Utils.findRequiredViewAsType(source, R.id.tv_oldPrice_line, "field 'tvOldPriceLine'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.IconTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated row. Each listed id must exist in the row
@@ -19,15 +19,15 @@ import binding.ViewFinder;
 public class RvOrderMessageAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public RvOrderMessageAdapter$MyViewHolder_ViewBinding(RvOrderMessageAdapter.MyViewHolder holder,
       View view) {
-    holder.negative = ViewFinder.findViewAsType(view, 2131297279, "field 'negative'", IconTextView.class);
-    holder.positive = ViewFinder.findViewAsType(view, 2131297385, "field 'positive'", TextView.class);
-    holder.cbViewBlank = ViewFinder.findView(view, 2131296495, "field 'cbViewBlank'");
-    holder.tvIcon = ViewFinder.findViewAsType(view, 2131297975, "field 'tvIcon'", ImageView.class);
-    holder.tvTitle = ViewFinder.findViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
-    holder.tvTime = ViewFinder.findViewAsType(view, 2131298204, "field 'tvTime'", TextView.class);
-    holder.tvDesc = ViewFinder.findViewAsType(view, 2131297872, "field 'tvDesc'", TextView.class);
-    holder.contentView = ViewFinder.findViewAsType(view, 2131296519, "field 'contentView'", LinearLayout.class);
-    holder.cbItem = ViewFinder.findViewAsType(view, 2131296489, "field 'cbItem'", CheckBox.class);
+    holder.negative = Utils.findRequiredViewAsType(view, 2131297279, "field 'negative'", IconTextView.class);
+    holder.positive = Utils.findRequiredViewAsType(view, 2131297385, "field 'positive'", TextView.class);
+    holder.cbViewBlank = Utils.findRequiredView(view, 2131296495, "field 'cbViewBlank'");
+    holder.tvIcon = Utils.findRequiredViewAsType(view, 2131297975, "field 'tvIcon'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
+    holder.tvTime = Utils.findRequiredViewAsType(view, 2131298204, "field 'tvTime'", TextView.class);
+    holder.tvDesc = Utils.findRequiredViewAsType(view, 2131297872, "field 'tvDesc'", TextView.class);
+    holder.contentView = Utils.findRequiredViewAsType(view, 2131296519, "field 'contentView'", LinearLayout.class);
+    holder.cbItem = Utils.findRequiredViewAsType(view, 2131296489, "field 'cbItem'", CheckBox.class);
   }
 
   /**

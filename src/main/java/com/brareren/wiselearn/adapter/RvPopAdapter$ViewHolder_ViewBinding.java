@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text view of a pop-list row.
  */
 public class RvPopAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvPopAdapter$ViewHolder_ViewBinding(RvPopAdapter.ViewHolder holder, View view) {
-    holder.tv = ViewFinder.findViewAsType(view, 2131297760, "field 'tv'", TextView.class);
+    holder.tv = Utils.findRequiredViewAsType(view, 2131297760, "field 'tv'", TextView.class);
   }
 
   public void unbind() {

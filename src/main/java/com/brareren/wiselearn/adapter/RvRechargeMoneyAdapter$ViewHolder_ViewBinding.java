@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the amount text view of a recharge row.
@@ -13,7 +13,7 @@ import binding.ViewFinder;
 public class RvRechargeMoneyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvRechargeMoneyAdapter$ViewHolder_ViewBinding(RvRechargeMoneyAdapter.ViewHolder holder,
       View view) {
-    holder.tvRecharge = ViewFinder.findViewAsType(view, 2131298104, "field 'tvRecharge'", TextView.class);
+    holder.tvRecharge = Utils.findRequiredViewAsType(view, 2131298104, "field 'tvRecharge'", TextView.class);
   }
 
   public void unbind() {

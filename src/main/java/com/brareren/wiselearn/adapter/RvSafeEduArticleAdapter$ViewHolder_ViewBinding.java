@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the article row views. The ivCover and tvTitle ids are the same ones the video row binding
@@ -15,10 +15,10 @@ import binding.ViewFinder;
 public class RvSafeEduArticleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvSafeEduArticleAdapter$ViewHolder_ViewBinding(RvSafeEduArticleAdapter.ViewHolder holder,
       View view) {
-    holder.ivCover = ViewFinder.findViewAsType(view, 2131296863, "field 'ivCover'", ImageView.class);
-    holder.tvTitle = ViewFinder.findViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
-    holder.ivWatched = ViewFinder.findViewAsType(view, 2131296967, "field 'ivWatched'", ImageView.class);
-    holder.tvWatchedNum = ViewFinder.findViewAsType(view, 2131298272, "field 'tvWatchedNum'", TextView.class);
+    holder.ivCover = Utils.findRequiredViewAsType(view, 2131296863, "field 'ivCover'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
+    holder.ivWatched = Utils.findRequiredViewAsType(view, 2131296967, "field 'ivWatched'", ImageView.class);
+    holder.tvWatchedNum = Utils.findRequiredViewAsType(view, 2131298272, "field 'tvWatchedNum'", TextView.class);
   }
 
   public void unbind() {

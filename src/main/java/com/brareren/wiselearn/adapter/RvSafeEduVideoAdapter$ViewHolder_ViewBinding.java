@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video row's cover and title, using the same ids as the article row.
@@ -14,8 +14,8 @@ import binding.ViewFinder;
 public class RvSafeEduVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RvSafeEduVideoAdapter$ViewHolder_ViewBinding(RvSafeEduVideoAdapter.ViewHolder holder,
       View view) {
-    holder.ivCover = ViewFinder.findViewAsType(view, 2131296863, "field 'ivCover'", ImageView.class);
-    holder.tvTitle = ViewFinder.findViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
+    holder.ivCover = Utils.findRequiredViewAsType(view, 2131296863, "field 'ivCover'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
   }
 
   public void unbind() {

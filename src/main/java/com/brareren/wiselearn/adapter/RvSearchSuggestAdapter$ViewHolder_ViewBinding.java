@@ -3,10 +3,10 @@ package com.brareren.wiselearn.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.brareren.wiselearn.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the suggestion holder's title view and can clear it again, once.
@@ -18,7 +18,7 @@ public class RvSearchSuggestAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvSearchSuggestAdapter$ViewHolder_ViewBinding(RvSearchSuggestAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // The quoted text names the field that this lookup fills.
-        viewHolder.title = ViewFinder.findViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every cart row view on the holder, and clears them on unbind.
@@ -20,19 +20,19 @@ public class RvShoppingCartAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public RvShoppingCartAdapter$ViewHolder_ViewBinding(RvShoppingCartAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvNameItemShoppingcart = ViewFinder.findViewAsType(view, R.id.tv_nameItemShoppingcart, "field 'tvNameItemShoppingcart'", TextView.class);
+        viewHolder.tvNameItemShoppingcart = Utils.findRequiredViewAsType(view, R.id.tv_nameItemShoppingcart, "field 'tvNameItemShoppingcart'", TextView.class);
         // Assigned here even though onBindViewHolder never writes to this view.
-        viewHolder.tvSnameItemShoppingcart = ViewFinder.findViewAsType(view, R.id.tv_snameItemShoppingcart, "field 'tvSnameItemShoppingcart'", TextView.class);
-        viewHolder.ivShoppingcartSelect = ViewFinder.findViewAsType(view, R.id.iv_shoppingcart_select, "field 'ivShoppingcartSelect'", ImageView.class);
-        viewHolder.ivItemShoppingcart = ViewFinder.findViewAsType(view, R.id.iv_itemShoppingcart, "field 'ivItemShoppingcart'", ImageView.class);
-        viewHolder.tvCourseNum = ViewFinder.findViewAsType(view, R.id.tv_courseNum, "field 'tvCourseNum'", TextView.class);
-        viewHolder.tvVideoNum = ViewFinder.findViewAsType(view, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
+        viewHolder.tvSnameItemShoppingcart = Utils.findRequiredViewAsType(view, R.id.tv_snameItemShoppingcart, "field 'tvSnameItemShoppingcart'", TextView.class);
+        viewHolder.ivShoppingcartSelect = Utils.findRequiredViewAsType(view, R.id.iv_shoppingcart_select, "field 'ivShoppingcartSelect'", ImageView.class);
+        viewHolder.ivItemShoppingcart = Utils.findRequiredViewAsType(view, R.id.iv_itemShoppingcart, "field 'ivItemShoppingcart'", ImageView.class);
+        viewHolder.tvCourseNum = Utils.findRequiredViewAsType(view, R.id.tv_courseNum, "field 'tvCourseNum'", TextView.class);
+        viewHolder.tvVideoNum = Utils.findRequiredViewAsType(view, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
         // Every id here must exist in the inflated row layout and match the stated widget type.
-        viewHolder.rl = ViewFinder.findViewAsType(view, R.id.rl, "field 'rl'", RelativeLayout.class);
-        viewHolder.tvQuestionNum = ViewFinder.findViewAsType(view, R.id.tv_questionNum, "field 'tvQuestionNum'", TextView.class);
-        viewHolder.tvPrice = ViewFinder.findViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        viewHolder.tvYprice = ViewFinder.findViewAsType(view, R.id.tv_yprice, "field 'tvYprice'", TextView.class);
-        viewHolder.tvYpriceLine = ViewFinder.findViewAsType(view, R.id.tv_ypriceLine, "field 'tvYpriceLine'", TextView.class);
+        viewHolder.rl = Utils.findRequiredViewAsType(view, R.id.rl, "field 'rl'", RelativeLayout.class);
+        viewHolder.tvQuestionNum = Utils.findRequiredViewAsType(view, R.id.tv_questionNum, "field 'tvQuestionNum'", TextView.class);
+        viewHolder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        viewHolder.tvYprice = Utils.findRequiredViewAsType(view, R.id.tv_yprice, "field 'tvYprice'", TextView.class);
+        viewHolder.tvYpriceLine = Utils.findRequiredViewAsType(view, R.id.tv_ypriceLine, "field 'tvYpriceLine'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.config.TextHelper;
 
 import com.brareren.wiselearn.bean.ShoppingCartBean;
 
-import collection.IndexedMap;
+import java.util.HashMap;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class RvShoppingCartAdapter extends BaseListAdapter<ShoppingCartBean.Cont
      * Must hold an entry for every bound position. onBindViewHolder unboxes it straight into
      * setSelected.
      */
-    public Map<Integer,Boolean> selectionMap = new IndexedMap<>();   // 选中状态
+    public Map<Integer,Boolean> selectionMap = new HashMap<>();   // 选中状态
 
     public RvShoppingCartAdapter(Context context){
         super(context);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the study plan row views, including tvUsefulTime and llUsefulTime, which the adapter
@@ -24,18 +24,18 @@ public class RvStudyPlanAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Each id must exist in the row layout with the stated widget type. The quoted text names
         // the field that the lookup fills.
-        viewHolder.ivCourse = ViewFinder.findViewAsType(view, R.id.iv_course, "field 'ivCourse'", ImageView.class);
-        viewHolder.tvSerialized = ViewFinder.findViewAsType(view, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
-        viewHolder.tvCourseTitle = ViewFinder.findViewAsType(view, R.id.tv_courseTitle, "field 'tvCourseTitle'", TextView.class);
-        viewHolder.pbCourseExer = ViewFinder.findViewAsType(view, R.id.pb_courseExer, "field 'pbCourseExer'", ProgressBar.class);
-        viewHolder.tvExerComplete = ViewFinder.findViewAsType(view, R.id.tv_exerComplete, "field 'tvExerComplete'", TextView.class);
-        viewHolder.tvExerCount = ViewFinder.findViewAsType(view, R.id.tv_exerCount, "field 'tvExerCount'", TextView.class);
-        viewHolder.pbCourseVideo = ViewFinder.findViewAsType(view, R.id.pb_courseVideo, "field 'pbCourseVideo'", ProgressBar.class);
-        viewHolder.tvVideoComplete = ViewFinder.findViewAsType(view, R.id.tv_videoComplete, "field 'tvVideoComplete'", TextView.class);
-        viewHolder.tvVideoCount = ViewFinder.findViewAsType(view, R.id.tv_videoCount, "field 'tvVideoCount'", TextView.class);
-        viewHolder.tvUsefulTime = ViewFinder.findViewAsType(view, R.id.tv_usefulTime, "field 'tvUsefulTime'", TextView.class);
-        viewHolder.llUsefulTime = ViewFinder.findViewAsType(view, R.id.ll_usefulTime, "field 'llUsefulTime'", LinearLayout.class);
-        viewHolder.tvCorrectRate = ViewFinder.findViewAsType(view, R.id.tv_correctRate, "field 'tvCorrectRate'", TextView.class);
+        viewHolder.ivCourse = Utils.findRequiredViewAsType(view, R.id.iv_course, "field 'ivCourse'", ImageView.class);
+        viewHolder.tvSerialized = Utils.findRequiredViewAsType(view, R.id.tv_serialized, "field 'tvSerialized'", TextView.class);
+        viewHolder.tvCourseTitle = Utils.findRequiredViewAsType(view, R.id.tv_courseTitle, "field 'tvCourseTitle'", TextView.class);
+        viewHolder.pbCourseExer = Utils.findRequiredViewAsType(view, R.id.pb_courseExer, "field 'pbCourseExer'", ProgressBar.class);
+        viewHolder.tvExerComplete = Utils.findRequiredViewAsType(view, R.id.tv_exerComplete, "field 'tvExerComplete'", TextView.class);
+        viewHolder.tvExerCount = Utils.findRequiredViewAsType(view, R.id.tv_exerCount, "field 'tvExerCount'", TextView.class);
+        viewHolder.pbCourseVideo = Utils.findRequiredViewAsType(view, R.id.pb_courseVideo, "field 'pbCourseVideo'", ProgressBar.class);
+        viewHolder.tvVideoComplete = Utils.findRequiredViewAsType(view, R.id.tv_videoComplete, "field 'tvVideoComplete'", TextView.class);
+        viewHolder.tvVideoCount = Utils.findRequiredViewAsType(view, R.id.tv_videoCount, "field 'tvVideoCount'", TextView.class);
+        viewHolder.tvUsefulTime = Utils.findRequiredViewAsType(view, R.id.tv_usefulTime, "field 'tvUsefulTime'", TextView.class);
+        viewHolder.llUsefulTime = Utils.findRequiredViewAsType(view, R.id.ll_usefulTime, "field 'llUsefulTime'", LinearLayout.class);
+        viewHolder.tvCorrectRate = Utils.findRequiredViewAsType(view, R.id.tv_correctRate, "field 'tvCorrectRate'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the subject text view on the holder and clears it once on unbind.
@@ -18,7 +18,7 @@ public class RvSubjectChooseAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public RvSubjectChooseAdapter$ViewHolder_ViewBinding(RvSubjectChooseAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tv = ViewFinder.findViewAsType(view, R.id.tv, "field 'tv'", TextView.class);
+        viewHolder.tv = Utils.findRequiredViewAsType(view, R.id.tv, "field 'tv'", TextView.class);
     }
 
     @Override

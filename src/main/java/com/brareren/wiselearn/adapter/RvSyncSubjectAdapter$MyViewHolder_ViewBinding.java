@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the tab's bottom bar and subject text, and clears them once on unbind.
@@ -20,8 +20,8 @@ public class RvSyncSubjectAdapter$MyViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // The bottom bar is looked up as a plain View with no type check, since only its selected
         // state is used.
-        viewHolder.viewBottom = ViewFinder.findView(view, R.id.viewBottom, "field 'viewBottom'");
-        viewHolder.tvSubject = ViewFinder.findViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        viewHolder.viewBottom = Utils.findRequiredView(view, R.id.viewBottom, "field 'viewBottom'");
+        viewHolder.tvSubject = Utils.findRequiredViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class);
     }
 
     @Override

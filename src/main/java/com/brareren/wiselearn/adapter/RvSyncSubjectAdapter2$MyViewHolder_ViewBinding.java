@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bottom bar and subject text on this holder. Unbinding clears them once.
@@ -19,8 +19,8 @@ public class RvSyncSubjectAdapter2$MyViewHolder_ViewBinding implements Unbinder 
     public RvSyncSubjectAdapter2$MyViewHolder_ViewBinding(RvSyncSubjectAdapter2$MyViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // The bottom bar is fetched as a plain View. The subject text must be a TextView.
-        viewHolder.viewBottom = ViewFinder.findView(view, R.id.viewBottom, "field 'viewBottom'");
-        viewHolder.tvSubject = ViewFinder.findViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        viewHolder.viewBottom = Utils.findRequiredView(view, R.id.viewBottom, "field 'viewBottom'");
+        viewHolder.tvSubject = Utils.findRequiredViewAsType(view, R.id.tv_subject, "field 'tvSubject'", TextView.class);
     }
 
     @Override

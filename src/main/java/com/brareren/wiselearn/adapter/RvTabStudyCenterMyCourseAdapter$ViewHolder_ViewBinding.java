@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the course image and title on the holder, and clears them once on unbind.
@@ -19,8 +19,8 @@ public class RvTabStudyCenterMyCourseAdapter$ViewHolder_ViewBinding implements U
         this.target = viewHolder;
         // Views are looked up by raw numeric ids, which must match ids in the inflated item
         // layout.
-        viewHolder.ivCourse = ViewFinder.findViewAsType(view, 2131296802, "field 'ivCourse'", ImageView.class);
-        viewHolder.tvCourse = ViewFinder.findViewAsType(view, 2131296803, "field 'tvCourse'", TextView.class);
+        viewHolder.ivCourse = Utils.findRequiredViewAsType(view, 2131296802, "field 'ivCourse'", ImageView.class);
+        viewHolder.tvCourse = Utils.findRequiredViewAsType(view, 2131296803, "field 'tvCourse'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the course row views on the holder and clears them on unbind.
@@ -21,10 +21,10 @@ public class RvTopicCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = viewHolder;
         // Each id must exist in the inflated row layout with the stated widget type. The quoted
         // text names the field that the lookup fills.
-        viewHolder.imgCover = ViewFinder.findViewAsType(view, R.id.img_cover, "field 'imgCover'", ImageView.class);
-        viewHolder.tvTitle = ViewFinder.findViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        viewHolder.tvVideoNum = ViewFinder.findViewAsType(view, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
-        viewHolder.tvQnum = ViewFinder.findViewAsType(view, R.id.tv_qnum, "field 'tvQnum'", TextView.class);
+        viewHolder.imgCover = Utils.findRequiredViewAsType(view, R.id.img_cover, "field 'imgCover'", ImageView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        viewHolder.tvVideoNum = Utils.findRequiredViewAsType(view, R.id.tv_videoNum, "field 'tvVideoNum'", TextView.class);
+        viewHolder.tvQnum = Utils.findRequiredViewAsType(view, R.id.tv_qnum, "field 'tvQnum'", TextView.class);
     }
 
     @Override

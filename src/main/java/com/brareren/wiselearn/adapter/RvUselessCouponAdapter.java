@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.adapter.BaseListAdapter;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists expired coupons and reuses the available-coupon row layout. items, context and inflater
@@ -39,7 +39,7 @@ public class RvUselessCouponAdapter extends BaseListAdapter<UselessCouponBean.Ex
         // The status text goes on the button with a gray outline. No click listener is set, so
         // pressing the button does nothing here.
         holder.btnUse.setText(expiredEntity.getStatus());
-        holder.btnUse.setBackground(ResourceUtils.getDrawable(context, R.drawable.bg_stroke_gray_circle));
+        holder.btnUse.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_stroke_gray_circle));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.adapter.BaseListAdapter;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 public class RvVersionSelectedAdapter extends BaseListAdapter<SubjectDetailBean.VersionsEntity, RvVersionSelectedAdapter.MyViewHolder> {
     /**
@@ -36,9 +36,9 @@ public class RvVersionSelectedAdapter extends BaseListAdapter<SubjectDetailBean.
         // Both branches set a colour, because a recycled holder may still carry the highlight from
         // another row.
         if (position == selectedPosition)
-            holder.tvName.setTextColor(ResourceUtils.getColor(context, R.color.t_orange_dark));
+            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.t_orange_dark));
         else
-            holder.tvName.setTextColor(ResourceUtils.getColor(context, R.color.t_gray_dark));
+            holder.tvName.setTextColor(ContextCompat.getColor(context, R.color.t_gray_dark));
 
     }
 

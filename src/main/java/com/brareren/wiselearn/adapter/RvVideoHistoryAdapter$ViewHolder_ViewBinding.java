@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Filled during ButterKnife.bind in the holder constructor. tvTitle shares its id with the coupon
@@ -14,9 +14,9 @@ import binding.ViewFinder;
  */
 public class RvVideoHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RvVideoHistoryAdapter$ViewHolder_ViewBinding(RvVideoHistoryAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.iv = ViewFinder.findRequiredViewAsType(view, 2131296817, "field 'iv'", ImageView.class);
-        viewHolder.tvPosition = ViewFinder.findRequiredViewAsType(view, 2131298083, "field 'tvPosition'", TextView.class);
-        viewHolder.tvTitle = ViewFinder.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
-        viewHolder.tvTime = ViewFinder.findRequiredViewAsType(view, 2131298204, "field 'tvTime'", TextView.class);
+        viewHolder.iv = Utils.findRequiredViewAsType(view, 2131296817, "field 'iv'", ImageView.class);
+        viewHolder.tvPosition = Utils.findRequiredViewAsType(view, 2131298083, "field 'tvPosition'", TextView.class);
+        viewHolder.tvTitle = Utils.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, 2131298204, "field 'tvTime'", TextView.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Runs from ButterKnife.bind in the holder constructor. All seven views are required, including
@@ -15,12 +15,12 @@ import binding.ViewFinder;
  */
 public class RvViedoRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RvViedoRankAdapter$MyViewHolder_ViewBinding(RvViedoRankAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.tvRank = ViewFinder.findRequiredViewAsType(view, 2131298101, "field 'tvRank'", TextView.class);
-        myViewHolder.imItemViewrankAvatar = ViewFinder.findRequiredViewAsType(view, 2131296733, "field 'imItemViewrankAvatar'", ImageView.class);
-        myViewHolder.tvItemViewrankNick = ViewFinder.findRequiredViewAsType(view, 2131297990, "field 'tvItemViewrankNick'", TextView.class);
-        myViewHolder.tvItemViewrankGaplast = ViewFinder.findRequiredViewAsType(view, 2131297988, "field 'tvItemViewrankGaplast'", TextView.class);
-        myViewHolder.tvItemViewrankCredits = ViewFinder.findRequiredViewAsType(view, 2131297987, "field 'tvItemViewrankCredits'", TextView.class);
-        myViewHolder.tvItemViewrankGapnest = ViewFinder.findRequiredViewAsType(view, 2131297989, "field 'tvItemViewrankGapnest'", TextView.class);
-        myViewHolder.rlItemVideorank = ViewFinder.findRequiredViewAsType(view, 2131297479, "field 'rlItemVideorank'", RelativeLayout.class);
+        myViewHolder.tvRank = Utils.findRequiredViewAsType(view, 2131298101, "field 'tvRank'", TextView.class);
+        myViewHolder.imItemViewrankAvatar = Utils.findRequiredViewAsType(view, 2131296733, "field 'imItemViewrankAvatar'", ImageView.class);
+        myViewHolder.tvItemViewrankNick = Utils.findRequiredViewAsType(view, 2131297990, "field 'tvItemViewrankNick'", TextView.class);
+        myViewHolder.tvItemViewrankGaplast = Utils.findRequiredViewAsType(view, 2131297988, "field 'tvItemViewrankGaplast'", TextView.class);
+        myViewHolder.tvItemViewrankCredits = Utils.findRequiredViewAsType(view, 2131297987, "field 'tvItemViewrankCredits'", TextView.class);
+        myViewHolder.tvItemViewrankGapnest = Utils.findRequiredViewAsType(view, 2131297989, "field 'tvItemViewrankGapnest'", TextView.class);
+        myViewHolder.rlItemVideorank = Utils.findRequiredViewAsType(view, 2131297479, "field 'rlItemVideorank'", RelativeLayout.class);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SimpleRvAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SimpleRvAdapter$ViewHolder_ViewBinding(SimpleRvAdapter.ViewHolder viewHolder, View view) {
         // Any layout passed as layoutId must contain a TextView with this id.
-        viewHolder.tv = ViewFinder.findRequiredViewAsType(view, 2131297760, "field 'tv'", TextView.class);
+        viewHolder.tv = Utils.findRequiredViewAsType(view, 2131297760, "field 'tv'", TextView.class);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import listener.FragmentCallback;
+import callback.FragmentCallback;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.baseclass.BaseResponse;
 import com.brareren.wiselearn.bean.IsFirstPracticeBean;
 import com.brareren.wiselearn.callback.HttpCallback;
 
-import transaction.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import retrofit2.Call;
 
@@ -87,7 +87,7 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 	public final void showFirstInFragment() {
 
 		if (null != statisticsFragment && statisticsFragment.isVisible()) {
-			FragmentTransactionHelper transaction = getChildFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			transaction.hide(statisticsFragment);
 			transaction.commit();
 		}
@@ -95,7 +95,7 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 		// The first-in child is added once, under tag "FirstInAIFragment", and reused afterwards.
 		if (null == firstInFragment) {
 			firstInFragment = new FirstInAIFragment();
-			FragmentTransactionHelper transaction = getChildFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			transaction.add(R.id.ll_container, firstInFragment, "FirstInAIFragment");
 			transaction.commit();
 		}
@@ -104,7 +104,7 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 	public final void showStatisticsFragment() {
 
 		if (null != firstInFragment && firstInFragment.isVisible()) {
-			FragmentTransactionHelper transaction = getChildFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			transaction.hide(firstInFragment);
 			transaction.commit();
 		}
@@ -113,7 +113,7 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 		// adding a second instance.
 		if (null == statisticsFragment) {
 			statisticsFragment = new StatisticsAIFragment();
-			FragmentTransactionHelper transaction = getChildFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			transaction.add(R.id.ll_container, statisticsFragment, "StatisticsAIFragment");
 			transaction.commit();
 		} else {

@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import swipemenu.SwipeMenu;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 import retrofit2.Call;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.view.xxlistview.XXListView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's list and blank-state fields from its inflated view. Each ID must exist in
@@ -15,7 +15,7 @@ import binding.ViewFinder;
  */
 public class ClassMessageFragment_ViewBinding implements Unbinder {
   public ClassMessageFragment_ViewBinding(ClassMessageFragment fragment, View view) {
-    fragment.xxListView_classMessage = (XXListView)ViewFinder.findViewAsType(view, 2131298400, "field 'xxListView_classMessage'", XXListView.class);
-    fragment.layout_blank = (FrameLayout)ViewFinder.findViewAsType(view, 2131296990, "field 'layout_blank'", FrameLayout.class);
+    fragment.xxListView_classMessage = (XXListView)Utils.findRequiredViewAsType(view, 2131298400, "field 'xxListView_classMessage'", XXListView.class);
+    fragment.layout_blank = (FrameLayout)Utils.findRequiredViewAsType(view, 2131296990, "field 'layout_blank'", FrameLayout.class);
   }
 }

@@ -24,8 +24,8 @@ import com.brareren.wiselearn.bean.SubjectDetailBean;
 import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 
-import events.MessageBus;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,14 +156,14 @@ public class CourseListItemFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in loadData.
-        MessageBus.instance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * "grade" reloads the grade and re-reads the cached is_vip flag. "openVip" sets VIP directly,
      * without a request.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String message) {
         if (message.equals("grade")) {
             loadGrade();
@@ -206,7 +206,7 @@ public class CourseListItemFragment extends BaseFragment {
         // The cached flag is used until loadVipStatus gets the server's answer.
         isVip = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getBoolean("is_vip", false);
 
-        MessageBus.instance().register(this);
+        EventBus.getDefault().register(this);
         loadGrade();
 
         SharedPreferences userdata = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE);

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CourseListItemFragment_ViewBinding implements Unbinder {
   /**
    * Binds the course RecyclerView. loadVipStatus later sets its layout manager and adapter.
    */
   public CourseListItemFragment_ViewBinding(CourseListItemFragment fragment, View view) {
-    fragment.rvModuleCourse = (RecyclerView)ViewFinder.findViewAsType(view, 2131297532, "field 'rvModuleCourse'", RecyclerView.class);
+    fragment.rvModuleCourse = (RecyclerView)Utils.findRequiredViewAsType(view, 2131297532, "field 'rvModuleCourse'", RecyclerView.class);
   }
 }

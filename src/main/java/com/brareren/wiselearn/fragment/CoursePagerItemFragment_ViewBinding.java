@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoursePagerItemFragment_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public class CoursePagerItemFragment_ViewBinding implements Unbinder {
    * must be a RelativeLayout in this layout.
    */
   public CoursePagerItemFragment_ViewBinding(CoursePagerItemFragment fragment, View view) {
-    fragment.crlRefresh = (CanRefreshLayout)ViewFinder.findViewAsType(view, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
-    fragment.rvCourse = (RecyclerView)ViewFinder.findViewAsType(view, 2131296473, "field 'rvCourse'", RecyclerView.class);
-    fragment.layoutBlank = (RelativeLayout)ViewFinder.findViewAsType(view, 2131296990, "field 'layoutBlank'", RelativeLayout.class);
+    fragment.crlRefresh = (CanRefreshLayout)Utils.findRequiredViewAsType(view, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
+    fragment.rvCourse = (RecyclerView)Utils.findRequiredViewAsType(view, 2131296473, "field 'rvCourse'", RecyclerView.class);
+    fragment.layoutBlank = (RelativeLayout)Utils.findRequiredViewAsType(view, 2131296990, "field 'layoutBlank'", RelativeLayout.class);
   }
 }

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import cookie.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import base.BaseFragment;
 
@@ -86,11 +86,11 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
                 // those written here and in onAllSelectedChanged.
                 if (tvSelectAll.getText().equals("全选")) {
                     tvSelectAll.setText("取消全选");
-                    tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.blue4));
+                    tvDelete.setTextColor(ContextCompat.getColor(context, R.color.blue4));
                     adapter.selectAll();
                 } else {
                     tvSelectAll.setText("全选");
-                    tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.gray4));
+                    tvDelete.setTextColor(ContextCompat.getColor(context, R.color.gray4));
                     adapter.clearSelection();
                 }
             }
@@ -103,7 +103,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
                 if (listener != null) {
                     listener.onDelete();
                 }
-                tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.gray4));
+                tvDelete.setTextColor(ContextCompat.getColor(context, R.color.gray4));
                 // The label still reads 取消全选 only when every item was selected, so deleting them
                 // all leaves the list empty and the placeholder is shown.
                 if (tvSelectAll.getText().equals("取消全选")) {
@@ -243,9 +243,9 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
     public void onAnySelectedChanged(boolean anySelected) {
         // The delete button shows blue while at least one item is selected and gray when none is.
         if (anySelected) {
-            tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.blue4));
+            tvDelete.setTextColor(ContextCompat.getColor(context, R.color.blue4));
         } else {
-            tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.gray4));
+            tvDelete.setTextColor(ContextCompat.getColor(context, R.color.gray4));
         }
     }
     @Override

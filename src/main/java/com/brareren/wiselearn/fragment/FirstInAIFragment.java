@@ -27,13 +27,13 @@ import com.brareren.wiselearn.bean.PersonalBean;
 import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 
-import fb.c_2;
-import fb.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.Event;
 import event.EventCallback;
 
-import param.EventParam;
+import event.EventParam;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -132,7 +132,7 @@ public class FirstInAIFragment extends BaseFragment implements FragmentCallback,
         //1,判断是否是Vip
         isVip = mContext.getSharedPreferences("userInfo",Context.MODE_PRIVATE).getBoolean("is_vip", false);
         //2,订阅一个事件
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         //3,查询是否选择年级
         loadPersonalGrade();
         //4,查询是否选择科目
@@ -319,13 +319,13 @@ public class FirstInAIFragment extends BaseFragment implements FragmentCallback,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Counterpart of the c_2.b().b(this) call made in loadData.
-        c_2.b().c( this);
+        // Counterpart of the EventBus.getDefault().register(this) call made in loadData.
+        EventBus.getDefault().unregister( this);
     }
 
     @Override
     public void onEvent(Event<EventParam> event) {
-        EventParam param = event.param;
+        EventParam param = event.data;
         // Any event with a non-null param reloads everything. Events with a null param are
         // ignored.
         if (param != null){
@@ -338,7 +338,7 @@ public class FirstInAIFragment extends BaseFragment implements FragmentCallback,
      * the stored VIP flag, "openVip" sets isVip directly without asking the server, and other
      * messages change nothing.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String message) {
         if (message.equals("grade")){
             loadPersonalGrade();

@@ -58,7 +58,7 @@ import com.ximalaya.ting.android.opensdk.player.service.IXmPlayerStatusListener;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayListControl;
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException;
 
-import fb.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,15 +66,15 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p2.j_2;
+import com.bumptech.glide.Glide;
 
-import r.b_2;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.config.CoverImageLoader;
 import app.config.DensityUtil;
@@ -99,7 +99,7 @@ public class HeartFragment extends BaseFragment {
     public TrackAdapter fmAdapter;
 
     public LinearLayout llFmAlbums;
-    public n2.a_2 bannerHolderCreator;
+    public com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator;
     public CardView cv_player;
     public ImageView imgMiniCover;
     public ImageView imgPlay;
@@ -121,7 +121,7 @@ public class HeartFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container) {
         // The same status bar colour is applied again in onHiddenChanged when the fragment is
         // shown again.
-        StatusBarUtils.setColor(getActivity(), b_2.a(mContext, 2131099908));
+        StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099908));
         return inflater.inflate(2131493124, container, false);
     }
 
@@ -187,7 +187,7 @@ public class HeartFragment extends BaseFragment {
             int currentIndex = player.getCurrentIndex();
             // The small cover of the current track is shown. For tracks from the recommendation
             // list, this is the recommendation picture set in initData.
-            j_2.c(mContext).a(player.getTrack(currentIndex).getCoverUrlSmall()).a(imgMiniCover);
+            Glide.with(mContext).load(player.getTrack(currentIndex).getCoverUrlSmall()).into(imgMiniCover);
         }
 
         @Override
@@ -317,7 +317,7 @@ public class HeartFragment extends BaseFragment {
         SharedPreferences sp = mContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 
         isVip = sp.getBoolean("is_vip",false);
-        fb.c_2.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Fills vipLevel asynchronously, and the VIP dialog routing depends on it.
         loadPersonal();
         apiService.getRecreationNew().enqueue(new Callback<RecreationBean>() {
@@ -418,15 +418,15 @@ public class HeartFragment extends BaseFragment {
                         RecreationBean.DataBean.BannerBean bannerBean = new RecreationBean.DataBean.BannerBean();
                         banners.add(bannerBean);
                         myBanner.setCanLoop(false);
-                        myBanner.a(false);
+                        myBanner.setPointViewVisible(false);
                     } else if (banners.size() == 1) {
                         myBanner.setCanLoop(false);
-                        myBanner.a(false);
+                        myBanner.setPointViewVisible(false);
                     } else {
                         myBanner.setCanLoop(true);
-                        myBanner.a(true);
+                        myBanner.setPointViewVisible(true);
                     }
-                    myBanner.a(bannerHolderCreator, banners);
+                    myBanner.setPages(bannerHolderCreator, banners);
                 }
 
 
@@ -499,9 +499,9 @@ public class HeartFragment extends BaseFragment {
                     }
                 });
 
-                myBanner.a(new o2.b_2() {
+                myBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
-                    public void e(int i) {
+                    public void onItemClick(int i) {
                         // i indexes the same list passed to the banner, including the blank bean
                         // added for an empty response.
                         RecreationBean.DataBean.BannerBean bannerBean = banners.get(i);
@@ -611,20 +611,20 @@ public class HeartFragment extends BaseFragment {
     }
 
     public final void initBanner() {
-        myBanner.a(true).a(3000).a(new int[]{2131231640, 2131231639}).a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
-        bannerHolderCreator = new n2.a_2() {
+        myBanner.setPointViewVisible(true).startTurning(3000).setPageIndicator(new int[]{2131231640, 2131231639}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        bannerHolderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public BannerHolder a() {
+            public BannerHolder createHolder() {
                 return new BannerHolder();
             }
         };
     }
 
-    public class BannerHolder implements n2.b_2<RecreationBean.DataBean.BannerBean> {
+    public class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<RecreationBean.DataBean.BannerBean> {
         public RoundImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
 
             // An 8 dp radius in pixels, repeated for all eight entries, so every corner is rounded
             // equally.
@@ -637,7 +637,7 @@ public class HeartFragment extends BaseFragment {
 
 
         @Override
-        public void a(Context context, int position, RecreationBean.DataBean.BannerBean data) {
+        public void UpdateUI(Context context, int position, RecreationBean.DataBean.BannerBean data) {
 
             // Loads the image of the bound page into the view created for this holder.
             imageManager.loadImage(data.getImg(), imageView);
@@ -651,11 +651,11 @@ public class HeartFragment extends BaseFragment {
         super.onDestroy();
 
         // Paired with the call on the same object in initData.
-        fb.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String str) {
         // "grade" reloads the level and re-reads is_vip from the same preferences. "openVip" sets
         // isVip directly without touching the preferences. Other messages are ignored.
@@ -675,7 +675,7 @@ public class HeartFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
 
         if (!hidden) {
-            StatusBarUtils.setColor(getActivity(), b_2.a(mContext, 2131099908));
+            StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(mContext, 2131099908));
         }
     }
 

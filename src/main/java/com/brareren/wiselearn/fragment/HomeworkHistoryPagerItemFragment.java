@@ -26,11 +26,11 @@ import com.brareren.wiselearn.view.PullToRefreshView;
 
 import app.adapter.HomeworkAdapter2;
 import base.BaseFragment;
-import toolbox.JsonObjectRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import app.config.FontHelper;
-import volley.RequestQueue;
-import volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.PullToRefreshView;
 
-import binder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets each field of the fragment from the inflated layout by its id. Every id must exist in the

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvHotCourse by id. The layout must contain rv_hotCourse as a RecyclerView.

@@ -10,7 +10,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 
-import binder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab bar, the pager and the back icon. All three ids must be in fragment_learning_path.

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.IconTextView;
 
-import binder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the exercise viewer's fields by id. The range, result and time selectors each have a text,

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.FragmentCallback;
+import callback.FragmentCallback;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.DownloadListActivity;
@@ -50,20 +50,20 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.config.DensityUtil;
-import util.LineItemDecoration;
-import app.config.InputValidator;
+import app.config.DividerItemDecoration;
+import app.config.InputValidator2;
 import app.config.ToastHelper;
 
-import storage.PrefsUtil;
+import prefs.PrefsUtil;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import statusbar.StatusBarUtils;
 
-import animator.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,14 +158,14 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
         // after being hidden.
         if (!hidden) {
             ((MainActivity) context).setStatusBarPlaceVisible(false);
-            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(context, R.color.color_f8f8f8));
+            StatusBarUtils.setColor(getActivity(), ContextCompat.getColor(context, R.color.color_f8f8f8));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ((MainActivity) context).setStatusBarPlaceVisible(false);
-        StatusBarUtils.setColor(getActivity(),  ResourceUtils.getColor(context, R.color.color_f8f8f8));
+        StatusBarUtils.setColor(getActivity(),  ContextCompat.getColor(context, R.color.color_f8f8f8));
         return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
@@ -472,7 +472,7 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
      */
     private void searchClass() {
         // Uses the input text as it is at call time; the next-step button only calls this after
-        // InputValidator accepts it.
+        // InputValidator2 accepts it.
         api.getClassInfoDataNew(classCodeInput.getText().toString()).enqueue(new HttpCallback<BaseResponse<ClassInfoNewBean>>() {
             @Override
             public void onError(int code, String msg) {
@@ -553,7 +553,7 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
         enterClassCodeDialogNextStepTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (InputValidator.getInstance().validate(classCodeInput.getText().toString(), context)) {
+                if (InputValidator2.getInstance().validate(classCodeInput.getText().toString(), context)) {
                     searchClass();
                 }
             }
@@ -720,8 +720,8 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
         classRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         classRecyclerView.setLayoutManager(layoutManager);
-        classRecyclerView.setItemAnimator(new RecyclerItemAnimator());
-        classRecyclerView.addItemDecoration(new LineItemDecoration(context, 1, DensityUtil.dp2px(context, 20.0f), 0));
+        classRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        classRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, DensityUtil.dp2px(context, 20.0f), 0));
 
         // Built over the classList from the search that opened this dialog.
         classAdapter = new MyRecyclerViewChoiceClassAdapter(context, classList);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile screen's fields by id. The header image, avatar and nickname come first,

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyCouponFragment_ViewBinding implements Unbinder {
   /**
    * initView calls rvMyCoupon straight away, so this constructor has to run before initView.
    */
   public MyCouponFragment_ViewBinding(MyCouponFragment target, View source) {
-    target.rvMyCoupon = ViewFinder.findViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
+    target.rvMyCoupon = Utils.findRequiredViewAsType(source, R.id.rv_my_coupon, "field 'rvMyCoupon'", RecyclerView.class);
   }
 
   @Override

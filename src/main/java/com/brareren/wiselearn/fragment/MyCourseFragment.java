@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import listener.FragmentCallback;
+import callback.FragmentCallback;
 
 import com.brareren.wiselearn.view.CounterFab;
 import com.brareren.wiselearn.view.IconTextView;

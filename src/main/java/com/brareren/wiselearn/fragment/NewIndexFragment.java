@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.FragmentCallback;
+import callback.FragmentCallback;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.brareren.wiselearn.view.NewAdsAutoScrollView;

@@ -72,7 +72,6 @@ import com.brareren.wiselearn.view.refreshview.XRefreshView;
 import app.config.CoverImageLoader;
 import app.config.DensityUtil;
 import app.config.DeviceInfo;
-import app.config.DisplayUtils;
 import app.config.DividerItemDecoration;
 import app.config.NetworkUtil;
 import app.config.ScreenUtil;
@@ -88,7 +87,7 @@ import listener.ItemTouchListener;
 
 import callback.FragmentCallback;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import base.BaseFragment;
 
@@ -202,7 +201,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
     public TextView tvMyIndexNoInternet2;
     public ImageView ivMyIndexNoInternet;
     public ConvenientBanner cbBanner;
-    public n2.a_2 bannerHolderCreator;
+    public com.bigkoo.convenientbanner.holder.CBViewHolderCreator bannerHolderCreator;
     public XRefreshView xrvFragmentIndex;
     public RecyclerView rv_subject;
     public RvIndexSubjectAdapter indexSubjectAdapter;
@@ -249,8 +248,8 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
         // The banner and both news flippers stop while the tab is hidden and restart when it is
         // shown again. Each start or stop runs only when the state differs.
         if (hidden) {
-            if (cbBanner.b()) {
-                cbBanner.c();
+            if (cbBanner.isTurning()) {
+                cbBanner.stopTurning();
             }
             if (vfRecom.isFlipping()) {
                 vfRecom.stopFlipping();
@@ -261,10 +260,10 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
         } else {
             // Reapplies the same status bar color as createView each time the tab comes back into
             // view.
-            StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, 2131099907));
-            if (!cbBanner.b()) {
+            StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, 2131099907));
+            if (!cbBanner.isTurning()) {
                 // Uses the same 3000 ms interval that initBanner sets.
-                cbBanner.a(3000L);
+                cbBanner.startTurning(3000L);
             }
             if (!vfRecom.isFlipping()) {
                 vfRecom.startFlipping();
@@ -335,18 +334,18 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
         // (int) 556.2 = 556 px.
         int ratio = (int) (ScreenUtil.getScreenWidth(context) * 0.515F);
         cbBanner.getLayoutParams().height = ratio;
-        cbBanner.a(true).a(3000L)
-                .a(new int[]{2131231101, 2131231099})
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-        bannerHolderCreator = new n2.a_2() {
+        cbBanner.setPointViewVisible(true).startTurning(3000L)
+                .setPageIndicator(new int[]{2131231101, 2131231099})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        bannerHolderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public AdBannerHolder a() {
+            public AdBannerHolder createHolder() {
                 return new AdBannerHolder();
             }
         };
         // bannerAds is still empty here. The list is replaced and handed over again once home data
         // arrives.
-        cbBanner.a(bannerHolderCreator, bannerAds);
+        cbBanner.setPages(bannerHolderCreator, bannerAds);
 
         // The sync subject adapter keeps the syncSubjects instance. loadHomeData refills that same
         // list and does not replace it.
@@ -396,15 +395,15 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
                     adBean.setResId(2131231285);
                     bannerAds.add(adBean);
                     cbBanner.setCanLoop(false);
-                    cbBanner.a(false);
+                    cbBanner.setPointViewVisible(false);
                 } else if (bannerAds.size() == 1) {
                     cbBanner.setCanLoop(false);
-                    cbBanner.a(false);
+                    cbBanner.setPointViewVisible(false);
                 } else {
                     cbBanner.setCanLoop(true);
-                    cbBanner.a(true);
+                    cbBanner.setPointViewVisible(true);
                 }
-                cbBanner.a(bannerHolderCreator, bannerAds);
+                cbBanner.setPages(bannerHolderCreator, bannerAds);
 
                 /*
                 免费课程
@@ -826,7 +825,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
         ImageView imgClose = v.findViewById(R.id.img_close);
         ImageView imgBanner = v.findViewById(R.id.img_banner);
         // The image is fitted to the screen width minus 50 dp.
-        imageLoader.loadFitWidth(bean.getImg(), imgBanner, DisplayUtils.getScreenWidth(context) - DensityUtil.dip2px(context, 50f));
+        imageLoader.loadFitWidth(bean.getImg(), imgBanner, ScreenUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 50f));
 
         final ActivityDialogInfoBean.DialogBean dialogBean = bean;
         imgClose.setOnClickListener(new View.OnClickListener() {
@@ -1159,9 +1158,9 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
                 startActivity(intent);
             }
         });
-        cbBanner.a(new o2.b_2() {
+        cbBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void e(final int position) {
+            public void onItemClick(final int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The action depends on the ad type string. Ad types other than the three handled
@@ -1337,7 +1336,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, 2131099907));
+        StatusBarUtils.setStatusBarColor(getActivity(), ContextCompat.getColor(context, 2131099907));
         return inflater.inflate(2131493135, container, false);
     }
 
@@ -1459,14 +1458,14 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
     /**
      * banner 条目视图
      */
-    public class AdBannerHolder implements n2.b_2<IndexHomeBean.AdBean> {
+    public class AdBannerHolder implements com.bigkoo.convenientbanner.holder.Holder<IndexHomeBean.AdBean> {
         public RoundImageView bannerImage;
 
         public AdBannerHolder() {
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // A 0 dp radius makes all eight corner values 0, so banner images have square corners.
             int radius = DensityUtil.dp2px(NewSchoolIndexFragment.this.context, 0f);
             bannerImage = new RoundImageView(context, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
@@ -1475,7 +1474,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
         }
 
         @Override
-        public void a(Context context, int position, IndexHomeBean.AdBean data) {
+        public void UpdateUI(Context context, int position, IndexHomeBean.AdBean data) {
             // An ad with a null id is the placeholder added in loadHomeData, and gets the bundled
             // image. Real ads load at the banner's current size.
             int http = data.getId() != null ? 1 : 2;

@@ -27,11 +27,11 @@ import com.umeng.message.UTrack;
 
 import app.config.InputValidator2;
 
-import storage.PrefsUtil;
+import prefs.PrefsUtil;
 
 import java.lang.ref.WeakReference;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 
@@ -87,12 +87,12 @@ public class NoAccountBindFragment extends BaseFragment {
                 // applies the first set of resources, and only then does agreed become false.
                 if (agreed) {
                     iconCheck.setBackgroundResource(2131231692);
-                    tvAgree.setTextColor(ResourceUtils.getColor(context, 2131099795));
-                    tvCjktagreement.setTextColor(ResourceUtils.getColor(context, 2131099795));
+                    tvAgree.setTextColor(ContextCompat.getColor(context, 2131099795));
+                    tvCjktagreement.setTextColor(ContextCompat.getColor(context, 2131099795));
                 } else {
                     iconCheck.setBackgroundResource(2131231693);
-                    tvAgree.setTextColor(ResourceUtils.getColor(context, 2131099788));
-                    tvCjktagreement.setTextColor(ResourceUtils.getColor(context, 2131099788));
+                    tvAgree.setTextColor(ContextCompat.getColor(context, 2131099788));
+                    tvCjktagreement.setTextColor(ContextCompat.getColor(context, 2131099788));
                 }
                 agreed = !agreed;
             }

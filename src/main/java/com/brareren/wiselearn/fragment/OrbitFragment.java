@@ -16,7 +16,7 @@ import base.BaseFragment;
 /**
  * The view fields are public so they can be assigned from outside the class.
  */
-public class OrbitFragment extends BaseFragment implements CanRefreshLayout.f_2, FragmentCallback {
+public class OrbitFragment extends BaseFragment implements CanRefreshLayout.OnRefreshListener, FragmentCallback {
 
     public RelativeLayout rlStudyRoute;
     public TextView tvUserNick;

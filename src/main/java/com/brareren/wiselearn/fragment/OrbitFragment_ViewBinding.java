@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ import com.brareren.wiselearn.R;
 
 /**
  * Copies views from the inflated layout into the fragment's public fields by resource id. Each
- * lookup is cast to the field's declared type. The quoted field name is passed to ViewFinder along
+ * lookup is cast to the field's declared type. The quoted field name is passed to Utils along
  * with the id.
  */
 public class OrbitFragment_ViewBinding implements Unbinder {
@@ -27,31 +27,31 @@ public class OrbitFragment_ViewBinding implements Unbinder {
      * fields and attaches no listeners.
      */
     public OrbitFragment_ViewBinding(OrbitFragment fragment, View view) {
-        fragment.rvMyCourse = (RecyclerView) ViewFinder.findViewAsType(view, R.id.rv_my_course, "field 'rvMyCourse'", RecyclerView.class);
-        fragment.rlStudyRoute = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_study_route, "field 'rlStudyRoute'", RelativeLayout.class);
-        fragment.tvMyCourseAll = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_course_all, "field 'tvMyCourseAll'", TextView.class);
-        fragment.crlRefresh = (CanRefreshLayout) ViewFinder.findViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-        fragment.canRefreshHeader = (CjktRefreshView) ViewFinder.findViewAsType(view, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-        fragment.tvUserNick = (TextView) ViewFinder.findViewAsType(view, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
+        fragment.rvMyCourse = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_my_course, "field 'rvMyCourse'", RecyclerView.class);
+        fragment.rlStudyRoute = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_study_route, "field 'rlStudyRoute'", RelativeLayout.class);
+        fragment.tvMyCourseAll = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_course_all, "field 'tvMyCourseAll'", TextView.class);
+        fragment.crlRefresh = (CanRefreshLayout) Utils.findRequiredViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        fragment.canRefreshHeader = (CjktRefreshView) Utils.findRequiredViewAsType(view, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+        fragment.tvUserNick = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_user_nick, "field 'tvUserNick'", TextView.class);
 
         // The five rows here and the five labels below use the same suffixes in the same order.
         // Add or remove them in pairs so each row keeps its label.
-        fragment.rlMyPracticemm = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_my_practicemm, "field 'rlMyPracticemm'", RelativeLayout.class);
-        fragment.rlMyPracticemp = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_my_practicemp, "field 'rlMyPracticemp'", RelativeLayout.class);
-        fragment.rlMyPracticemc = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_my_practicemc, "field 'rlMyPracticemc'", RelativeLayout.class);
-        fragment.rlMyPracticehm = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_my_practicehm, "field 'rlMyPracticehm'", RelativeLayout.class);
-        fragment.rlMyPracticepm = (RelativeLayout) ViewFinder.findViewAsType(view, R.id.rl_my_practicepm, "field 'rlMyPracticepm'", RelativeLayout.class);
+        fragment.rlMyPracticemm = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_my_practicemm, "field 'rlMyPracticemm'", RelativeLayout.class);
+        fragment.rlMyPracticemp = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_my_practicemp, "field 'rlMyPracticemp'", RelativeLayout.class);
+        fragment.rlMyPracticemc = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_my_practicemc, "field 'rlMyPracticemc'", RelativeLayout.class);
+        fragment.rlMyPracticehm = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_my_practicehm, "field 'rlMyPracticehm'", RelativeLayout.class);
+        fragment.rlMyPracticepm = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_my_practicepm, "field 'rlMyPracticepm'", RelativeLayout.class);
 
-        fragment.tvMyPracticemm = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_practicemm, "field 'tvMyPracticemm'", TextView.class);
-        fragment.tvMyPracticemp = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_practicemp, "field 'tvMyPracticemp'", TextView.class);
-        fragment.tvMyPracticemc = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_practicemc, "field 'tvMyPracticemc'", TextView.class);
-        fragment.tvMyPracticehm = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_practicehm, "field 'tvMyPracticehm'", TextView.class);
-        fragment.tvMyPracticepm = (TextView) ViewFinder.findViewAsType(view, R.id.tv_my_practicepm, "field 'tvMyPracticepm'", TextView.class);
+        fragment.tvMyPracticemm = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_practicemm, "field 'tvMyPracticemm'", TextView.class);
+        fragment.tvMyPracticemp = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_practicemp, "field 'tvMyPracticemp'", TextView.class);
+        fragment.tvMyPracticemc = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_practicemc, "field 'tvMyPracticemc'", TextView.class);
+        fragment.tvMyPracticehm = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_practicehm, "field 'tvMyPracticehm'", TextView.class);
+        fragment.tvMyPracticepm = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my_practicepm, "field 'tvMyPracticepm'", TextView.class);
 
 
         // statusBar goes through findView with no type and no cast, so any View class in the
         // layout fits this field.
-        fragment.statusBar = ViewFinder.findView(view, R.id.status_bar, "field 'statusBar'");
+        fragment.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
     }
 
 }

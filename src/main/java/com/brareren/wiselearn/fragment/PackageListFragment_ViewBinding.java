@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class PackageListFragment_ViewBinding implements Unbinder {
     public PackageListFragment_ViewBinding(PackageListFragment fragment, View view) {
         // initView sets the adapter and layout manager on rvPackageList directly, so
         // fragment_package_list must contain this id.
-        fragment.rvPackageList = (RecyclerView) ViewFinder.findViewAsType(view, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
+        fragment.rvPackageList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
     }
 
 }

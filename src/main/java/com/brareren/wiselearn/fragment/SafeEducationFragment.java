@@ -35,8 +35,8 @@ import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.utils.dialog.MyDailogBuilder;
 import com.brareren.wiselearn.view.TopBar;
 
-import event.EventSubscriber;
-import event.MessageBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,14 +257,14 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
         super.onDestroy();
         // initData registers on every call (first load, pull-to-refresh, return from an article).
         // This is the only unregister.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread. "grade" requests the grade again and rereads vip from preferences.
      * "openVip" sets vip locally without asking the server.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String message) {
         //处理消息
         if (message.equals("grade")) {
@@ -285,7 +285,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
         // With no "is_vip" key the default false treats the user as non-VIP until loadUserVip
         // answers.
         vip = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getBoolean("is_vip", false);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loadPersonalInfo();
 
         String token = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");

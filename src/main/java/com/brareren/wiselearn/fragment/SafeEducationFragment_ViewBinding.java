@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class SafeEducationFragment_ViewBinding implements Unbinder {
 
     public SafeEducationFragment_ViewBinding(SafeEducationFragment fragment, View view) {
 
-        fragment.rvVideo = (RecyclerView) ViewFinder.findViewAsType(view, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
-        fragment.rvArticle = (RecyclerView) ViewFinder.findViewAsType(view, R.id.rv_article, "field 'rvArticle'", RecyclerView.class);
-        fragment.topbar = (TopBar) ViewFinder.findViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
-        fragment.canRefreshHeader = (CjktRefreshView) ViewFinder.findViewAsType(view, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-        fragment.canContentView = (LinearLayout) ViewFinder.findViewAsType(view, R.id.can_content_view, "field 'canContentView'", LinearLayout.class);
-        fragment.crlRefresh = (CanRefreshLayout) ViewFinder.findViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+        fragment.rvVideo = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_video, "field 'rvVideo'", RecyclerView.class);
+        fragment.rvArticle = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_article, "field 'rvArticle'", RecyclerView.class);
+        fragment.topbar = (TopBar) Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", TopBar.class);
+        fragment.canRefreshHeader = (CjktRefreshView) Utils.findRequiredViewAsType(view, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+        fragment.canContentView = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.can_content_view, "field 'canContentView'", LinearLayout.class);
+        fragment.crlRefresh = (CanRefreshLayout) Utils.findRequiredViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
 
     }
 }

@@ -32,7 +32,7 @@ import java.util.UUID;
 
 import retrofit2.Call;
 
-import w7.BaseFragment;
+import base.BaseFragment;
 
 /**
  * AI报告界面

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of StatisticsAIFragment from the inflated layout; the quoted text names
@@ -19,15 +19,15 @@ import l1.ViewFinder;
 public class StatisticsAIFragment_ViewBinding implements Unbinder {
   @UiThread
   public StatisticsAIFragment_ViewBinding(StatisticsAIFragment target, View source) {
-    target.rvPracticeStatistic = ViewFinder.findViewAs(source, 2131297538, "field 'rvPracticeStatistic'", RecyclerView.class);
-    target.tvComment = ViewFinder.findViewAs(source, 2131297827, "field 'tvComment'", TextView.class);
-    target.tvAuthor = ViewFinder.findViewAs(source, 2131297781, "field 'tvAuthor'", TextView.class);
-    target.tvSubjectGrade = ViewFinder.findViewAs(source, 2131298173, "field 'tvSubjectGrade'", TextView.class);
-    target.llSubjectGrade = ViewFinder.findViewAs(source, 2131297183, "field 'llSubjectGrade'", LinearLayout.class);
-    target.tvOpenAiStudy = ViewFinder.findViewAs(source, 2131298059, "field 'tvOpenAiStudy'", TextView.class);
-    target.tvTitle = ViewFinder.findViewAs(source, 2131298215, "field 'tvTitle'", TextView.class);
+    target.rvPracticeStatistic = Utils.findRequiredViewAsType(source, 2131297538, "field 'rvPracticeStatistic'", RecyclerView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, 2131297827, "field 'tvComment'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, 2131297781, "field 'tvAuthor'", TextView.class);
+    target.tvSubjectGrade = Utils.findRequiredViewAsType(source, 2131298173, "field 'tvSubjectGrade'", TextView.class);
+    target.llSubjectGrade = Utils.findRequiredViewAsType(source, 2131297183, "field 'llSubjectGrade'", LinearLayout.class);
+    target.tvOpenAiStudy = Utils.findRequiredViewAsType(source, 2131298059, "field 'tvOpenAiStudy'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
     // statusBar is a plain View, so it is found without a target class.
-    target.statusBar = ViewFinder.findView(source, 2131298344, "field 'statusBar'");
+    target.statusBar = Utils.findRequiredView(source, 2131298344, "field 'statusBar'");
   }
 
   /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b8.FragmentCallback;
+import callback.FragmentCallback;
 
 import butterknife.BindView;
 
@@ -16,14 +16,14 @@ import com.brareren.wiselearn.R;
 
 import app.config.TabLayoutHelper;
 
-import j8.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.FragmentArrayPagerAdapter;
 
-import w7.BaseFragment;
+import base.BaseFragment;
 
 /**
  * 学习统计界面
@@ -52,7 +52,7 @@ public class StatisticsFragment extends BaseFragment implements FragmentCallback
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         //设置状态栏颜色
-        StatusBarUtils.setStatusBarColor(getActivity(), r.ResourceUtils.getColor(context, R.color.colorAccentOther));
+        StatusBarUtils.setStatusBarColor(getActivity(), androidx.core.content.ContextCompat.getColor(context, R.color.colorAccentOther));
         return inflater.inflate(R.layout.fragment_statistics, container, false);
     }
 
@@ -99,7 +99,7 @@ public class StatisticsFragment extends BaseFragment implements FragmentCallback
         // Restore the status bar colour each time this screen is shown again.
         if (!hidden) {
             //设置状态栏颜色
-            StatusBarUtils.setStatusBarColor(getActivity(), r.ResourceUtils.getColor(context, R.color.colorAccentOther));
+            StatusBarUtils.setStatusBarColor(getActivity(), androidx.core.content.ContextCompat.getColor(context, R.color.colorAccentOther));
 
             if (visibleToUser) {
                 // The pages exist only after loadData; the null and detach checks cover being

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns tlStatistics and vpStatistics from the inflated layout; unbind clears neither of them.
@@ -18,8 +18,8 @@ import l1.ViewFinder;
 public class StatisticsFragment_ViewBinding implements Unbinder {
   @UiThread
   public StatisticsFragment_ViewBinding(StatisticsFragment target, View source) {
-    target.tlStatistics = ViewFinder.findViewAs(source, 2131297735, "field 'tlStatistics'", TabLayout.class);
-    target.vpStatistics = ViewFinder.findViewAs(source, 2131298366, "field 'vpStatistics'", ViewPager.class);
+    target.tlStatistics = Utils.findRequiredViewAsType(source, 2131297735, "field 'tlStatistics'", TabLayout.class);
+    target.vpStatistics = Utils.findRequiredViewAsType(source, 2131298366, "field 'vpStatistics'", ViewPager.class);
   }
 
   @Override

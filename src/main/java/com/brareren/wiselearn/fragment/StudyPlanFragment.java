@@ -13,7 +13,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 import com.brareren.wiselearn.view.TopBar;
 
-import w7.BaseFragment;
+import base.BaseFragment;
 
 /**
  * 学习规划管理的Fragment主界面

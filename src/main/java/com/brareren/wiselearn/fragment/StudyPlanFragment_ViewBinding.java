@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 import com.brareren.wiselearn.view.TopBar;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four StudyPlanFragment views. tlCourse is the app's own
@@ -22,10 +22,10 @@ import l1.ViewFinder;
 public class StudyPlanFragment_ViewBinding implements Unbinder {
   @UiThread
   public StudyPlanFragment_ViewBinding(StudyPlanFragment target, View source) {
-    target.topbar = ViewFinder.findViewAs(source, 2131297748, "field 'topbar'", TopBar.class);
-    target.tlCourse = ViewFinder.findViewAs(source, 2131297731, "field 'tlCourse'", TabLayout.class);
-    target.vpCourse = ViewFinder.findViewAs(source, 2131298358, "field 'vpCourse'", ViewPager.class);
-    target.tvNoplan = ViewFinder.findViewAs(source, 2131298038, "field 'tvNoplan'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, 2131297748, "field 'topbar'", TopBar.class);
+    target.tlCourse = Utils.findRequiredViewAsType(source, 2131297731, "field 'tlCourse'", TabLayout.class);
+    target.vpCourse = Utils.findRequiredViewAsType(source, 2131298358, "field 'vpCourse'", ViewPager.class);
+    target.tvNoplan = Utils.findRequiredViewAsType(source, 2131298038, "field 'tvNoplan'", TextView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import w7.BaseFragment;
+import base.BaseFragment;
 
 /**
  * 选择相应的科目类别的所有规划课程
  */
 
-public class StudyPlanItemFragment extends BaseFragment implements CanRefreshLayout.f_2 {
+public class StudyPlanItemFragment extends BaseFragment implements CanRefreshLayout.OnRefreshListener {
     @BindView(R.id.crl_refresh)
     CanRefreshLayout crlRefresh;
     @BindView(R.id.rv_course)
@@ -100,14 +100,14 @@ public class StudyPlanItemFragment extends BaseFragment implements CanRefreshLay
                 layoutBlank.setVisibility(courseAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 loaded = true;
                 hideLoading();
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int code, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 hideLoading();
-                crlRefresh.h();
+                crlRefresh.refreshComplete();
             }
         });
     }
@@ -152,7 +152,7 @@ public class StudyPlanItemFragment extends BaseFragment implements CanRefreshLay
      * loaded as it is.
      */
     @Override
-    public void n() {
+    public void onRefresh() {
         loadPlans();
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.canyinghao.canrefresh.CanRefreshLayout;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns crlRefresh, rvCourse and layoutBlank for StudyPlanItemFragment; initView uses crlRefresh
@@ -20,9 +20,9 @@ import l1.ViewFinder;
 public class StudyPlanItemFragment_ViewBinding implements Unbinder {
   @UiThread
   public StudyPlanItemFragment_ViewBinding(StudyPlanItemFragment target, View source) {
-    target.crlRefresh = ViewFinder.findViewAs(source, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.rvCourse = ViewFinder.findViewAs(source, 2131296473, "field 'rvCourse'", RecyclerView.class);
-    target.layoutBlank = ViewFinder.findViewAs(source, 2131296990, "field 'layoutBlank'", RelativeLayout.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.rvCourse = Utils.findRequiredViewAsType(source, 2131296473, "field 'rvCourse'", RecyclerView.class);
+    target.layoutBlank = Utils.findRequiredViewAsType(source, 2131296990, "field 'layoutBlank'", RelativeLayout.class);
   }
 
   @Override

@@ -53,14 +53,14 @@ import com.brareren.wiselearn.view.MyGridView;
 import com.brareren.wiselearn.view.PullToRefreshView;
 import com.umeng.analytics.MobclickAgent;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.config.ChartHelper;
 import app.config.DeviceInfo;
@@ -305,7 +305,7 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
             chartTestCountPie.setTouchEnabled(true);
             ChartHelper.setPieChartData(chartTestCountPie, subjectValue, subjectColor, false, true);
             // Slice 0 belongs to subjects.get(0), the same subject the panel below is filled with.
-            chartTestCountPie.b(new Highlight(0, subjectValue.get(0), 0));
+            chartTestCountPie.highlightValue(new Highlight(0, subjectValue.get(0), 0));
 
         } else {
             chartTestCountPie.setTouchEnabled(false);
@@ -355,7 +355,7 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
                 // percent) match nothing, so nothing is highlighted.
                 for (int i = 0, j = subjectPositions.size(); i < j; i++) {
                     if (subjectPositions.get(i) == position) {
-                        chartTestCountPie.a(new Highlight(i, subjectIndexList.get(position).getSubjectValue(), 0), true);
+                        chartTestCountPie.highlightValue(new Highlight(i, subjectIndexList.get(position).getSubjectValue(), 0), true);
                     }
                 }
             }
@@ -637,10 +637,10 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
         public void onValueSelected(Entry e, Highlight h) {
             SubjectQuestionBean.SubjectBean subject = new SubjectQuestionBean.SubjectBean();
             for (SubjectIndexData indexData : subjectIndexList) {
-                // Matches by exact float equality between e.c() and each stored subject value. If
+                // Matches by exact float equality between e.getY() and each stored subject value. If
                 // two subjects hold the same value, the last one in the list wins; with no match,
                 // an empty SubjectBean is shown.
-                if (e.c() == indexData.getSubjectValue()) {
+                if (e.getY() == indexData.getSubjectValue()) {
                     subject = subjectQuestionBean.getSubjects().get(String.valueOf(indexData.getId()));
                 }
             }
@@ -648,8 +648,8 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
             tvRightRate.setText(subject.getRight_percent() + "");
             tvDoQueationTime.setText(String.format("%.2f", subject.getTimelen()));
 
-            // The percent label uses e.c() rounded, not the subject's own percent string.
-            tvPercent.setText(Math.round(e.c()) + "%");
+            // The percent label uses e.getY() rounded, not the subject's own percent string.
+            tvPercent.setText(Math.round(e.getY()) + "%");
             tvSubject.setText(subject.getSubject());// Show selected item data
         }
 

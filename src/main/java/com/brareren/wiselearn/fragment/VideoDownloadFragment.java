@@ -18,7 +18,7 @@ import java.util.LinkedList;
 
 import dao.VideoDownloadDao;
 
-import resource.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import base.BaseFragment;
 
@@ -95,11 +95,11 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
             public void onClick(View v) {
                 if (tvSelectAll.getText().equals("全选")) {
                     tvSelectAll.setText("取消全选");
-                    tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.red_e24));
+                    tvDelete.setTextColor(ContextCompat.getColor(context, R.color.red_e24));
                     adapter.selectAll();
                 } else {
                     tvSelectAll.setText("全选");
-                    tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.red_e24_33));
+                    tvDelete.setTextColor(ContextCompat.getColor(context, R.color.red_e24_33));
                     adapter.clearSelection();
                 }
             }
@@ -112,7 +112,7 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
                 if (deleteListener != null) {
                     deleteListener.onDelete2();
                 }
-                tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.red_e24_33));
+                tvDelete.setTextColor(ContextCompat.getColor(context, R.color.red_e24_33));
                 if (tvSelectAll.getText().equals("取消全选")) {
                     flBlank.setVisibility(View.VISIBLE);
                 }
@@ -123,9 +123,9 @@ public class VideoDownloadFragment extends BaseFragment implements RvDownloadLis
     @Override
     public void onSelectionChanged(boolean isSelectedSomething) {
         if (isSelectedSomething) {
-            tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.red_e24));
+            tvDelete.setTextColor(ContextCompat.getColor(context, R.color.red_e24));
         } else {
-            tvDelete.setTextColor(ResourceUtils.getColor(context, R.color.red_e24_33));
+            tvDelete.setTextColor(ContextCompat.getColor(context, R.color.red_e24_33));
         }
     }
 

@@ -55,12 +55,12 @@ import app.adapter.SubjectAdapter;
 
 import cache.CacheManager;
 
-import fb.c_2;
-import fb.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m4.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import r.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -153,7 +153,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
     @Override
     public void initView(View v) {
         // This is paired with the call in onDestroy.
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
         greyColor = context.getResources().getColor(R.color.grey);
 
         //初始化饼状图
@@ -162,7 +162,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
 
         //初始化柱状图背景
         backgroundColors = new ArrayList<>();
-        backgroundColors.add(b_2.a(context, R.color.grey));
+        backgroundColors.add(ContextCompat.getColor(context, R.color.grey));
         // The day labels come from the stored request time, not the device clock.
         xLabels = TimeUtils.getDayLabels(TimeUtils.parseTime(TokenStore.getTokenStore().getRequestTime()));
         // The background chart starts with a maximum of 0 until bar data arrives.
@@ -253,7 +253,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
                 for (int i = 0; i < maxSize; i++) {
                     if (subjectIndexes.get(i) == position) {
 
-                        chartVideoCountPie.a(new d_2(i,
+                        chartVideoCountPie.highlightValue(new Highlight(i,
                                 subjectItems.get(position).getSubjectValue(), 0), true);
                     }
                 }
@@ -267,7 +267,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
                 maxSize = syncSubjectIndexes.size();
                 for (int i = 0; i<maxSize;i++){
                     if (syncSubjectIndexes.get(i) == position){
-                        chartSyncVideoCountPie.a(new d_2(i,
+                        chartSyncVideoCountPie.highlightValue(new Highlight(i,
                                 syncSubjectItems.get(position).getSubjectValue(),0) , true);
                     }
                 }
@@ -427,12 +427,12 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
                         spannableString = new SpannableString(timeString);
                         //h的字色
                         spannableString.setSpan(
-                                new ForegroundColorSpan(b_2.a(context,R.color.orange)),timeStrings[0].length(),timeStrings[0].length()+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.orange)),timeStrings[0].length(),timeStrings[0].length()+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //h的字号
                         spannableString.setSpan(new AbsoluteSizeSpan(15, true), timeStrings[0].length(), timeStrings[0].length()+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //min字色
                         spannableString.setSpan(
-                                new ForegroundColorSpan(b_2.a(context,R.color.orange)),timeString.length()-4, timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.orange)),timeString.length()-4, timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //min字号
                         spannableString.setSpan(new AbsoluteSizeSpan(15, true), timeString.length()-4, timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }else {
@@ -442,7 +442,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
                         spannableString = new SpannableString(timeString);
                         //min字色
                         spannableString.setSpan(
-                                new ForegroundColorSpan(b_2.a(context,R.color.orange)),timeStrings[1].length(), timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                new ForegroundColorSpan(ContextCompat.getColor(context,R.color.orange)),timeStrings[1].length(), timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         //min字号
                         spannableString.setSpan(new AbsoluteSizeSpan(15, true), timeStrings[1].length(), timeString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
@@ -463,7 +463,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
                 if (beat != 0){
                     String beatValue = beat+"%";
                     SpannableString spannableString = new SpannableString(beatValue);
-                    spannableString.setSpan(new ForegroundColorSpan(b_2.a(context,R.color.orange)),beatValue.length()-1,beatValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,R.color.orange)),beatValue.length()-1,beatValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new AbsoluteSizeSpan(15, true), beatValue.length()-1, beatValue.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvBeatStudentPercent.setText(spannableString);
                 }else {
@@ -744,7 +744,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
             ChartHelper.setPieChartData(chartVideoCountPie, values, colors,false,true);
             // Slice 0 is selected by default. The text views below show beans.get(0), which is the
             // same subject, because the lists are parallel.
-            chartVideoCountPie.b(new d_2(0, values.get(0), 0));
+            chartVideoCountPie.highlightValue(new Highlight(0, values.get(0), 0));
         } else {
             // With no non-zero subject, touch is turned off and the pie goes back to its grey
             // placeholder, so a stale selection cannot be tapped.
@@ -757,7 +757,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
             chartSyncVideoCountPie.setTouchEnabled(true);
             //联动
             ChartHelper.setPieChartData(chartSyncVideoCountPie,syncValues,syncColors,false,true);
-            chartSyncVideoCountPie.b(new d_2(0,syncValues.get(0),0));
+            chartSyncVideoCountPie.highlightValue(new Highlight(0,syncValues.get(0),0));
         }else {
             chartSyncVideoCountPie.setTouchEnabled(false);
             ChartHelper.initPieChart(chartSyncVideoCountPie,greyColor);
@@ -848,16 +848,16 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
     }
 
     //饼图点击事件1
-    public class ChartSelectListener implements p4.d_2 {
+    public class ChartSelectListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
         @Override
-        public void a(Entry e, d_2 h) {
+        public void onValueSelected(Entry e, Highlight h) {
             SubjectIndexData subjectIndexData = null;
             VideoLearnInfoBean.SubjectBean subject = new VideoLearnInfoBean.SubjectBean();
             for (SubjectIndexData data:subjectItems){
-                // The entry is matched to a subject by comparing e.c() with getSubjectValue(). If
+                // The entry is matched to a subject by comparing e.getY() with getSubjectValue(). If
                 // several subjects compare equal, the last one in subjectItems wins. If none
                 // match, subject stays a freshly built SubjectBean.
-                if (e.c() == data.getSubjectValue()){
+                if (e.getY() == data.getSubjectValue()){
                     subjectIndexData = data;
                     subject = videoInfo.getSubjects().get(subjectIndexData.getId()+"");
                 }
@@ -865,25 +865,25 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
             tvWatchedVideoNum.setText(String.valueOf(subject.getLooked()));
             tvNotWatchedVideoNum.setText(String.valueOf(subject.getVideos()-subject.getLooked()));
             tvWatchedVideoTime.setText(String.format("%.2f",subject.getTimes()));
-            tvPercent.setText(Math.round(e.c())+"%");
+            tvPercent.setText(Math.round(e.getY())+"%");
             tvSubject.setText(subject.getSubject());
         }
 
         @Override
-        public void a() {
+        public void onNothingSelected() {
 
         }
     }
 
     //饼图点击事件2
-    public class SyncChartSelectListener implements p4.d_2 {
+    public class SyncChartSelectListener implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
         @Override
-        public void a(Entry e, d_2 h) {
+        public void onValueSelected(Entry e, Highlight h) {
             SubjectIndexData subjectIndexData = null;
             VideoLearnInfoBean.SubjectBean subject = new VideoLearnInfoBean.SubjectBean();
             // This walks subjectItems and getSubjects(), the same sources the first listener uses.
             for (SubjectIndexData data:subjectItems){
-                if (e.c() == data.getSubjectValue()){
+                if (e.getY() == data.getSubjectValue()){
                     subjectIndexData = data;
                     subject = videoInfo.getSubjects().get(subjectIndexData.getId()+"");
                 }
@@ -891,12 +891,12 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
             tvSyncWatchedVideoNum.setText(String.valueOf(subject.getLooked()));
             tvSyncNotWatchedVideoNum.setText(String.valueOf(subject.getVideos()-subject.getLooked()));
             tvSyncWatchedVideoTime.setText(String.format("%.2f",subject.getTimes()));
-            tvSyncPercent.setText(Math.round(e.c())+"%");
+            tvSyncPercent.setText(Math.round(e.getY())+"%");
             tvSyncSubject.setText(subject.getSubject());
         }
 
         @Override
-        public void a() {
+        public void onNothingSelected() {
 
         }
     }
@@ -904,11 +904,11 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //EventBus监听更新学校等级
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(SchoolLevel m){
         //重新获取学校等级信息
         //重新设置各科目Adapter

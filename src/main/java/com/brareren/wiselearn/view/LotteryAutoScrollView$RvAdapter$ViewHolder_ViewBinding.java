@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind on a ViewHolder builds this class, which fills each field from the view with
@@ -17,9 +17,9 @@ import l1.ViewFinder;
 public class LotteryAutoScrollView$RvAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LotteryAutoScrollView$RvAdapter$ViewHolder_ViewBinding(
       LotteryAutoScrollView.RvAdapter.ViewHolder target, View source) {
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.tvNick = ViewFinder.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
-    target.tvLots = ViewFinder.findRequiredViewAsType(source, R.id.tv_lots, "field 'tvLots'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNick'", TextView.class);
+    target.tvLots = Utils.findRequiredViewAsType(source, R.id.tv_lots, "field 'tvLots'", TextView.class);
   }
 
   @Override

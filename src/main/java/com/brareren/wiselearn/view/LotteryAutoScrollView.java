@@ -59,8 +59,8 @@ public class LotteryAutoScrollView extends ViewFlipper {
      * 配置ViewFlipper
      */
     public final void configureFlipper() {
-        setInAnimation(getContext(), 2130771987);
-        setOutAnimation(getContext(), 2130771988);
+        setInAnimation(getContext(), com.brareren.wiselearn.R.anim.auto_scroll_in);
+        setOutAnimation(getContext(), com.brareren.wiselearn.R.anim.auto_scroll_out);
         // The interval is in milliseconds, so pages change every 2000 ms.
         setFlipInterval(2 * 1000);
         initViews();

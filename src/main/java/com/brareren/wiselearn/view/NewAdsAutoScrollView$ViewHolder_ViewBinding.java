@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in ViewHolder builds this class, which fills iconType and tvTitle from the item
@@ -16,8 +16,8 @@ import l1.ViewFinder;
 public class NewAdsAutoScrollView$ViewHolder_ViewBinding implements Unbinder {
   public NewAdsAutoScrollView$ViewHolder_ViewBinding(NewAdsAutoScrollView.ViewHolder target,
       View source) {
-    target.iconType = ViewFinder.findRequiredViewAsType(source, R.id.iconType, "field 'iconType'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.iconType = Utils.findRequiredViewAsType(source, R.id.iconType, "field 'iconType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

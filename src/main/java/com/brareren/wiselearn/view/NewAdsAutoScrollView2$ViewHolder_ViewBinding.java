@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in NewAdsAutoScrollView2.ViewHolder builds this class, which fills all six
@@ -18,12 +18,12 @@ import l1.ViewFinder;
 public class NewAdsAutoScrollView2$ViewHolder_ViewBinding implements Unbinder {
   public NewAdsAutoScrollView2$ViewHolder_ViewBinding(NewAdsAutoScrollView2.ViewHolder target,
       View source) {
-    target.iconType = ViewFinder.findRequiredViewAsType(source, R.id.iconType, "field 'iconType'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.t1 = ViewFinder.findRequiredViewAsType(source, R.id.t1, "field 't1'", TextView.class);
-    target.t2 = ViewFinder.findRequiredViewAsType(source, R.id.t2, "field 't2'", TextView.class);
-    target.t3 = ViewFinder.findRequiredViewAsType(source, R.id.t3, "field 't3'", ImageView.class);
-    target.tvSi = ViewFinder.findRequiredViewAsType(source, R.id.tv_si, "field 'tvSi'", TextView.class);
+    target.iconType = Utils.findRequiredViewAsType(source, R.id.iconType, "field 'iconType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", TextView.class);
+    target.t2 = Utils.findRequiredViewAsType(source, R.id.t2, "field 't2'", TextView.class);
+    target.t3 = Utils.findRequiredViewAsType(source, R.id.t3, "field 't3'", ImageView.class);
+    target.tvSi = Utils.findRequiredViewAsType(source, R.id.tv_si, "field 'tvSi'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brareren.wiselearn.R;
 
-import l1.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in the ViewHolder builds this class, which fills picType by id. unbind clears
@@ -16,7 +16,7 @@ import l1.ViewFinder;
 public class NewAdsAutoScrollView3$ViewHolder_ViewBinding implements Unbinder {
   public NewAdsAutoScrollView3$ViewHolder_ViewBinding(NewAdsAutoScrollView3.ViewHolder target,
       View source) {
-    target.picType = ViewFinder.findRequiredViewAsType(source, R.id.picType, "field 'picType'", ImageView.class);
+    target.picType = Utils.findRequiredViewAsType(source, R.id.picType, "field 'picType'", ImageView.class);
   }
 
   @Override

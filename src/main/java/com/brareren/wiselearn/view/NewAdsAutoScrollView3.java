@@ -44,8 +44,8 @@ public class NewAdsAutoScrollView3 extends ViewFlipper {
      * 配置ViewFlipper
      */
     public final void configureFlipper() {
-        setInAnimation(getContext(), 2130771987);
-        setOutAnimation(getContext(), 2130771988);
+        setInAnimation(getContext(), com.brareren.wiselearn.R.anim.auto_scroll_in);
+        setOutAnimation(getContext(), com.brareren.wiselearn.R.anim.auto_scroll_out);
         setFlipInterval(2 * 1000);
         initViews();
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import utils.DensityUtil;
+import app.config.DensityUtil;
 
 /**
  * 类描述：渲染类。绘制一条水平渐变的扫描线。

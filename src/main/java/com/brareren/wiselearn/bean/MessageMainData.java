@@ -1,0 +1,25 @@
+package com.brareren.wiselearn.bean;
+
+import java.util.List;
+
+public class MessageMainData {
+
+    private MessageBean messageDataBean;
+    private List<SuperRemindBean> superRemindBean;
+
+    public MessageBean getMessageDataBean() {
+        return messageDataBean;
+    }
+
+    public void setMessageDataBean(MessageBean messageDataBean) {
+        this.messageDataBean = messageDataBean;
+    }
+
+    public List<SuperRemindBean> getSuperRemindBean() {
+        return superRemindBean;
+    }
+
+    public void setSuperRemindBean(List<SuperRemindBean> superRemindBean) {
+        this.superRemindBean = superRemindBean;
+    }
+}

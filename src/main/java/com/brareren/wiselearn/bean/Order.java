@@ -1,0 +1,7 @@
+package com.brareren.wiselearn.bean;
+
+public class Order {
+
+    public String amount;
+    public String create_time;
+}

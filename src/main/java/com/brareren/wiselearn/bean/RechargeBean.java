@@ -1,0 +1,10 @@
+package com.brareren.wiselearn.bean;
+
+public class RechargeBean {
+
+    private String coins;
+
+    public String getCoins() {
+        return coins;
+    }
+}

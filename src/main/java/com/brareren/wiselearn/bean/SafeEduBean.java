@@ -1,0 +1,84 @@
+package com.brareren.wiselearn.bean;
+
+import java.util.List;
+
+public class SafeEduBean {
+
+    private List<VideosBean> videos;
+    private ArticlesBean articles;
+
+    public List<VideosBean> getVideos() {
+        return videos;
+    }
+
+    public ArticlesBean getArticles() {
+        return articles;
+    }
+
+    public static class ArticlesBean {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String link;
+            private String title;
+            private String description;
+            private String image;
+            private String id;
+            private String hits;
+
+            public String getLink() {
+                return link;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getHits() {
+                return hits;
+            }
+        }
+    }
+
+    public static class VideosBean {
+
+        private String pl_id;
+        private String id;
+        private String title;
+        private String img;
+
+        public String getPl_id() {
+            return pl_id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+    }
+}

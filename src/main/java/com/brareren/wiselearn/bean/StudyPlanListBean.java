@@ -1,0 +1,55 @@
+package com.brareren.wiselearn.bean;
+
+public class StudyPlanListBean {
+
+    private String img;
+    private String videos;
+    private String total_videos;
+    private String title;
+    private String total_question;
+    private String question;
+    private String rate;
+    private String cid;
+    private String sid;
+    private String mid;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getVideos() {
+        return videos;
+    }
+
+    public String getTotal_videos() {
+        return total_videos;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTotal_question() {
+        return total_question;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+}

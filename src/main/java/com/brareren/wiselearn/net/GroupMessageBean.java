@@ -1,0 +1,4 @@
+package com.brareren.wiselearn.net;
+
+public class GroupMessageBean {
+}

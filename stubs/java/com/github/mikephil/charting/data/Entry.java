@@ -1,0 +1,24 @@
+/*
+ * Stand-in for MPAndroidChart v3.0.x's data.Entry (library not served): one value (y) at a
+ * position (x).
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Umeng analytics' AnalyticsConfig (SDK not served): the distribution channel is read
+// from the manifest's UMENG_CHANNEL meta-data, as the SDK does.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public class AnalyticsConfig {
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng push's UTrack (SDK not served): only its alias callback type.
+package com.umeng.message;
+
+public class UTrack {
+    public interface ICallBack {
+        void onMessage(boolean success, String message);
+    }
+}

@@ -1,0 +1,231 @@
+/*
+ * Stand-in for the app's server: account calls (login, tokens, SMS codes, profile, districts).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Random;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Req;
+import stubserver.StubServer.Session;
+
+final class AccountRoutes {
+
+    private static final Random RANDOM = new Random();
+
+    /** Profile fields that profile/update may set (its "type"). */
+    private static final String[] UPDATABLE = {"grade", "classes", "area_id", "subjects", "nick", "school"};
+
+    static void register(StubServer s) {
+        // Log in with phone and password, or with a token this server issued (HttpCallback's 40000).
+        s.openPost("auth/login", r -> {
+            JsonObject user;
+            if ("token".equals(r.str("type"))) {
+                Session old = s.sessions.get(r.str("token"));
+                if (old == null) {
+                    throw new Fail(StubServer.UNKNOWN_TOKEN, "登录已失效，请重新登录");
+                }
+                s.sessions.remove(old.token);
+                user = s.byId("users", old.userId);
+            } else {
+                user = StubServer.find(s.list("users"), "phone", r.str("username"));
+                if (user == null || !user.get("password").getAsString().equals(r.str("password"))) {
+                    throw new Fail(1, "手机号或密码错误");
+                }
+                user.addProperty("total_login_times", StubServer.intOf(user, "total_login_times") + 1);
+            }
+            return login(s, r, user);
+        });
+        // One-click login: the access code is checked like an SMS code sent to that phone.
+        s.openPost("verify", r -> {
+            checkCode(s, r.need("phone"), r.str("access_code"));
+            return login(s, r, userForPhone(s, r.str("phone"), r.str("user_from")));
+        });
+        s.openPost("auth/reg", r -> {
+            String phone = r.need("phone");
+            if (StubServer.find(s.list("users"), "phone", phone) != null) {
+                throw new Fail(1, "该手机号已注册");
+            }
+            checkCode(s, phone, r.str("code"));
+            JsonObject user = userForPhone(s, phone, r.str("user_from"));
+            user.addProperty("password", r.need("password"));
+            user.addProperty("inviteid", r.str("inviteid"));
+            return login(s, r, user);
+        });
+        s.openGet("token/refresh", r -> {
+            Session old = s.sessions.get(r.str("token"));
+            if (r.str("token").isEmpty()) {
+                throw new Fail(StubServer.NOT_LOGGED_IN, "请先登录");
+            }
+            if (old == null) {
+                throw new Fail(StubServer.UNKNOWN_TOKEN, "登录已失效，请重新登录");
+            }
+            if (old.replacedBy == null && s.now() - old.issued >= s.refreshLifetime) {
+                throw new Fail(StubServer.LOGIN_AGAIN, "登录已过期");
+            }
+            // A second refresh with the same old token (two calls went stale together) gets the same new token.
+            if (old.replacedBy == null) {
+                old.replacedBy = s.newSession(old.userId);
+            }
+            r.session = old.replacedBy;
+            return StubServer.of("token", r.session.token, "csrf_code_value", r.session.csrf);
+        });
+        // A new csrf token: for the session when the token is known, otherwise a signed-out one.
+        s.openGet("token/csrf", r -> {
+            Session known = s.sessions.get(r.str("token"));
+            String csrf = StubServer.randomHex();
+            if (known != null) {
+                known.csrf = csrf;
+                r.session = known;
+                return StubServer.of("csrf_token", csrf, "token", known.token);
+            }
+            s.anonymousCsrf.add(csrf);
+            r.session = new Session("", "", s.now(), csrf);
+            return StubServer.of("csrf_token", csrf, "token", "");
+        });
+
+        // SMS codes: nothing is sent; the code is kept in the state ("sms_codes") and printed.
+        s.openPost("verify/code", r -> sendCode(s, r.need("phone"), "reg"));
+        s.openPost("verify/forgetCode", r -> {
+            if (StubServer.find(s.list("users"), "phone", r.need("phone")) == null) {
+                throw new Fail(1, "该手机号未注册");
+            }
+            return sendCode(s, r.str("phone"), "forget");
+        });
+        s.post("auth/sms_code/change_new", r -> {
+            if (StubServer.find(s.list("users"), "phone", r.need("phone")) != null) {
+                throw new Fail(1, "该手机号已被绑定");
+            }
+            return sendCode(s, r.str("phone"), "change");
+        });
+        s.openPost("sms/verify", r -> {
+            checkCode(s, r.need("phone"), r.str("code"));
+            return null;
+        });
+
+        s.get("profile", r -> profile(s, r));
+        s.post("profile/update", r -> {
+            String type = r.need("type");
+            for (String k : UPDATABLE) {
+                if (k.equals(type)) {
+                    s.user(r).addProperty(type, r.str("value"));
+                    return null;
+                }
+            }
+            throw new Fail(1, "不支持的资料类型 " + type);
+        });
+        s.post("profile/bind_email", r -> {
+            s.user(r).addProperty("email", r.need("email"));
+            return null;
+        });
+        s.post("profile/email", r -> {
+            JsonObject u = s.user(r);
+            if (!u.get("password").getAsString().equals(r.str("password"))) {
+                throw new Fail(1, "密码错误");
+            }
+            u.addProperty("email", r.need("new_email"));
+            return null;
+        });
+        s.post("profile/phone", r -> {
+            JsonObject u = s.user(r);
+            if (!u.get("phone").getAsString().equals(r.str("old_phone"))) {
+                throw new Fail(1, "原手机号不正确");
+            }
+            checkCode(s, r.need("new_phone"), r.str("new_code"));
+            u.addProperty("phone", r.str("new_phone"));
+            return null;
+        });
+
+        // Districts: a map from id to {id, name}.
+        s.openGet("district/province", r -> districts(s, "0"));
+        s.openGet("district/city/{id}", r -> districts(s, r.pathId));
+        s.openGet("district/area/{id}", r -> districts(s, r.pathId));
+    }
+
+    /** Issues a session for the user and answers the login fields the app reads. */
+    static JsonObject login(StubServer s, Req r, JsonObject user) {
+        r.session = s.newSession(user.get("id").getAsString());
+        JsonObject d = StubServer.pick(user, "cridits", "total_login_times", "enter_school", "is_virtual",
+                "school_level", "wx");
+        d.addProperty("token", r.session.token);
+        d.addProperty("user_id", user.get("id").getAsString());
+        return d;
+    }
+
+    private static JsonObject userForPhone(StubServer s, String phone, String from) {
+        JsonObject u = StubServer.find(s.list("users"), "phone", phone);
+        if (u != null) {
+            return u;
+        }
+        JsonArray users = s.list("users");
+        u = StubServer.of("id", String.valueOf(StubServer.nextId(users)), "phone", phone, "password", "",
+                "nick", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "avatar", "", "grade", "",
+                "cridits", 0, "coins", 0, "total_login_times", 0, "enter_school", 0, "is_virtual", 0,
+                "school_level", 0, "wx", 0, "user_from", from, "vip", StubServer.of("is_vip", false, "datetime", "", "days", 0));
+        users.add(u);
+        return u;
+    }
+
+    private static Object sendCode(StubServer s, String phone, String type) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        s.list("sms_codes").add(StubServer.of("phone", phone, "code", code, "type", type, "time", s.now()));
+        System.out.println("stub server: SMS code for " + phone + " (" + type + "): " + code);
+        return null;
+    }
+
+    /** The code must be the last one sent to the phone within 10 minutes; it is used up. */
+    static void checkCode(StubServer s, String phone, String code) {
+        JsonArray codes = s.list("sms_codes");
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            JsonObject c = codes.get(i).getAsJsonObject();
+            if (c.get("phone").getAsString().equals(phone)) {
+                if (c.get("code").getAsString().equals(code) && s.now() - c.get("time").getAsLong() < 600) {
+                    codes.remove(i);
+                    return;
+                }
+                break;
+            }
+        }
+        throw new Fail(1, "验证码错误");
+    }
+
+    static JsonObject profile(StubServer s, Req r) {
+        JsonObject u = s.user(r);
+        JsonObject p = StubServer.pick(u, "nick", "avatar", "phone", "email", "grade", "classes", "class_id", "school",
+                "area_id", "subjects", "cridits", "coins");
+        p.addProperty("uid", u.get("id").getAsString());
+        p.addProperty("is_vip", StubServer.intOf(u, "vip_end") > s.now());
+        p.addProperty("token", r.session.token);
+        int unread = 0;
+        for (JsonElement e : s.mine(r, "messages")) {
+            if (StubServer.intOf(e.getAsJsonObject(), "status") == 0) {
+                unread++;
+            }
+        }
+        p.addProperty("unread", unread);
+        int done = 0;
+        int credits = 0;
+        for (JsonElement e : s.list("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (ShopRoutes.taskComplete(s, r, t)) {
+                done++;
+                credits += StubServer.intOf(t, "credits");
+            }
+        }
+        p.add("task", StubServer.of("count", done, "credits", credits));
+        return p;
+    }
+
+    private static JsonObject districts(StubServer s, String parent) {
+        JsonObject out = new JsonObject();
+        for (JsonElement e : StubServer.where(s.list("districts"), "parent", parent)) {
+            JsonObject d = e.getAsJsonObject();
+            out.add(d.get("id").getAsString(), StubServer.pick(d, "id", "name"));
+        }
+        return out;
+    }
+}
