@@ -29,8 +29,12 @@ final class AccountRoutes {
                 if (old == null) {
                     throw new Fail(StubServer.UNKNOWN_TOKEN, "登录已失效，请重新登录");
                 }
-                s.sessions.remove(old.token);
-                user = s.byId("users", old.userId);
+                // As with token/refresh, the old token is replaced once; repeating the call gets the same new token.
+                if (old.replacedBy == null) {
+                    old.replacedBy = s.newSession(old.userId);
+                }
+                r.session = old.replacedBy;
+                return loginData(s.byId("users", old.userId), r.session);
             } else {
                 user = StubServer.find(s.list("users"), "phone", r.str("username"));
                 if (user == null || !user.get("password").getAsString().equals(r.str("password"))) {
@@ -149,9 +153,13 @@ final class AccountRoutes {
     /** Issues a session for the user and answers the login fields the app reads. */
     static JsonObject login(StubServer s, Req r, JsonObject user) {
         r.session = s.newSession(user.get("id").getAsString());
+        return loginData(user, r.session);
+    }
+
+    private static JsonObject loginData(JsonObject user, Session session) {
         JsonObject d = StubServer.pick(user, "cridits", "total_login_times", "enter_school", "is_virtual",
                 "school_level", "wx");
-        d.addProperty("token", r.session.token);
+        d.addProperty("token", session.token);
         d.addProperty("user_id", user.get("id").getAsString());
         return d;
     }

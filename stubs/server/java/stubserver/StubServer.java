@@ -134,7 +134,8 @@ public class StubServer {
             StubServer s = new StubServer(loadState());
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.http.createContext("/", s::serve);
-            s.http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            // One thread: calls are answered one at a time, so the state needs no locking.
+            s.http.setExecutor(Executors.newSingleThreadExecutor(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
                 return t;
