@@ -256,10 +256,11 @@ final class CourseRoutes {
 
         // Synchronised course: a textbook's chapters, each with sections and their video nodes.
         s.get("mobile/stepChapter/index", r -> syncCourse(s, r));
-        s.get("mobile/stepChapter/get_last_see", r -> {
+        // Read by hand: the reply has a "data" key only when the user has learned a synchronised course of the subject.
+        s.openGet("mobile/stepChapter/get_last_see", r -> {
             String subject = r.need("subject");
             JsonObject last = null;
-            for (JsonElement e : s.mine(r, "play_records")) {
+            for (JsonElement e : r.session == null ? new JsonArray() : s.mine(r, "play_records")) {
                 JsonObject v = s.byId("videos", e.getAsJsonObject().get("video_id").getAsString());
                 JsonObject c = s.byId("courses", v.get("course_id").getAsString());
                 if (c.get("subject_id").getAsString().equals(subject) && "1".equals(c.get("mid").getAsString())) {
