@@ -95,7 +95,7 @@ final class ExerciseRoutes {
                 rows.add(StubServer.of("id", qid, "cid", v.get("course_id").getAsString(), "vid", v.get("id").getAsString(),
                         "title", v.get("title"), "question", q.get("question"), "options", options(q),
                         "description", q.get("description"), "answer", a.get("answer"), "true_answer", q.get("answer"),
-                        "rights", rights, "wrongs", wrongs, "time", CourseRoutes.date(a.get("time").getAsLong())));
+                        "rights", rights, "wrongs", wrongs, "time", a.get("timelen").getAsInt()));
             }
             return StubServer.of("count", rows.size(), "questions", r.page(rows, 10));
         });
@@ -169,16 +169,19 @@ final class ExerciseRoutes {
 
         // ---- classes ----
         s.get("member/classes/searchClasses", r -> {
+            // By the head teacher's phone (or a class id); "name" is that teacher's name.
             JsonArray out = new JsonArray();
             String q = r.need("mobile");
+            String name = "";
             for (JsonElement e : s.list("classes")) {
                 JsonObject c = e.getAsJsonObject();
                 JsonObject t = s.byId("teachers", c.get("teacher_ids").getAsJsonArray().get(0).getAsString());
                 if (t.get("phone").getAsString().equals(q) || c.get("id").getAsString().equals(q)) {
                     out.add(StubServer.of("class_id", c.get("id").getAsString(), "name", c.get("name"), "school", c.get("school")));
+                    name = t.get("username").getAsString();
                 }
             }
-            return StubServer.of("classes", out);
+            return StubServer.of("name", name, "classes", out);
         });
         s.post("member/classes/join", r -> {
             JsonObject c = s.byId("classes", r.need("class_id"));
@@ -258,11 +261,9 @@ final class ExerciseRoutes {
         for (JsonElement e : qs) {
             total += StubServer.intOf(e.getAsJsonObject(), "credits");
         }
+        // The answer goes with the question: the exercise page reveals it itself once the user answers.
         JsonObject question = StubServer.of("id", q.get("id").getAsInt(), "question", q.get("question"), "options", options(q),
-                "description", q.get("description"), "hard", q.get("hard"));
-        if (r.num("review", 0) == 1) {
-            question.add("answer", q.get("answer"));
-        }
+                "description", q.get("description"), "hard", q.get("hard"), "answer", q.get("answer"));
         return StubServer.of("question", question, "current", index + 1, "total", qs.size(),
                 "answered_credits", creditsOnVideo(s, uid, videoId), "total_credits", total,
                 "correct_rate", correctRate(s, uid, videoId));

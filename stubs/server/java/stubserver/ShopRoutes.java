@@ -503,9 +503,9 @@ final class ShopRoutes {
 
     static JsonObject addressRow(StubServer s, JsonObject a) {
         JsonObject row = StubServer.pick(a, "id", "realname", "mobile", "address", "province_id", "city_id", "area_id", "default");
-        row.addProperty("province", district(s, a, "province_id"));
-        row.addProperty("city", district(s, a, "city_id"));
-        row.addProperty("area", district(s, a, "area_id"));
+        row.add("province", StubServer.of("id", a.get("province_id"), "name", district(s, a, "province_id")));
+        row.add("city", StubServer.of("id", a.get("city_id"), "name", district(s, a, "city_id")));
+        row.add("area", StubServer.of("id", a.get("area_id"), "name", district(s, a, "area_id")));
         row.addProperty("province_name", district(s, a, "province_id"));
         row.addProperty("city_name", district(s, a, "city_id"));
         row.addProperty("area_name", district(s, a, "area_id"));

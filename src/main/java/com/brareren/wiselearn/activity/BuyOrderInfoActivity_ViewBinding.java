@@ -25,4 +25,8 @@ public class BuyOrderInfoActivity_ViewBinding implements Unbinder {
         signUpInfoActivity.tvPriceTotal = Utils.findRequiredViewAsType(view, R.id.tv_price_total, "field 'tvPriceTotal'", TextView.class);
         signUpInfoActivity.rlBottomBar = Utils.findRequiredViewAsType(view, R.id.rl_bottom_bar, "field 'rlBottomBar'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -73,12 +73,12 @@ public class LeaveMessageActivity extends OldBaseActivity {
     public final void initViews()
     {
         typeface = FontHelper.getIconFont();
-        tvBack = (TextView) j(R.id.tv_back_button);
-        tvTeacher = (TextView) j(R.id.tv_teacher_select);
-        tvDropdownArrow = (TextView) j(R.id.tv_dropdown_arrow);
-        tvSend = (TextView) j(R.id.tv_send);
-        etMessage = (EditText) j(R.id.et_leave_message);
-        tvTitle = (TextView) j(R.id.tv_title);
+        tvBack = (TextView) findView(R.id.tv_back_button);
+        tvTeacher = (TextView) findView(R.id.tv_teacher_select);
+        tvDropdownArrow = (TextView) findView(R.id.tv_dropdown_arrow);
+        tvSend = (TextView) findView(R.id.tv_send);
+        etMessage = (EditText) findView(R.id.et_leave_message);
+        tvTitle = (TextView) findView(R.id.tv_title);
 
         tvTitle.setText("给老师留言");
         tvBack.setTypeface(typeface);

@@ -2675,7 +2675,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     tvPlay.setVisibility(View.GONE);
                 }
                 rlNextVideo.setVisibility(View.GONE);
-                danmuFragment.bindVideo(plid, videoview);
+                danmuFragment.loadDanmaku(plid, videoview);
                 // Wi-Fi plays at ziDong. Mobile data plays at liuChang, and only when
                 // CARD_NET_SWITCH is on.
                 videoview.setVid(plid, PolyvBitRate.ziDong.getNum());
@@ -2689,7 +2689,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         tvPlay.setVisibility(View.GONE);
                     }
                     rlNextVideo.setVisibility(View.GONE);
-                    danmuFragment.bindVideo(plid, videoview);
+                    danmuFragment.loadDanmaku(plid, videoview);
                     videoview.setVid(plid, PolyvBitRate.liuChang.getNum());
                     Toast.makeText(context, "您正在使用流量观看", Toast.LENGTH_SHORT).show();
                 } else {

@@ -487,7 +487,7 @@ public class VideoFullActivity extends BaseActivity implements
                 mediaController.onVideoPrepared();
                 mediaController.refreshView();
                 //关闭小窗播放服务
-                if (ServiceUtils.isServiceRunning(context, "com.cjkt.student.service.SmallVideoService")) {
+                if (ServiceUtils.isServiceRunning(context, context.getPackageName() + ".service.SmallVideoService")) {
                     Intent intent = new Intent(context, SmallVideoService.class);
                     stopService(intent);
                 }
@@ -546,7 +546,7 @@ public class VideoFullActivity extends BaseActivity implements
                     playWithNetworkCheck();
                 } else {
                     if (danmuFragment != null) {
-                        danmuFragment.bindVideo(plId, videoView);
+                        danmuFragment.loadDanmaku(plId, videoView);
                     }
                     videoView.setVid(plId);
                     loadingLayout.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class VideoFullActivity extends BaseActivity implements
         switch (networkType) {
             case 1:
                 if (danmuFragment != null) {
-                    danmuFragment.bindVideo(plId, videoView);
+                    danmuFragment.loadDanmaku(plId, videoView);
                 }
                 videoView.setVid(plId, PolyvBitRate.ziDong.getNum());
                 loadingLayout.setVisibility(View.GONE);
@@ -719,7 +719,7 @@ public class VideoFullActivity extends BaseActivity implements
                 // onActivityResult then calls playOrRestore again.
                 if (cardNetSwitch) {
                     if (danmuFragment != null) {
-                        danmuFragment.bindVideo(plId, videoView);
+                        danmuFragment.loadDanmaku(plId, videoView);
                     }
                     videoView.setVid(plId, PolyvBitRate.liuChang.getNum());
                     loadingLayout.setVisibility(View.GONE);
@@ -746,7 +746,7 @@ public class VideoFullActivity extends BaseActivity implements
                 // setVid. The toast is shown in both cases.
                 if (fromLocal){
                     if (danmuFragment != null){
-                        danmuFragment.bindVideo(plId, videoView);
+                        danmuFragment.loadDanmaku(plId, videoView);
                     }
                     videoView.setVid(plId, true);
                 }

@@ -13,15 +13,9 @@ public class OldBaseActivity extends AppCompatActivity {
 
     public ProgressDialog loadingDialog;
 
-    public View findView(int id) {
-        return findViewById(id);
-    }
-
-    /**
-     * Same as findView, under the short name some screens use.
-     */
-    public View j(int id) {
-        return findView(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) findViewById(id);
     }
 
     public void showLoading(String msg) {

@@ -76,6 +76,7 @@ public class LookExerciseFragment extends BaseFragment {
     public WebView webviewContent;
     public TextView tvExerciseProgress;
     public FrameLayout layoutBlank;
+    public TextView tvBlank;
     public TextView tvExerciseInfo;
     public RelativeLayout layoutButton;
 

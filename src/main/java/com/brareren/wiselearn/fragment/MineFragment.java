@@ -266,11 +266,11 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                     }
                 });
                 MyDailogBuilder builder = new MyDailogBuilder(context);
-                builder.a(view, true);
-                builder.a(0.86f);
-                builder.a(false);
-                builder.c();
-                serviceDialog = builder.d();
+                builder.setView(view, true);
+                builder.setWidthRatio(0.86f);
+                builder.setCancelable(false);
+                builder.applyStyle();
+                serviceDialog = builder.show();
             } else {
                 serviceDialog.show();
             }
@@ -596,11 +596,11 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 }
             });
             MyDailogBuilder builder = new MyDailogBuilder(context);
-            builder.a(view, true);
-            builder.a(0.86f);
-            builder.a(false);
-            builder.c();
-            gradeDialog = builder.d();
+            builder.setView(view, true);
+            builder.setWidthRatio(0.86f);
+            builder.setCancelable(false);
+            builder.applyStyle();
+            gradeDialog = builder.show();
         } else {
             gradeDialog.show();
         }
@@ -634,11 +634,11 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 }
             });
             MyDailogBuilder builder = new MyDailogBuilder(context);
-            builder.a(view, true);
-            builder.a(0.86f);
-            builder.a(false);
-            builder.c();
-            openVipDialog = builder.d();
+            builder.setView(view, true);
+            builder.setWidthRatio(0.86f);
+            builder.setCancelable(false);
+            builder.applyStyle();
+            openVipDialog = builder.show();
         } else {
             openVipDialog.show();
         }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.Gson;
+import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.AIActivity;
 import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.InfoCenterActivity;

@@ -1,0 +1,15 @@
+package com.brareren.wiselearn.bean;
+
+public class AreaBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.brareren.wiselearn.bean;
+
+public class CJKTVideo {
+
+    public String title;
+}

@@ -1,0 +1,4 @@
+package com.brareren.wiselearn.bean;
+
+public class ImageUploadData {
+}

@@ -1,0 +1,10 @@
+package com.brareren.wiselearn.bean;
+
+public class IsFirstPracticeBean {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

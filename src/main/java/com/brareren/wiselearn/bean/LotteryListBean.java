@@ -1,0 +1,23 @@
+package com.brareren.wiselearn.bean;
+
+public class LotteryListBean {
+
+    public static class LotlistBean {
+
+        private String nick;
+        private String lottery;
+        private String avatar;
+
+        public String getNick() {
+            return nick;
+        }
+
+        public String getLottery() {
+            return lottery;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+}
