@@ -19,6 +19,11 @@ import java.util.Map;
  */
 public final class DataMatrixWriter implements Writer {
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents,
                                   BarcodeFormat format,
                                   int width,

@@ -170,10 +170,16 @@ final class AccountRoutes {
             return u;
         }
         JsonArray users = s.list("users");
-        u = StubServer.of("id", String.valueOf(StubServer.nextId(users)), "phone", phone, "password", "",
-                "nick", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "avatar", "", "grade", "",
-                "cridits", 0, "coins", 0, "total_login_times", 0, "enter_school", 0, "is_virtual", 0,
-                "school_level", 0, "wx", 0, "user_from", from, "vip", StubServer.of("is_vip", false, "datetime", "", "days", 0));
+        // A new account: the same fields as the users in the data file, empty.
+        String id = String.valueOf(StubServer.nextId(users));
+        u = StubServer.of("id", id, "phone", phone, "password", "",
+                "nick", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "avatar", "", "email", "",
+                "grade", s.list("grades").get(0).getAsJsonObject().get("id").getAsString(), "classes", "", "area_id", "",
+                "school", "", "subjects", "", "class_id", "", "cridits", 0, "coins", 0, "total_login_times", 0,
+                "enter_school", 0, "is_virtual", 0, "school_level", 0, "wx", 0, "vip_end", 0, "invite_code", "U" + id + phone.substring(Math.max(0, phone.length() - 4)),
+                "inviteid", "", "user_from", from, "favorites", new JsonArray(), "bought_courses", new JsonArray(),
+                "bought_packages", new JsonArray(), "study_plan", new JsonArray(),
+                "cart", StubServer.of("chapters", new JsonArray(), "packages", new JsonArray()), "ai_module", null);
         users.add(u);
         return u;
     }

@@ -3,7 +3,7 @@
  * quizzes), the Ximalaya FM stand-in's routes, and small site calls (guide page, contact,
  * share, home dialog, app version).
  *
- * State: heart_articles, meditations, psychological, fm (tabs of album ids), fm_albums, fm_tracks,
+ * State: heart_articles, meditations, psychological, fm (tabs of album ids), fm_albums, fm_tracks (with play_count),
  * heart_banners, guide_page, index_dialog, site (contact, share texts, app version);
  * per user: share_logs.
  */
@@ -12,8 +12,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import stubserver.StubServer.Req;
 
 final class HeartRoutes {
 
@@ -26,11 +24,18 @@ final class HeartRoutes {
             }
             CourseRoutes.sortDesc(articles, "hits");
             JsonArray albums = new JsonArray();
-            JsonArray recommend = new JsonArray();
             for (JsonElement e : s.list("fm_albums")) {
                 JsonObject a = e.getAsJsonObject();
                 albums.add(StubServer.of("album_id", a.get("id").getAsString(), "pic", a.get("cover")));
-                recommend.add(StubServer.of("fm_id", a.get("id").getAsString(), "pic", a.get("cover"), "title", a.get("title")));
+            }
+            // Recommended FM: the most played tracks (the app fetches them by id from the Ximalaya stand-in).
+            JsonArray tracks = new JsonArray();
+            tracks.addAll(s.list("fm_tracks"));
+            CourseRoutes.sortDesc(tracks, "play_count");
+            JsonArray recommend = new JsonArray();
+            for (JsonElement e : StubServer.page(tracks, 1, 4)) {
+                JsonObject t = e.getAsJsonObject();
+                recommend.add(StubServer.of("fm_id", t.get("id").getAsString(), "pic", t.get("cover"), "title", t.get("title")));
             }
             JsonObject data = StubServer.of("banner", s.list("heart_banners"), "article", StubServer.page(articles, 1, 4),
                     "meditation", StubServer.page(s.list("meditations"), 1, 4),
@@ -67,10 +72,20 @@ final class HeartRoutes {
         });
 
         // ---- Ximalaya FM stand-in ----
-        // XIMALAYA ROUTES: the stand-in CommonRequest (stubs/java) fetches albums and tracks over
-        // HTTP from paths it chooses; the main session wires those paths here. The data is in
-        // the state lists "fm_albums" (id, title, cover, intro) and "fm_tracks" (id, album_id,
-        // title, cover, duration, play_url); ximalayaAlbums / ximalayaTracks below read them.
+        // The stand-in CommonRequest (stubs/java) sends the open API's GETs to this host; the replies
+        // are the open API's own JSON (no envelope), from the state lists "fm_albums" (id, title,
+        // cover, intro) and "fm_tracks" (id, album_id, title, cover, duration, play_count, play_url).
+        String xm = "api.ximalaya.example";
+        // One page (page, count = page size) of an album's tracks, with the album's title and cover.
+        s.hostGet(xm, "albums/browse", r -> {
+            JsonObject a = s.byId("fm_albums", r.need("album_id"));
+            JsonArray tracks = ximalayaTracks(s, a.get("id").getAsString(), "");
+            return StubServer.json(StubServer.of("album_id", a.get("id").getAsLong(), "album_title", a.get("title"),
+                    "cover_url_large", a.get("cover"), "total_count", tracks.size(), "current_page", r.num("page", 1),
+                    "tracks", StubServer.page(tracks, r.num("page", 1), r.num("count", 20))));
+        });
+        s.hostGet(xm, "albums/get_batch", r -> StubServer.json(StubServer.of("albums", ximalayaAlbums(s, r.need("ids")))));
+        s.hostGet(xm, "tracks/get_batch", r -> StubServer.json(StubServer.of("tracks", ximalayaTracks(s, "", r.need("ids")))));
 
         // ---- site ----
         s.openGet("mobile/home/guidePage", r -> StubServer.of("page", s.obj("guide_page")));
@@ -97,27 +112,42 @@ final class HeartRoutes {
         });
     }
 
-    /** Albums by ids (comma separated; empty = all), for the Ximalaya stand-in's routes. */
-    static JsonArray ximalayaAlbums(StubServer s, Req r, String ids) {
+    /** Albums by ids (comma separated, in their order; unknown ids are left out), as the open API gives them. */
+    static JsonArray ximalayaAlbums(StubServer s, String ids) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.list("fm_albums")) {
-            JsonObject a = e.getAsJsonObject();
-            if (ids.isEmpty() || ("," + ids + ",").contains("," + a.get("id").getAsString() + ",")) {
-                out.add(a);
+        for (String id : ids.split(",")) {
+            JsonObject a = StubServer.find(s.list("fm_albums"), "id", id.trim());
+            if (a != null) {
+                long plays = 0;
+                for (JsonElement t : StubServer.where(s.list("fm_tracks"), "album_id", a.get("id").getAsString())) {
+                    plays += StubServer.intOf(t.getAsJsonObject(), "play_count");
+                }
+                out.add(StubServer.of("id", a.get("id").getAsLong(), "album_title", a.get("title"),
+                        "cover_url_large", a.get("cover"), "play_count", plays));
             }
         }
         return out;
     }
 
-    /** Tracks of one album, or by ids (comma separated), for the Ximalaya stand-in's routes. */
+    /** Tracks of one album, or by ids (comma separated, in their order; unknown ids are left out), as the open API gives them. */
     static JsonArray ximalayaTracks(StubServer s, String albumId, String ids) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : s.list("fm_tracks")) {
-            JsonObject t = e.getAsJsonObject();
-            if ((albumId.isEmpty() || albumId.equals(t.get("album_id").getAsString()))
-                    && (ids.isEmpty() || ("," + ids + ",").contains("," + t.get("id").getAsString() + ","))) {
-                out.add(t);
+        JsonArray rows = new JsonArray();
+        if (ids.isEmpty()) {
+            rows = StubServer.where(s.list("fm_tracks"), "album_id", albumId);
+        } else {
+            for (String id : ids.split(",")) {
+                JsonObject t = StubServer.find(s.list("fm_tracks"), "id", id.trim());
+                if (t != null) {
+                    rows.add(t);
+                }
             }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject t = e.getAsJsonObject();
+            out.add(StubServer.of("id", t.get("id").getAsLong(), "track_title", t.get("title"), "cover_url_small", t.get("cover"),
+                    "cover_url_middle", t.get("cover"), "cover_url_large", t.get("cover"), "play_count", StubServer.intOf(t, "play_count"),
+                    "duration", StubServer.intOf(t, "duration"), "play_url_64", t.get("play_url")));
         }
         return out;
     }

@@ -34,7 +34,7 @@ final class HomeworkRoutes {
         s.get("member/homework/questions", r -> {
             JsonObject cv = classVideo(s, r.need("id"));
             JsonObject v = s.byId("videos", cv.get("video_id").getAsString());
-            return StubServer.of("video_title", v.get("title"),
+            return StubServer.of("video_title", v.get("title"), "cid", v.get("course_id"),
                     "questions", questionRows(s, r, ExerciseRoutes.questionsOf(s, v.get("id").getAsString()), cv.get("class_video_id").getAsString()));
         });
         s.get("member/homework/get_question_homework_questions", r -> {
@@ -43,7 +43,7 @@ final class HomeworkRoutes {
             for (JsonElement id : hw.getAsJsonArray("question_ids")) {
                 qs.add(s.byId("questions", id.getAsString()));
             }
-            return StubServer.of("video_title", hw.get("name"), "questions", questionRows(s, r, qs, "hw" + hw.get("id").getAsString()));
+            return StubServer.of("video_title", hw.get("name"), "cid", "", "questions", questionRows(s, r, qs, "hw" + hw.get("id").getAsString()));
         });
         s.post("member/homework/question_submit", r -> {
             JsonObject cv = classVideo(s, r.need("classes_video_id"));
@@ -81,6 +81,9 @@ final class HomeworkRoutes {
     private static JsonArray classHomeworks(StubServer s, Req r, String step) {
         JsonArray out = new JsonArray();
         String cid = s.user(r).get("class_id").getAsString();
+        if (cid.isEmpty()) {
+            return out;
+        }
         for (JsonElement e : StubServer.where(s.list("homeworks"), "class_id", cid)) {
             if (step == null || step.equals(e.getAsJsonObject().get("step").getAsString())) {
                 out.add(e);
@@ -240,7 +243,8 @@ final class HomeworkRoutes {
             }
             JsonObject userAnswer = StubServer.of("tested", last != null, "answer", last == null ? "" : last.get("answer").getAsString(),
                     "timelen", last == null ? 0 : last.get("timelen").getAsInt());
-            out.add(StubServer.of("id", q.get("id").getAsString(), "cid", q.get("video_id").getAsString(), "question", q.get("question"),
+            String cid = s.byId("videos", q.get("video_id").getAsString()).get("course_id").getAsString();
+            out.add(StubServer.of("id", q.get("id").getAsString(), "cid", cid, "question", q.get("question"),
                     "options", ExerciseRoutes.options(q), "description", q.get("description"), "hard", q.get("hard"),
                     "answer", q.get("answer"), "credits", StubServer.intOf(q, "credits"),
                     "status", last == null ? 0 : last.get("istrue").getAsInt() == 1 ? 1 : 2, "user_answer", userAnswer));

@@ -8,7 +8,8 @@
  * The app reaches it through the JVM proxy settings (-Dhttp.proxyHost=127.0.0.1
  * -Dhttp.proxyPort=PORT): requests arrive in absolute form (GET http://api.example/... HTTP/1.1)
  * and are answered by path, whatever the host. Leading path segments the server does not know
- * (a base path such as /api/v1/) are skipped, and repeated slashes are collapsed.
+ * (a base path such as /api/v1/) are skipped, and repeated slashes are collapsed. Hosts of SDK stand-ins
+ * (see hostGet) have routes of their own, matched by path prefix, whose replies use HTTP statuses.
  *
  * Start: java -cp <classes>:gson-2.8.9.jar stubserver.StubServer [port]   (default 8099)
  */
@@ -22,6 +23,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,9 +40,11 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -60,14 +64,22 @@ public class StubServer {
         }
     }
 
-    /** A reply sent as it is, outside the envelope. */
+    /** A reply sent as it is, outside the envelope, with its HTTP status and headers (name, value, ...). */
     public static class Raw {
+        final int status;
         final String type;
         final byte[] body;
+        final String[] headers;
 
         public Raw(String type, byte[] body) {
+            this(200, type, body);
+        }
+
+        public Raw(int status, String type, byte[] body, String... headers) {
+            this.status = status;
             this.type = type;
             this.body = body;
+            this.headers = headers;
         }
     }
 
@@ -110,6 +122,8 @@ public class StubServer {
 
     final JsonObject state;
     final Map<String, Route> routes = new HashMap<>();
+    /** Hosts with routes of their own (SDK stand-ins' servers). */
+    final Set<String> hosts = new HashSet<>();
     final Map<String, Session> sessions = new HashMap<>();
     final List<String> anonymousCsrf = new ArrayList<>();
     /** Seconds a token lives before it must be refreshed, and before it can only be used to log in again. */
@@ -126,6 +140,7 @@ public class StubServer {
         ShopRoutes.register(this);
         MessageRoutes.register(this);
         HeartRoutes.register(this);
+        PolyvRoutes.register(this);
     }
 
     /** Starts a server on the port (0 = a free port) with the state read from the data file. */
@@ -201,11 +216,27 @@ public class StubServer {
         routes.put("POST " + path, new Route(false, h));
     }
 
+    /**
+     * A call to one host only (an SDK stand-in's server), answered without a token. Its path is a
+     * prefix: the longest registered one wins and the rest of the path goes to r.pathId. A Fail
+     * answers with its code as the HTTP status.
+     */
+    void hostGet(String host, String path, Handler h) {
+        hosts.add(host);
+        routes.put("GET " + host + "/" + path, new Route(false, h));
+    }
+
+    void hostPost(String host, String path, Handler h) {
+        hosts.add(host);
+        routes.put("POST " + host + "/" + path, new Route(false, h));
+    }
+
     // ---- serving ----
 
     private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         String type = "application/json; charset=utf-8";
+        boolean sdk = false;
         try {
             Req r = new Req(this, ex);
             Object result;
@@ -213,8 +244,14 @@ public class StubServer {
             try {
                 String[] segs = r.path.isEmpty() ? new String[0] : r.path.split("/");
                 Route route = null;
+                sdk = hosts.contains(r.host);
+                // An SDK host's routes: longest known prefix of the path.
+                for (int i = segs.length; sdk && i >= 0 && route == null; i--) {
+                    route = routes.get(r.method + " " + r.host + "/" + String.join("/", java.util.Arrays.copyOfRange(segs, 0, i)));
+                    r.pathId = String.join("/", java.util.Arrays.copyOfRange(segs, i, segs.length));
+                }
                 // Longest known suffix of the path wins: a base path in front is skipped.
-                for (int i = 0; i < segs.length && route == null; i++) {
+                for (int i = 0; !sdk && i < segs.length && route == null; i++) {
                     String p = String.join("/", java.util.Arrays.copyOfRange(segs, i, segs.length));
                     route = routes.get(r.method + " " + p);
                     if (route == null && segs.length - i > 1) {
@@ -234,18 +271,25 @@ public class StubServer {
                 result = route.handler.handle(r);
                 session = r.session;
             } catch (Fail f) {
-                send(ex, 200, type, envelope(f.code, f.getMessage(), JsonNull.INSTANCE, session));
+                send(ex, !sdk ? 200 : f.code >= 400 && f.code < 600 ? f.code : 400, type,
+                        envelope(f.code, f.getMessage(), JsonNull.INSTANCE, session));
                 return;
             }
+            int status = 200;
             if (result instanceof Raw) {
-                type = ((Raw) result).type;
-                out = ((Raw) result).body;
+                Raw raw = (Raw) result;
+                for (int i = 0; i < raw.headers.length; i += 2) {
+                    ex.getResponseHeaders().set(raw.headers[i], raw.headers[i + 1]);
+                }
+                status = raw.status;
+                type = raw.type;
+                out = raw.body;
             } else {
                 JsonElement data = result == null ? JsonNull.INSTANCE
                         : result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result);
                 out = envelope(0, "", data, session);
             }
-            send(ex, 200, type, out);
+            send(ex, status, type, out);
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, type, envelope(500, String.valueOf(e), JsonNull.INSTANCE, null));
@@ -431,6 +475,11 @@ public class StubServer {
         return where(list(listName), "user_id", user(r).get("id").getAsString());
     }
 
+    /** A JSON reply outside the envelope (an SDK's own format). */
+    static Raw json(JsonElement e) {
+        return new Raw("application/json; charset=utf-8", GSON.toJson(e).getBytes(StandardCharsets.UTF_8));
+    }
+
     static int intOf(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
@@ -442,6 +491,9 @@ public class StubServer {
         final StubServer server;
         final String method;
         final String path;
+        /** The host asked for (Host header, else the absolute request URI's), without the port. */
+        final String host;
+        final Headers headers;
         final Map<String, String> params = new LinkedHashMap<>();
         String pathId;
         Session session;
@@ -451,6 +503,10 @@ public class StubServer {
             this.method = ex.getRequestMethod().toUpperCase();
             String p = ex.getRequestURI().getPath();
             this.path = p == null ? "" : p.replaceAll("/+", "/").replaceAll("^/|/$", "");
+            this.headers = ex.getRequestHeaders();
+            String h = headers.getFirst("Host");
+            h = h != null ? h : ex.getRequestURI().getHost() != null ? ex.getRequestURI().getHost() : "";
+            this.host = h.replaceAll(":\\d+$", "").toLowerCase();
             parse(ex.getRequestURI().getRawQuery());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {

@@ -20,7 +20,7 @@ import java.util.List;
 public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExerciseHolder> {
 
     public List<Exercise> exercises;
-    public BaseListAdapter.OnItemClickListener listener;
+    public TeacherAdapter.OnItemClickListener listener;
     public ExerciseAdapter(Context context, List<Exercise> exercises) {
         this.exercises = exercises;
     }
@@ -31,7 +31,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         return exercises.size();
     }
 
-    public void setListener(BaseListAdapter.OnItemClickListener listener) {
+    public void setListener(TeacherAdapter.OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -45,7 +45,7 @@ import com.brareren.wiselearn.view.PullToRefreshView.OnFooterRefreshListener;
 import com.brareren.wiselearn.view.PullToRefreshView.OnHeaderRefreshListener;
 import com.brareren.wiselearn.view.PullToRefreshView.OnPullHalfListener;
 import com.brareren.wiselearn.view.PullToRefreshView.OnPullListener;
-import com.qiyukf.unicorn.ui.activity.LeaveMessageActivity;
+import com.brareren.wiselearn.activity.LeaveMessageActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -53,7 +53,8 @@ public class AccountSafeActivity extends BaseActivity {
         layoutChangepasw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(AccountSafeActivity.this, PassWordSetting.class);
+                Intent intent = new Intent(AccountSafeActivity.this, GetPasswordBackActivity.class);
+                intent.putExtra("account", phoneNum);
                 startActivity(intent);
             }
         });

@@ -43,4 +43,8 @@ public class AddressEditorActivity_ViewBinding implements Unbinder {
         addressEditorActivity.btnSubmit = Utils.findRequiredViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         addressEditorActivity.btnDelete = Utils.findRequiredViewAsType(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class AdsActivity_ViewBinding implements Unbinder {
         adsActivity.rlNoAds = Utils.findRequiredViewAsType(view, R.id.rl_no_ads, "field 'rlNoAds'", RelativeLayout.class);
         adsActivity.activityAds = Utils.findRequiredViewAsType(view, R.id.activity_ads, "field 'activityAds'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

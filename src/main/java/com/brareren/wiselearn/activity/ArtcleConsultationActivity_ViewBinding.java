@@ -17,4 +17,8 @@ public class ArtcleConsultationActivity_ViewBinding implements Unbinder {
   public ArtcleConsultationActivity_ViewBinding(ArtcleConsultationActivity artcleConsultationActivity, View view) {
     artcleConsultationActivity.artcleConsultation_recyclerview = Utils.findRequiredViewAsType(view, R.id.artcleConsultation_recyclerview, "field 'artcleConsultation_recyclerview'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -20,4 +20,8 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
         bindAccountActivity.tlBindAccount = Utils.findRequiredViewAsType(view, R.id.tl_bind_account, "field 'tlBindAccount'", TabLayout.class);
         bindAccountActivity.vpBindAccount = Utils.findRequiredViewAsType(view, R.id.vp_bind_account, "field 'vpBindAccount'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

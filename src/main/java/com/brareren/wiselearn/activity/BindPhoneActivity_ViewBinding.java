@@ -27,4 +27,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         bindPhoneActivity.phoneBindings = Utils.findRequiredViewAsType(view, R.id.phone_bindings, "field 'phoneBindings'", Button.class);
         bindPhoneActivity.bindphone_pass = Utils.findRequiredViewAsType(view, R.id.bindphone_pass, "field 'bindphone_pass'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

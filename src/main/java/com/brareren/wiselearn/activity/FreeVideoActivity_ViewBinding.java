@@ -21,4 +21,8 @@ public class FreeVideoActivity_ViewBinding implements Unbinder {
         activity.rvFreeVideo = Utils.findRequiredViewAsType(view, 2131296473, "field 'rvFreeVideo'", RecyclerView.class);
         activity.flNoRecord = Utils.findRequiredViewAsType(view, 2131296622, "field 'flNoRecord'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

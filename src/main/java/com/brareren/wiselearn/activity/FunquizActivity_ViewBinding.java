@@ -12,4 +12,8 @@ public class FunquizActivity_ViewBinding implements Unbinder {
         // Assigns the only view field. initData calls loadUrl on it, so it must be set first.
         activity.funquiz_webview = Utils.findRequiredViewAsType(view, 2131296656, "field 'funquiz_webview'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

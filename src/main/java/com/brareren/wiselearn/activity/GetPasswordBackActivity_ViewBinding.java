@@ -22,4 +22,8 @@ public class GetPasswordBackActivity_ViewBinding implements Unbinder {
         activity.tvNextStep = Utils.findRequiredViewAsType(view, 2131298031, "field 'tvNextStep'", TextView.class);
         activity.btnSendsms = Utils.findRequiredViewAsType(view, 2131296460, "field 'btnSendsms'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

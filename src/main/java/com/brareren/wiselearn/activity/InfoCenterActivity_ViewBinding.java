@@ -25,4 +25,8 @@ public class InfoCenterActivity_ViewBinding implements Unbinder {
     target.crlRefresh = Utils.findRequiredViewAsType(source, 2131296524, "field 'crlRefresh'", CanRefreshLayout.class);
     target.activityInfoCenter = Utils.findRequiredViewAsType(source, 2131296352, "field 'activityInfoCenter'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

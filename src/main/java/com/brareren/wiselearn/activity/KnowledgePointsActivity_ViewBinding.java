@@ -20,4 +20,8 @@ public class KnowledgePointsActivity_ViewBinding implements Unbinder {
     target.rvKnowledgePoints = Utils.findRequiredViewAsType(source, 2131297529, "field 'rvKnowledgePoints'", RecyclerView.class);
     target.topBar = Utils.findRequiredViewAsType(source, 2131297668, "field 'topBar'", TopBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

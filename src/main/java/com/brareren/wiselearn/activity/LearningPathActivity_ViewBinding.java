@@ -23,4 +23,7 @@ public class LearningPathActivity_ViewBinding implements Unbinder {
                 Utils.findRequiredViewAsType(view, R.id.itv_back, "field 'itvBack'", IconTextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

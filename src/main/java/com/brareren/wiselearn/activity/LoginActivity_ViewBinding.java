@@ -38,4 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                         TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

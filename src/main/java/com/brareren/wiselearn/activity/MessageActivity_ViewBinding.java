@@ -64,4 +64,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.activityMessage = Utils.findRequiredViewAsType(source, R.id.activity_message, "field 'activityMessage'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
     target.layoutBlank = Utils.findRequiredViewAsType(source, R.id.layout_blank, "field 'layoutBlank'", FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

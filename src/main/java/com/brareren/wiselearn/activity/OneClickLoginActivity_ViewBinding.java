@@ -28,4 +28,8 @@ public class OneClickLoginActivity_ViewBinding implements Unbinder {
         oneClickLoginActivity.tvForgetPassword = Utils.findRequiredViewAsType(view, 2131297944, "field 'tvForgetPassword'", TextView.class);
         oneClickLoginActivity.tvCustomerService = Utils.findRequiredViewAsType(view, 2131297866, "field 'tvCustomerService'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

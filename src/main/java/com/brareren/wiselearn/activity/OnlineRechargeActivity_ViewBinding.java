@@ -38,4 +38,8 @@ public class OnlineRechargeActivity_ViewBinding implements Unbinder {
         // from that class when compiling.
         onlineRechargeActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

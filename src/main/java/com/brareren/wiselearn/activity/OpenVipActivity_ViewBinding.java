@@ -14,4 +14,8 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
         openVipActivity.tvSync = Utils.findRequiredViewAsType(view, 2131298186, "field 'tvSync'", TextView.class);
         openVipActivity.imgBuy = Utils.findRequiredViewAsType(view, 2131296783, "field 'imgBuy'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     public OrderActivity_ViewBinding(OrderActivity orderActivity, View view) {
         orderActivity.vpMyOrder = Utils.findRequiredViewAsType(view, 2131298364, "field 'vpMyOrder'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

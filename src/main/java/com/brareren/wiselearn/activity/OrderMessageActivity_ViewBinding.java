@@ -66,5 +66,7 @@ public class OrderMessageActivity_ViewBinding implements Unbinder {
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,7 @@ public class OutStandingStudentActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class QuestionBankSActivity_ViewBinding implements Unbinder {
     target.relativelayoutQuestionbankTopBar = Utils.findRequiredViewAsType(source, R.id.relativelayout_questionbank_topBar, "field \'relativelayoutQuestionbankTopBar\'", RelativeLayout.class);
     target.frameLayoutQuestionbankContainer = Utils.findRequiredViewAsType(source, R.id.frameLayout_questionbank_container, "field \'frameLayoutQuestionbankContainer\'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

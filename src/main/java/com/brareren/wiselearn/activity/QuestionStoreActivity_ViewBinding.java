@@ -16,4 +16,8 @@ public class QuestionStoreActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field \'topbar\'", TopBar.class);
     target.gvCourseType = Utils.findRequiredViewAsType(source, R.id.gv_course_type, "field \'gvCourseType\'", GridView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

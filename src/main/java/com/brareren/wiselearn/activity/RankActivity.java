@@ -118,7 +118,7 @@ public class RankActivity extends ShareActivity {
 		ivIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(RankActivity.this,MyCreditsActivity.class);
+				Intent intent = new Intent(RankActivity.this,CreditsStoreActivity.class);
 				startActivity(intent);
 			}
 		});

@@ -28,4 +28,8 @@ public class RankActivity_ViewBinding implements Unbinder {
     target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field \'tvRight\'", TextView.class);
     target.vpActivityRank = Utils.findRequiredViewAsType(source, R.id.vp_activity_rank, "field \'vpActivityRank\'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import app.config.ShareHelper;
 
 import com.brareren.wiselearn.baseclass.BaseActivity;
+import com.brareren.wiselearn.bean.ExcersizeResultBean;
 import com.brareren.wiselearn.bean.RankBean;
 
 /**
@@ -38,6 +39,20 @@ public abstract class ShareActivity extends BaseActivity {
     public void shareRank(Context context, RankBean.MyBean myBean, boolean total) {
         View screen = getWindow().getDecorView();
         if (myBean == null || screen.getWidth() == 0 || screen.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        ShareHelper.shareWeChatImage(this, null, null, 0, bitmap, null, 0, 0);
+    }
+
+    /**
+     * Shares an exercise result (ExerciseOnlineActivity's result dialog) to the WeChat timeline,
+     * as a picture of the screen, like shareRank. result is null until the result has loaded.
+     */
+    public void shareResult(Context context, boolean total, ExcersizeResultBean result, String from) {
+        View screen = getWindow().getDecorView();
+        if (result == null || screen.getWidth() == 0 || screen.getHeight() == 0) {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -31,4 +31,8 @@ public class SyncCourseActivity_ViewBinding implements Unbinder {
         target.rvSynCourse = Utils.findRequiredViewAsType(source, 2131297546, "field 'rvSynCourse'", RecyclerView.class);
         target.llSynLayout = Utils.findRequiredViewAsType(source, 2131297185, "field 'llSynLayout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,8 @@ public class UserVipActivity_ViewBinding implements Unbinder {
         // without a null check.
         target.btnRecharge = Utils.findRequiredViewAsType(source, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

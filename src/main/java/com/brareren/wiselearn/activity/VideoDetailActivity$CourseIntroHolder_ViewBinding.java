@@ -51,4 +51,8 @@ public class VideoDetailActivity$CourseIntroHolder_ViewBinding implements Unbind
         target.itvToRank = Utils.findRequiredViewAsType(source, R.id.itv_to_rank, "field 'itvToRank'", IconTextView.class);
         target.llStudentRankContainer = Utils.findRequiredViewAsType(source, R.id.ll_student_rank_container, "field 'llStudentRankContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class VideoDetailActivity$VideoListHolder_ViewBinding implements Unbinder
         target.tvVideoShare = Utils.findRequiredViewAsType(source, R.id.tv_video_share, "field 'tvVideoShare'", IconTextView.class);
         target.lvVideo = Utils.findRequiredViewAsType(source, R.id.lv_video, "field 'lvVideo'", ListView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

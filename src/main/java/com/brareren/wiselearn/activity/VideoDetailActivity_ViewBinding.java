@@ -76,4 +76,8 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
         target.ivVideoDetailContract = Utils.findRequiredViewAsType(source, R.id.iv_video_detail_contract, "field 'ivVideoDetailContract'", AttachButton.class);
         target.tvJoinStudy = Utils.findRequiredViewAsType(source, R.id.tv_join_study, "field 'tvJoinStudy'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class VideoHistoryActivity_ViewBinding implements Unbinder {
         target.rvVideoHistory = Utils.findRequiredViewAsType(source, 2131296473, "field 'rvVideoHistory'", RecyclerView.class);
         target.flNoRecord = Utils.findRequiredViewAsType(source, 2131296622, "field 'flNoRecord'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

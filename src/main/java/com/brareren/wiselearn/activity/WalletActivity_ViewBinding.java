@@ -32,4 +32,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.ivAddCoupon = Utils.findRequiredViewAsType(view, R.id.iv_add_coupon, "field 'ivAddCoupon'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class BannerTopicPaimaryAdapter$ViewHolder_ViewBinding implements Unbinde
         viewHolder.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
         viewHolder.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

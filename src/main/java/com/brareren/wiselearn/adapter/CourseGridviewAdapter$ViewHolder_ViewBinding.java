@@ -20,4 +20,8 @@ public class CourseGridviewAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.tvVideoNum = Utils.findRequiredViewAsType(view, R.id.tv_video_num, "field 'tvVideoNum'", TextView.class);
         viewHolder.tvExerciseNum = Utils.findRequiredViewAsType(view, R.id.tv_exercise_num, "field 'tvExerciseNum'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

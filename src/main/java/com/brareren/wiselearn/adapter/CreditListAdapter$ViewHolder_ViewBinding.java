@@ -18,4 +18,8 @@ public class CreditListAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.tvCredit = Utils.findRequiredViewAsType(view, R.id.tv_credit, "field 'tvCredit'", TextView.class);
         viewHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class CustomizedConditionAdapter$ViewHolder_ViewBinding implements Unbind
         // iv_bg here refers to the view inside item_class.
         viewHolder.ivBg = Utils.findRequiredViewAsType(view, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

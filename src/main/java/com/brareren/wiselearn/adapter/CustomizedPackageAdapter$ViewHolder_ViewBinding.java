@@ -34,4 +34,8 @@ public class CustomizedPackageAdapter$ViewHolder_ViewBinding implements Unbinder
         // price text's measured width.
         viewHolder.tvSuperCoinPriceLine = Utils.findRequiredViewAsType(view, R.id.tv_super_coin_price_line, "field 'tvSuperCoinPriceLine'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

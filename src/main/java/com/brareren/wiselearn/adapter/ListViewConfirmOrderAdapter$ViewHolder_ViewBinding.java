@@ -48,4 +48,8 @@ public class ListViewConfirmOrderAdapter$ViewHolder_ViewBinding implements Unbin
     target.rlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'rlCourse'", RelativeLayout.class);
     target.lvCourse = Utils.findRequiredViewAsType(source, R.id.lv_course, "field 'lvCourse'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class MyRecyclerViewChoiceClassAdapter$ViewHolder_ViewBinding implements 
     target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
     target.tvJoin = Utils.findRequiredViewAsType(source, R.id.tv_join, "field 'tvJoin'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

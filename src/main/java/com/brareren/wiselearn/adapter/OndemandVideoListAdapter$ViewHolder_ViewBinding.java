@@ -25,4 +25,8 @@ public class OndemandVideoListAdapter$ViewHolder_ViewBinding implements Unbinder
     target.tvExpireTime = Utils.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
     target.tvExpireTimeFore = Utils.findRequiredViewAsType(source, R.id.tv_expire_time_fore, "field 'tvExpireTimeFore'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

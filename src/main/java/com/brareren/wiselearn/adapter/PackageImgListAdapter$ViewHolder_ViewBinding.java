@@ -17,4 +17,8 @@ public class PackageImgListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.ivDisplay = Utils.findRequiredViewAsType(source, R.id.iv_display, "field 'ivDisplay'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,4 +26,8 @@ public class RankAdapter$RankViewHolder_ViewBinding implements Unbinder {
     // divider is bound as a plain View, so the layout may use any view type for it.
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class RecycleCsgAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

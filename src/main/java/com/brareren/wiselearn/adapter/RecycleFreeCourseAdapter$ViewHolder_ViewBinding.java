@@ -28,4 +28,8 @@ public class RecycleFreeCourseAdapter$ViewHolder_ViewBinding implements Unbinder
 
     target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,4 +34,8 @@ public class RecycleHotCourseAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     target.tvWatchNum = Utils.findRequiredViewAsType(source, 2131298269, "field 'tvWatchNum'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -37,4 +37,8 @@ public class RecycleLimitCourseAdapter$ViewHolder_ViewBinding implements Unbinde
 
     target.llPrice = Utils.findRequiredViewAsType(source, 2131297170, "field 'llPrice'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -34,4 +34,8 @@ public class RecycleNewHotCourseAdapter$ViewHolder_ViewBinding implements Unbind
 
     target.tvGradeSubject = Utils.findRequiredViewAsType(source, 2131297959, "field 'tvGradeSubject'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class RecycleSpecialCourseAdapter$ViewHolder_ViewBinding implements Unbin
 
     target.tvOldPriceLine = Utils.findRequiredViewAsType(source, 2131298050, "field 'tvOldPriceLine'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

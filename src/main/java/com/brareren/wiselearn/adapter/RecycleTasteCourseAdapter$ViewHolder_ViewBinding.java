@@ -26,4 +26,8 @@ public class RecycleTasteCourseAdapter$ViewHolder_ViewBinding implements Unbinde
 
     target.clContainer = Utils.findRequiredViewAsType(source, 2131296510, "field 'clContainer'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

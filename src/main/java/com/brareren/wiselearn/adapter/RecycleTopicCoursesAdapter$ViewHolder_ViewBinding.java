@@ -17,4 +17,8 @@ public class RecycleTopicCoursesAdapter$ViewHolder_ViewBinding implements Unbind
         target.img = Utils.findRequiredViewAsType(source, 2131296772, "field 'img'", ImageView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class RecycleVideoIndexAdapter$ViewHolder_ViewBinding implements Unbinder
         target.llContainer = Utils.findRequiredViewAsType(source, 2131297112, "field 'llContainer'", LinearLayout.class);
         target.tvVideoIndex = Utils.findRequiredViewAsType(source, 2131298251, "field 'tvVideoIndex'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

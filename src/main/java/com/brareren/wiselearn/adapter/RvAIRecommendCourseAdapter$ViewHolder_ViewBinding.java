@@ -18,4 +18,8 @@ public class RvAIRecommendCourseAdapter$ViewHolder_ViewBinding implements Unbind
         target.ivCover = Utils.findRequiredViewAsType(source, 2131296863, "field 'ivCover'", ImageView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, 2131298215, "field 'tvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

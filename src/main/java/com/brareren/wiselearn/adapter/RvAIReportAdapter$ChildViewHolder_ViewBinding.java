@@ -18,4 +18,8 @@ public class RvAIReportAdapter$ChildViewHolder_ViewBinding implements Unbinder {
         target.tvPracticedNum = Utils.findRequiredViewAsType(source, 2131298085, "field 'tvPracticedNum'", TextView.class);
         target.tvPracticedRate = Utils.findRequiredViewAsType(source, 2131298086, "field 'tvPracticedRate'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

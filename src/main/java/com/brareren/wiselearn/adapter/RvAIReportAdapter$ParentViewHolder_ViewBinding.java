@@ -23,4 +23,8 @@ public class RvAIReportAdapter$ParentViewHolder_ViewBinding implements Unbinder 
         target.itvExpandCollapse = Utils.findRequiredViewAsType(source, 2131296810, "field 'itvExpandCollapse'", IconTextView.class);
         target.llExpandCollapse = Utils.findRequiredViewAsType(source, 2131297133, "field 'llExpandCollapse'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class RvAdsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.iv = Utils.findRequiredViewAsType(source, 2131296817, "field 'iv'", ImageView.class);
         target.tvDate = Utils.findRequiredViewAsType(source, 2131297868, "field 'tvDate'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class RvCashBackListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvTime = Utils.findRequiredViewAsType(source, 2131298204, "field 'tvTime'", TextView.class);
         target.tvCashBalance = Utils.findRequiredViewAsType(source, 2131297805, "field 'tvCashBalance'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

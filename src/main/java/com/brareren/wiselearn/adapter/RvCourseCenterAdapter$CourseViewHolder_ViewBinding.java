@@ -35,4 +35,8 @@ public class RvCourseCenterAdapter$CourseViewHolder_ViewBinding implements Unbin
         target.tvAddShoppingcar = Utils.findRequiredViewAsType(source, R.id.tv_add_shoppingcar, "field 'tvAddShoppingcar'", TextView.class);
         target.tvCjbOldPriceLine = Utils.findRequiredViewAsType(source, R.id.tv_cjb_old_price_line, "field 'tvCjbOldPriceLine'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -38,4 +38,8 @@ public class RvCourseCenterAdapter$PackageViewHolder_ViewBinding implements Unbi
         target.tvExpireTime = Utils.findRequiredViewAsType(source, R.id.tv_expire_time, "field 'tvExpireTime'", TextView.class);
         target.llPackage = Utils.findRequiredViewAsType(source, R.id.ll_package, "field 'llPackage'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,4 +33,8 @@ public class RvCourseDetailAdapter$MyViewHolder_ViewBinding implements Unbinder 
         target.tvLearnedNum = Utils.findRequiredViewAsType(source, R.id.tv_learned_num, "field 'tvLearnedNum'", TextView.class);
         target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

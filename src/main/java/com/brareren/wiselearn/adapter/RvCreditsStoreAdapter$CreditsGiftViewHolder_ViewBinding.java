@@ -25,4 +25,8 @@ public class RvCreditsStoreAdapter$CreditsGiftViewHolder_ViewBinding implements 
         target.tvGiftCredits = Utils.findRequiredViewAsType(source, R.id.tv_gift_credits, "field 'tvGiftCredits'", TextView.class);
         target.tvExchangeRecord = Utils.findRequiredViewAsType(source, R.id.tv_exchange_record, "field 'tvExchangeRecord'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class RvExerciseDownloadAdapter$ViewHolder_ViewBinding implements Unbinde
     target.ivSelect = Utils.findRequiredViewAsType(source, R.id.ivSelect, "field 'ivSelect'", ImageView.class);
     target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,4 +28,8 @@ public class RvFeedbackAdapter$FeedbackViewHolder_ViewBinding implements Unbinde
     target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
     target.tvGo = Utils.findRequiredViewAsType(source, R.id.tvGo, "field 'tvGo'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class RvFreeVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class RvGradeSelectedAdapter$MyViewHolder_ViewBinding implements Unbinder
       View source) {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

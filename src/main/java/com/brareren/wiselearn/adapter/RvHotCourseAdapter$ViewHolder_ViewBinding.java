@@ -30,4 +30,8 @@ public class RvHotCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.llYpriceContainer = Utils.findRequiredViewAsType(source, R.id.llYpriceContainer, "field 'llYpriceContainer'", LinearLayout.class);
     target.tvOldPriceLine = Utils.findRequiredViewAsType(source, R.id.tvOldPriceLine, "field 'tvOldPriceLine'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class RvHotSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     target.tvBtn = Utils.findRequiredViewAsType(source, R.id.tvBtn, "field 'tvBtn'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -35,4 +35,8 @@ public class RvUseCouponAdapter$PackageViewHolder_ViewBinding implements Unbinde
         packageViewHolder.tvExpireTime = Utils.findRequiredViewAsType(view, 2131297926, "field 'tvExpireTime'", TextView.class);
         packageViewHolder.llPackage = Utils.findRequiredViewAsType(view, 2131297165, "field 'llPackage'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

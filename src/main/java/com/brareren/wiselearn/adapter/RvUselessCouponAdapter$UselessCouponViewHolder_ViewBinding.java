@@ -19,4 +19,8 @@ public class RvUselessCouponAdapter$UselessCouponViewHolder_ViewBinding implemen
         uselessCouponViewHolder.tvTime = Utils.findRequiredViewAsType(view, 2131298121, "field 'tvTime'", TextView.class);
         uselessCouponViewHolder.btnUse = Utils.findRequiredViewAsType(view, 2131296458, "field 'btnUse'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

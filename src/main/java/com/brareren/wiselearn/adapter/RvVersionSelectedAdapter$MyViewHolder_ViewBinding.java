@@ -14,4 +14,8 @@ public class RvVersionSelectedAdapter$MyViewHolder_ViewBinding implements Unbind
     public RvVersionSelectedAdapter$MyViewHolder_ViewBinding(RvVersionSelectedAdapter.MyViewHolder myViewHolder, View view) {
         myViewHolder.tvName = Utils.findRequiredViewAsType(view, 2131298028, "field 'tvName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

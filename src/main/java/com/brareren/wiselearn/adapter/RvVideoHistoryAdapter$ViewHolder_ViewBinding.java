@@ -19,4 +19,8 @@ public class RvVideoHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.tvTitle = Utils.findRequiredViewAsType(view, 2131298215, "field 'tvTitle'", TextView.class);
         viewHolder.tvTime = Utils.findRequiredViewAsType(view, 2131298204, "field 'tvTime'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class RvViedoRankAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.tvItemViewrankGapnest = Utils.findRequiredViewAsType(view, 2131297989, "field 'tvItemViewrankGapnest'", TextView.class);
         myViewHolder.rlItemVideorank = Utils.findRequiredViewAsType(view, 2131297479, "field 'rlItemVideorank'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,4 +12,8 @@ public class SimpleRvAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Any layout passed as layoutId must contain a TextView with this id.
         viewHolder.tv = Utils.findRequiredViewAsType(view, 2131297760, "field 'tv'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,9 +8,14 @@ import com.brareren.wiselearn.net.InterceptorHelper;
 import com.brareren.wiselearn.net.RetrofitBuilder;
 import com.brareren.wiselearn.net.RetrofitClient;
 import com.brareren.wiselearn.net.TokenStore;
+import com.easefun.polyvsdk.PolyvSDKClient;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFOptions;
 
+import app.config.GlideImageLoader;
 import config.ApiConfig;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +59,11 @@ public class MyApplication extends Application {
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
                 .addLogInterceptor()
                 .build());
+        // Video downloads go to the app's own files folder; the customer-service chat loads its
+        // images through Glide.
+        PolyvSDKClient.getInstance().setDownloadDir(new File(getExternalFilesDir(null) != null
+                ? getExternalFilesDir(null) : getFilesDir(), "polyvdownload"));
+        Unicorn.init(this, null, new YSFOptions(), new GlideImageLoader(this));
     }
 
     /**

@@ -1,6 +1,76 @@
 package com.brareren.wiselearn.bean;
 
+import java.util.List;
+
 public class ChapterData {
+
+    private List<ModulesBean> modules;
+    private List<CourseBean> course;
+    private List<PagckageBean> packages;
+    private List<VersionsBean> versions;
+
+    public List<ModulesBean> getModules() {
+        return modules;
+    }
+
+    public List<CourseBean> getCourse() {
+        return course;
+    }
+
+    public List<PagckageBean> getPackages() {
+        return packages;
+    }
+
+    public List<VersionsBean> getVersions() {
+        return versions;
+    }
+
+    public static class ModulesBean {
+
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    public static class VersionsBean {
+
+        private int id;
+        private String name;
+        private List<GradesBean> grades;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<GradesBean> getGrades() {
+            return grades;
+        }
+
+        public static class GradesBean {
+
+            private int id;
+            private String name;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
 
     public static class PagckageBean {
 

@@ -1,6 +1,14 @@
 package com.brareren.wiselearn.bean;
 
+import java.util.List;
+
 public class DiscussReplyBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 

@@ -1,6 +1,14 @@
 package com.brareren.wiselearn.bean;
 
+import java.util.List;
+
 public class LotteryListBean {
+
+    private List<LotlistBean> lotlist;
+
+    public List<LotlistBean> getLotlist() {
+        return lotlist;
+    }
 
     public static class LotlistBean {
 

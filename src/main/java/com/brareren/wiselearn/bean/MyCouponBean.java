@@ -25,7 +25,32 @@ public class MyCouponBean {
 
     public static class ConvertEntity {
 
+        private int id;
+        private String name;
+        private String type_name;
+        private String expire_time;
+        private int value;
         private int usable;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public String getExpire_time() {
+            return expire_time;
+        }
+
+        public int getValue() {
+            return value;
+        }
 
         public int getUsable() {
             return usable;
@@ -34,7 +59,32 @@ public class MyCouponBean {
 
     public static class ReductionEntity {
 
+        private int id;
+        private String name;
+        private String type_name;
+        private String expire_time;
+        private int value;
         private int usable;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public String getExpire_time() {
+            return expire_time;
+        }
+
+        public int getValue() {
+            return value;
+        }
 
         public int getUsable() {
             return usable;

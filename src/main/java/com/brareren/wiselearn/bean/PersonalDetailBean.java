@@ -17,6 +17,7 @@ public class PersonalDetailBean {
     private int school_id;
     private String email;
     private String phone;
+    private String subjects;
     private int qq;
     private int weibo;
     private int weixin;
@@ -79,6 +80,10 @@ public class PersonalDetailBean {
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getSubjects() {
+        return subjects;
     }
 
     public int getQq() {

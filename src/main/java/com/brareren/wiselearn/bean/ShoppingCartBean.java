@@ -1,11 +1,26 @@
 package com.brareren.wiselearn.bean;
 
+import java.util.List;
+
 public class ShoppingCartBean {
+
+    private ContentsBean contents;
+
+    public ContentsBean getContents() {
+        return contents;
+    }
 
     public static class ContentsBean {
 
+        private List<ChaptersBean> chapters;
+
+        public List<ChaptersBean> getChapters() {
+            return chapters;
+        }
+
         public static class ChaptersBean {
 
+            private String id;
             private int is_package;
             private String name;
             private String count;
@@ -14,6 +29,10 @@ public class ShoppingCartBean {
             private String price;
             private String yprice;
             private String img;
+
+            public String getId() {
+                return id;
+            }
 
             public int getIs_package() {
                 return is_package;

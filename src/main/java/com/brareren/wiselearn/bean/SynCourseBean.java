@@ -88,4 +88,16 @@ public class SynCourseBean {
     public void setComplete_question(int complete_question) {
         this.complete_question = complete_question;
     }
+
+    public String getCount_node() {
+        return count_node;
+    }
+
+    public String getIsfree() {
+        return isfree;
+    }
+
+    public int getLast_see() {
+        return last_see;
+    }
 }

@@ -15,4 +15,8 @@ public class AIPracticeFragment_ViewBinding implements Unbinder {
     // ll_container.
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

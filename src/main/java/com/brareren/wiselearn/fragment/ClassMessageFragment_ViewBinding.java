@@ -18,4 +18,8 @@ public class ClassMessageFragment_ViewBinding implements Unbinder {
     fragment.xxListView_classMessage = (XXListView)Utils.findRequiredViewAsType(view, 2131298400, "field 'xxListView_classMessage'", XXListView.class);
     fragment.layout_blank = (FrameLayout)Utils.findRequiredViewAsType(view, 2131296990, "field 'layout_blank'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,4 +15,8 @@ public class CourseListItemFragment_ViewBinding implements Unbinder {
   public CourseListItemFragment_ViewBinding(CourseListItemFragment fragment, View view) {
     fragment.rvModuleCourse = (RecyclerView)Utils.findRequiredViewAsType(view, 2131297532, "field 'rvModuleCourse'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class CoursePagerItemFragment_ViewBinding implements Unbinder {
     fragment.rvCourse = (RecyclerView)Utils.findRequiredViewAsType(view, 2131296473, "field 'rvCourse'", RecyclerView.class);
     fragment.layoutBlank = (RelativeLayout)Utils.findRequiredViewAsType(view, 2131296990, "field 'layoutBlank'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -52,4 +52,9 @@ public class DoExerciseFragment_ViewBinding implements Unbinder {
     // CoursePagerItemFragment. Each cast must match the type in that fragment's own layout.
     fragment.layoutBlank = (FrameLayout)Utils.findRequiredViewAsType(view, 2131296990, "field 'layoutBlank'", FrameLayout.class);
   }
+
+  // The bound views are not cleared.
+  @Override
+  public void unbind() {
+  }
 }

@@ -29,4 +29,8 @@ public class ExerciseDownloadFragment_ViewBinding implements Unbinder {
         target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         target.llEdit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

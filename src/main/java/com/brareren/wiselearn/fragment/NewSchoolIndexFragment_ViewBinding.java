@@ -102,4 +102,8 @@ public class NewSchoolIndexFragment_ViewBinding implements Unbinder {
         newSchoolIndexFragment.tvTopicSingle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_topic_single, "field 'tvTopicSingle'", TextView.class);
         newSchoolIndexFragment.rlTopic = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rl_topic, "field 'rlTopic'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

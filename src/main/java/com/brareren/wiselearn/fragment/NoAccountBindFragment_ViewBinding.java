@@ -29,4 +29,8 @@ public class NoAccountBindFragment_ViewBinding implements Unbinder {
         noAccountBindFragment.tvCjktagreement = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_cjktagreement, "field 'tvCjktagreement'", TextView.class);
         noAccountBindFragment.tvRegisterBind = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_register_bind, "field 'tvRegisterBind'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -49,4 +49,9 @@ public class OrbitFragment extends BaseFragment implements CanRefreshLayout.OnRe
     public RelativeLayout rlMyPracticemm;
     public
     CjktRefreshView canRefreshHeader;
+
+    @Override
+    public void onRefresh() {
+        crlRefresh.refreshComplete();
+    }
 }

@@ -54,4 +54,7 @@ public class OrbitFragment_ViewBinding implements Unbinder {
         fragment.statusBar = Utils.findRequiredView(view, R.id.status_bar, "field 'statusBar'");
     }
 
+    @Override
+    public void unbind() {
+    }
 }

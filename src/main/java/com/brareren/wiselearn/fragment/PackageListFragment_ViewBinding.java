@@ -19,4 +19,7 @@ public class PackageListFragment_ViewBinding implements Unbinder {
         fragment.rvPackageList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

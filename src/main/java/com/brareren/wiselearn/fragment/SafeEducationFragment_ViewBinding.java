@@ -31,4 +31,8 @@ public class SafeEducationFragment_ViewBinding implements Unbinder {
         fragment.crlRefresh = (CanRefreshLayout) Utils.findRequiredViewAsType(view, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

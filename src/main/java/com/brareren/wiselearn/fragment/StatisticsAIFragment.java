@@ -82,10 +82,10 @@ public class StatisticsAIFragment extends BaseFragment {
         rvPracticeStatistic.setAdapter(reportAdapter);
 
         //设置动画时长
-        rvPracticeStatistic.getItemAnimator().a(100);
-        rvPracticeStatistic.getItemAnimator().d(100);
-        rvPracticeStatistic.getItemAnimator().c(200);
-        rvPracticeStatistic.getItemAnimator().b(100);
+        rvPracticeStatistic.getItemAnimator().setAddDuration(100);
+        rvPracticeStatistic.getItemAnimator().setRemoveDuration(100);
+        rvPracticeStatistic.getItemAnimator().setMoveDuration(200);
+        rvPracticeStatistic.getItemAnimator().setChangeDuration(100);
     }
 
     @Override

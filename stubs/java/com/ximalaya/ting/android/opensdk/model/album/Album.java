@@ -6,12 +6,18 @@ import com.google.gson.annotations.SerializedName;
 
 public class Album {
 
+    @SerializedName("id")
+    private long id;
     @SerializedName("album_title")
     private String albumTitle;
     @SerializedName("cover_url_large")
     private String coverUrlLarge;
     @SerializedName("play_count")
     private long playCount;
+
+    public long getId() {
+        return id;
+    }
 
     public String getAlbumTitle() {
         return albumTitle;
