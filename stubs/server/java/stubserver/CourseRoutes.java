@@ -353,7 +353,10 @@ final class CourseRoutes {
         JsonArray packages = new JsonArray();
         for (JsonElement e : s.list("packages")) {
             JsonObject p = e.getAsJsonObject();
-            topics.add(StubServer.pick(p, "id", "title", "img"));
+            if (topics.size() < 3) {
+                // the home page's topic row has room for three
+                topics.add(StubServer.pick(p, "id", "title", "img"));
+            }
             packages.add(packageRow(s, p));
         }
         return StubServer.of("ad", s.list("banners"), "free", StubServer.of("chapters", freeChapters, "videos", freeVideos),

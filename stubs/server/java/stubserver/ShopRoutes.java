@@ -354,7 +354,9 @@ final class ShopRoutes {
         });
         s.get("mobile/default/verify", r -> {
             JsonObject u = s.user(r);
-            return StubServer.of("is_vip", StubServer.intOf(u, "vip_end") > s.now());
+            long left = StubServer.intOf(u, "vip_end") - s.now();
+            return StubServer.of("is_vip", left > 0, "level", left > 0 ? "1" : "0",
+                    "days", left > 0 ? (int) ((left + 86399) / 86400) : 0);
         });
         s.get("member/vip", r -> {
             JsonArray rows = new JsonArray();

@@ -484,6 +484,22 @@ public class StubServer {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
     }
 
+    static String strOf(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The last SMS code this server issued to the phone and that is not used up yet, or null. */
+    public String lastSmsCode(String phone) {
+        JsonArray codes = list("sms_codes");
+        for (int i = codes.size() - 1; i >= 0; i--) {
+            JsonObject c = codes.get(i).getAsJsonObject();
+            if (c.get("phone").getAsString().equals(phone)) {
+                return c.get("code").getAsString();
+            }
+        }
+        return null;
+    }
+
     // ---- requests ----
 
     /** One request: method, normalised path, and query plus form parameters. */
@@ -495,6 +511,9 @@ public class StubServer {
         final String host;
         final Headers headers;
         final Map<String, String> params = new LinkedHashMap<>();
+        /** Files of a multipart body: part name to its file name and bytes. */
+        final Map<String, String> fileNames = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         String pathId;
         Session session;
 
@@ -511,6 +530,33 @@ public class StubServer {
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
+            } else if (ct != null && ct.startsWith("multipart/form-data") && ct.contains("boundary=")) {
+                parseMultipart(readAll(ex.getRequestBody()), ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            }
+        }
+
+        /** Text parts go to the parameters, parts with a file name to files. */
+        private void parseMultipart(byte[] body, String boundary) {
+            // ISO-8859-1 keeps one char per byte, so the file bytes come back unchanged.
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, head);
+                String content = part.substring(head + 4).replaceAll("\r\n$", "");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) {
+                    continue;
+                }
+                if (file.find()) {
+                    fileNames.put(name.group(1), file.group(1));
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else if (!params.containsKey(name.group(1))) {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
             }
         }
 

@@ -155,7 +155,7 @@ public class FMAlbumActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setColor(this, Color.parseColor(""));   //设置activity状态栏的颜色
+        StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(context, R.color.app_black));   //设置activity状态栏的颜色
         return R.layout.activity_fm_album;
     }
 

@@ -52,6 +52,11 @@ public class Device {
 
     public Device() {
         server();
+        // The device grants what the app asks for at start (storage, camera, phone state).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.CALL_PHONE);
     }
 
     public <T extends Activity> T start(Class<T> activityClass, Intent intent) {
@@ -60,6 +65,19 @@ public class Device {
         requestCodes.push(-1);
         settle();
         return activityClass.isInstance(current()) ? activityClass.cast(current()) : null;
+    }
+
+    /** A first start as a user makes it: the guide, then the password login. */
+    public Activity startAndLogIn(String phone, String password) {
+        start(com.brareren.wiselearn.activity.SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        tap("tv_login");
+        type("et_phone", phone);
+        type("et_password", password);
+        if (!((android.widget.CheckBox) find("cb_agreement")).isChecked()) {
+            tap("cb_agreement");
+        }
+        tap("tv_login");
+        return current();
     }
 
     public Activity current() {
