@@ -18,7 +18,12 @@ final class AccountRoutes {
     private static final Random RANDOM = new Random();
 
     /** Profile fields that profile/update may set (its "type"). */
-    private static final String[] UPDATABLE = {"grade", "classes", "area_id", "subjects", "nick", "school"};
+    private static final String[] UPDATABLE = {"grade", "classes", "area_id", "subjects", "nick", "school", "realname", "sex",
+            "birthday", "school_id"};
+    /** Bound third-party accounts (profile/detail, profile/unbind) and the user field holding each. */
+    private static final String[][] BINDS = {{"qq", "qq"}, {"weibo", "weibo"}, {"weixin", "wx"}};
+    /** Followed subjects: profile "subjects" holds ids joined by commas; profile/detail names them, space-separated. */
+    private static final String[] FOLLOWED = {"", "语文", "数学", "英语", "物理", "化学", "", "高中数学", "", "小学奥数"};
 
     static void register(StubServer s) {
         // Log in with phone and password, or with a token this server issued (HttpCallback's 40000).
@@ -41,6 +46,7 @@ final class AccountRoutes {
                     throw new Fail(1, "手机号或密码错误");
                 }
                 user.addProperty("total_login_times", StubServer.intOf(user, "total_login_times") + 1);
+                bindThirdParty(user, r);
             }
             return login(s, r, user);
         });
@@ -58,6 +64,7 @@ final class AccountRoutes {
             JsonObject user = userForPhone(s, phone, r.str("user_from"));
             user.addProperty("password", r.need("password"));
             user.addProperty("inviteid", r.str("inviteid"));
+            bindThirdParty(user, r);
             return login(s, r, user);
         });
         s.openGet("token/refresh", r -> {
@@ -106,8 +113,26 @@ final class AccountRoutes {
             }
             return sendCode(s, r.str("phone"), "change");
         });
+        // Only checks the code: the next step (verify/changePassword) sends it again and uses it up.
         s.openPost("sms/verify", r -> {
+            checkCode(s, r.need("phone"), r.str("code"), false);
+            return null;
+        });
+        // Sign-up (or sign-in) with a code from verify/code.
+        s.openPost("verify/sms", r -> {
             checkCode(s, r.need("phone"), r.str("code"));
+            return login(s, r, userForPhone(s, r.str("phone"), r.str("user_from")));
+        });
+        s.openPost("verify/changePassword", r -> {
+            JsonObject u = StubServer.find(s.list("users"), "phone", r.need("phone"));
+            if (u == null) {
+                throw new Fail(1, "该手机号未注册");
+            }
+            if (!r.need("newpass").equals(r.str("newpass2"))) {
+                throw new Fail(1, "两次输入的密码不一致");
+            }
+            checkCode(s, r.str("phone"), r.str("code"));
+            u.addProperty("password", r.str("newpass"));
             return null;
         });
 
@@ -117,10 +142,88 @@ final class AccountRoutes {
             for (String k : UPDATABLE) {
                 if (k.equals(type)) {
                     s.user(r).addProperty(type, r.str("value"));
+                    if (type.equals("school_id")) {
+                        s.user(r).add("school", s.byId("schools", r.str("value")).get("name"));
+                    }
                     return null;
                 }
             }
             throw new Fail(1, "不支持的资料类型 " + type);
+        });
+        s.get("profile/detail", r -> {
+            JsonObject u = s.user(r);
+            JsonObject d = StubServer.pick(u, "avatar", "nick", "realname", "sex", "birthday", "grade", "classes", "area_id",
+                    "school", "email", "phone", "subjects");
+            // The area's city and the city's province.
+            JsonObject area = StubServer.find(s.list("districts"), "id", StubServer.strOf(u, "area_id"));
+            JsonObject city = area == null ? null : StubServer.find(s.list("districts"), "id", area.get("parent").getAsString());
+            JsonObject province = city == null ? null : StubServer.find(s.list("districts"), "id", city.get("parent").getAsString());
+            d.addProperty("area", area == null ? "" : area.get("name").getAsString());
+            d.addProperty("city", city == null ? "" : city.get("name").getAsString());
+            d.addProperty("province", province == null ? "" : province.get("name").getAsString());
+            d.addProperty("school_id", StubServer.intOf(u, "school_id"));
+            StringBuilder followed = new StringBuilder();
+            for (String id : StubServer.strOf(u, "subjects").split(",")) {
+                if (id.matches("\\d") && !FOLLOWED[Integer.parseInt(id)].isEmpty()) {
+                    followed.append(FOLLOWED[Integer.parseInt(id)]).append(' ');
+                }
+            }
+            d.addProperty("subjects", followed.toString().trim());
+            for (String[] b : BINDS) {
+                d.addProperty(b[0], StubServer.intOf(u, b[1]));
+            }
+            return d;
+        });
+        // The avatar as base64 data: stored like an upload; its address becomes the avatar.
+        s.post("profile/avatar", r -> {
+            byte[] data;
+            try {
+                data = java.util.Base64.getMimeDecoder().decode(r.need("data"));
+            } catch (IllegalArgumentException e) {
+                throw new Fail(1, "图片数据无效");
+            }
+            String url = upload(s, r, "avatar", "avatar." + (r.str("type").isEmpty() ? "jpg" : r.str("type")), data);
+            s.user(r).addProperty("avatar", url);
+            return StubServer.of("url", url);
+        });
+        s.post("profile/unbind", r -> {
+            for (String[] b : BINDS) {
+                if (b[0].equals(r.need("type"))) {
+                    if (StubServer.intOf(s.user(r), b[1]) != 1) {
+                        throw new Fail(1, "该账号未绑定");
+                    }
+                    s.user(r).addProperty(b[1], 0);
+                    return null;
+                }
+            }
+            throw new Fail(1, "不支持的账号类型 " + r.str("type"));
+        });
+        // Schools of an area ("region") that teach the grade (sent as a grade number or 1000 + it).
+        s.get("school", r -> {
+            JsonArray out = new JsonArray();
+            int grade = r.num("grade", 0) % 1000;
+            for (JsonElement e : StubServer.where(s.list("schools"), "area_id", r.need("region"))) {
+                JsonObject sc = e.getAsJsonObject();
+                if (grade == 0 || sc.getAsJsonArray("grades").contains(new com.google.gson.JsonPrimitive(grade))) {
+                    out.add(StubServer.of("id", sc.get("id").getAsInt(), "name", sc.get("name")));
+                }
+            }
+            return out;
+        });
+        // Uploads (multipart "file"; type 2 = a feedback photo): kept in the state, served at /uploads/<file>.
+        s.post("mobile/setting/image_upload", r -> {
+            byte[] data = r.files.get("file");
+            if (data == null || data.length == 0) {
+                throw new Fail(1, "请选择图片");
+            }
+            return StubServer.of("url", upload(s, r, r.str("type"), r.fileNames.get("file"), data));
+        });
+        s.openGet("uploads/{id}", r -> {
+            JsonObject up = StubServer.find(s.list("uploads"), "file", r.pathId);
+            if (up == null) {
+                throw new Fail(404, "文件不存在");
+            }
+            return new StubServer.Raw(up.get("mime").getAsString(), java.util.Base64.getDecoder().decode(up.get("data").getAsString()));
         });
         s.post("profile/bind_email", r -> {
             s.user(r).addProperty("email", r.need("email"));
@@ -136,11 +239,12 @@ final class AccountRoutes {
         });
         s.post("profile/phone", r -> {
             JsonObject u = s.user(r);
-            if (!u.get("phone").getAsString().equals(r.str("old_phone"))) {
+            if (!r.str("old_phone").isEmpty() && !u.get("phone").getAsString().equals(r.str("old_phone"))) {
                 throw new Fail(1, "原手机号不正确");
             }
             checkCode(s, r.need("new_phone"), r.str("new_code"));
             u.addProperty("phone", r.str("new_phone"));
+            u.addProperty("is_virtual", 0);
             return null;
         });
 
@@ -162,6 +266,17 @@ final class AccountRoutes {
         d.addProperty("token", session.token);
         d.addProperty("user_id", user.get("id").getAsString());
         return d;
+    }
+
+    /** A third-party login (its "driver" type and openid) is bound to the account it signs in to or registers. */
+    private static void bindThirdParty(JsonObject user, Req r) {
+        if (!r.str("openid").isEmpty()) {
+            for (String[] b : BINDS) {
+                if (r.str("driver").equals(b[0] + "_app")) {
+                    user.addProperty(b[1], 1);
+                }
+            }
+        }
     }
 
     private static JsonObject userForPhone(StubServer s, String phone, String from) {
@@ -191,20 +306,38 @@ final class AccountRoutes {
         return null;
     }
 
-    /** The code must be the last one sent to the phone within 10 minutes; it is used up. */
     static void checkCode(StubServer s, String phone, String code) {
+        checkCode(s, phone, code, true);
+    }
+
+    /** The code must be the last one sent to the phone within 10 minutes; it is used up when consume is set. */
+    static void checkCode(StubServer s, String phone, String code, boolean consume) {
         JsonArray codes = s.list("sms_codes");
         for (int i = codes.size() - 1; i >= 0; i--) {
             JsonObject c = codes.get(i).getAsJsonObject();
             if (c.get("phone").getAsString().equals(phone)) {
                 if (c.get("code").getAsString().equals(code) && s.now() - c.get("time").getAsLong() < 600) {
-                    codes.remove(i);
+                    if (consume) {
+                        codes.remove(i);
+                    }
                     return;
                 }
                 break;
             }
         }
         throw new Fail(1, "验证码错误");
+    }
+
+    /** Stores an uploaded file of the user and answers the address it is served at. */
+    static String upload(StubServer s, Req r, String type, String name, byte[] data) {
+        JsonArray ups = s.list("uploads");
+        String id = String.valueOf(StubServer.nextId(ups));
+        String ext = name != null && name.matches(".*\\.[A-Za-z0-9]{1,5}") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "jpg";
+        String file = id + "." + ext;
+        ups.add(StubServer.of("id", id, "user_id", s.user(r).get("id").getAsString(), "type", type, "file", file,
+                "mime", ext.equals("png") ? "image/png" : ext.equals("gif") ? "image/gif" : "image/jpeg",
+                "data", java.util.Base64.getEncoder().encodeToString(data), "time", s.now()));
+        return "http://" + (r.host.isEmpty() ? "api.example" : r.host) + "/uploads/" + file;
     }
 
     static JsonObject profile(StubServer s, Req r) {

@@ -180,8 +180,9 @@ final class CourseRoutes {
             comments.add(c);
             return commentRow(s, r, c);
         });
+        // isreply=1: a reply (video/get_reply) rather than a comment.
         s.get("video/comment_like", r -> {
-            JsonObject c = s.byId("comments", r.need("id"));
+            JsonObject c = s.byId(r.num("isreply", 0) == 1 ? "comment_replies" : "comments", r.need("id"));
             JsonArray likers = c.getAsJsonArray("likers");
             JsonElement uid = s.user(r).get("id");
             if (likers.contains(uid)) {
@@ -200,6 +201,90 @@ final class CourseRoutes {
                 text.append('\n').append(e.getAsJsonObject().get("question").getAsString());
             }
             return new Raw("application/pdf", pdf(text.toString()));
+        });
+
+        // Replies under a comment (oldest first), page by page; a reply may answer another reply (to_user_id).
+        s.openGet("video/get_reply", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : StubServer.where(s.list("comment_replies"), "comment_id", s.byId("comments", r.need("id")).get("id").getAsString())) {
+                rows.add(replyRow(s, r, e.getAsJsonObject()));
+            }
+            return StubServer.of("data", r.page(rows, 10));
+        });
+        s.post("video/add_comment_reply", r -> addReply(s, r, s.byId("comments", r.need("id")).get("id").getAsString(), null));
+        s.post("video/add_reply", r -> {
+            JsonObject to = s.byId("comment_replies", r.need("id"));
+            return addReply(s, r, to.get("comment_id").getAsString(), to.get("user_id").getAsString());
+        });
+        // The videos bought on their own: those of the user's paid orders, valid for a year from payment.
+        s.get("video/order", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.mine(r, "orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("status").getAsInt() == 1 && o.has("videos")) {
+                    for (JsonElement vid : o.getAsJsonArray("videos")) {
+                        JsonObject v = s.byId("videos", vid.getAsString());
+                        out.add(StubServer.of("vid", v.get("id"), "title", v.get("title"), "img", v.get("img"),
+                                "expire_time", date(o.get("pay_time").getAsLong() + 365 * 86400L)));
+                    }
+                }
+            }
+            return out;
+        });
+
+        // Course centre: a subject's courses by version, grade and module (-1 or 0 = any), with its packages.
+        s.openGet("chapter/index", r -> {
+            String subject = any(r.str("subject"));
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : filterCourses(s, r, subject, any(r.str("version")), any(r.str("grade")), any(r.str("module")))) {
+                JsonObject row = courseEntity(s, r, e.getAsJsonObject());
+                row.addProperty("in_cart", r.session != null && inCart(s, r, "chapters", row.get("cid").getAsString()) ? 1 : 0);
+                courses.add(row);
+            }
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : StubServer.where(s.list("packages"), "subject_id", subject)) {
+                packages.add(packageRow(s, e.getAsJsonObject()));
+            }
+            return StubServer.of("modules", s.list("modules"), "course", courses, "packages", packages, "versions", versions(s));
+        });
+        // Search: courses (title or description) and packages (title) holding the keyword; each search is logged.
+        s.openGet("mobile/index/search", r -> {
+            String kw = r.need("keyword").trim();
+            s.list("search_log").add(StubServer.of("keyword", kw, "time", s.now()));
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : s.list("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("title").getAsString().contains(kw) || StubServer.strOf(c, "desc").contains(kw)) {
+                    courses.add(StubServer.of("cid", c.get("id").getAsString(), "title", c.get("title")));
+                }
+            }
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : s.list("packages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("title").getAsString().contains(kw)) {
+                    packages.add(StubServer.pick(p, "id", "title"));
+                }
+            }
+            return StubServer.of("course", courses, "packages", packages);
+        });
+        // Hot keywords of a subject (sid 0 = all): the listed ones, most searched first.
+        s.openGet("mobile/index/subject_hot_search", r -> {
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : s.list("hot_keywords")) {
+                JsonObject k = e.getAsJsonObject();
+                if (r.num("sid", 0) == 0 || r.num("sid", 0) == StubServer.intOf(k, "sid")) {
+                    hot.add(StubServer.of("keyword", k.get("keyword"), "count", StubServer.intOf(k, "count")
+                            + StubServer.where(s.list("search_log"), "keyword", k.get("keyword").getAsString()).size()));
+                }
+            }
+            sortDesc(hot, "count");
+            JsonArray words = new JsonArray();
+            for (JsonElement e : StubServer.page(hot, 1, 10)) {
+                if (!words.contains(e.getAsJsonObject().get("keyword"))) {
+                    words.add(e.getAsJsonObject().get("keyword"));
+                }
+            }
+            return StubServer.of("keywords", words);
         });
 
         s.openGet("package", r -> {
@@ -530,7 +615,8 @@ final class CourseRoutes {
             int answered = ExerciseRoutes.answeredOnVideo(s, uid, vid);
             completeQuestions += answered;
             if (lastPosition(s, uid, vid) > 0) {
-                lastStudy = vid;
+                // the app reads last_study as a position in the video list
+                lastStudy = String.valueOf(videos.size());
             }
             boolean liked = false;
             for (JsonElement l : StubServer.where(s.list("likes"), "user_id", uid)) {
@@ -565,7 +651,8 @@ final class CourseRoutes {
         d.addProperty("user_star", userStar);
         d.addProperty("is_buy", bought ? 1 : 0);
         d.addProperty("in_cart", inCart(s, r, "chapters", cid) ? 1 : 0);
-        d.addProperty("added", u.getAsJsonArray("study_plan").contains(c.get("id")) ? 1 : 0);
+        // 1 while the course can still join the study plan: the app shows its join button only then
+        d.addProperty("added", u.getAsJsonArray("study_plan").contains(c.get("id")) ? 0 : 1);
         d.addProperty("complete_video", completeVideos);
         d.addProperty("complete_question", completeQuestions);
         d.addProperty("last_study", Integer.parseInt(lastStudy));
@@ -608,6 +695,32 @@ final class CourseRoutes {
         return StubServer.of("id", c.get("id").getAsString(), "content", c.get("content"), "create_time", c.get("create_time"),
                 "nick", u.get("nick"), "avatar", u.get("avatar"), "like", c.get("like").getAsInt(), "is_like", liked ? 1 : 0,
                 "user_id", c.get("user_id"));
+    }
+
+    private static String any(String v) {
+        return v.equals("-1") ? "" : v;
+    }
+
+    private static JsonObject addReply(StubServer s, Req r, String commentId, String toUserId) {
+        JsonArray list = s.list("comment_replies");
+        JsonObject x = StubServer.of("id", String.valueOf(StubServer.nextId(list)), "comment_id", commentId,
+                "user_id", s.user(r).get("id").getAsString(), "to_user_id", toUserId, "content", r.need("content"),
+                "create_time", s.now(), "like", 0, "likers", new JsonArray(), "isdel", "0");
+        list.add(x);
+        return replyRow(s, r, x);
+    }
+
+    /** A reply as DiscussReplyBean reads it; the level follows the author's credits (one per 1000, names in "levels"). */
+    private static JsonObject replyRow(StubServer s, Req r, JsonObject x) {
+        JsonObject u = s.byId("users", x.get("user_id").getAsString());
+        JsonArray levels = s.list("levels");
+        JsonObject level = levels.get(Math.min(levels.size() - 1, StubServer.intOf(u, "cridits") / 1000)).getAsJsonObject();
+        String to = StubServer.strOf(x, "to_user_id");
+        boolean liked = r.session != null && x.getAsJsonArray("likers").contains(s.user(r).get("id"));
+        return StubServer.of("id", x.get("id").getAsString(), "avatar", u.get("avatar"), "nick", u.get("nick"),
+                "create_time", x.get("create_time").getAsString(), "level", StubServer.pick(level, "id", "name"),
+                "isdel", x.get("isdel").getAsString(), "to_info", to.isEmpty() ? null : StubServer.of("nick", s.byId("users", to).get("nick")),
+                "content", x.get("content"), "like", x.get("like").getAsString(), "is_like", liked ? "1" : "0");
     }
 
     private static JsonObject syncCourse(StubServer s, Req r) {

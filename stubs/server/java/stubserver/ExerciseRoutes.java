@@ -22,6 +22,9 @@ final class ExerciseRoutes {
 
     /** Code the exercise screen reads as "no further question". */
     static final int NO_MORE_QUESTIONS = 40001;
+    /** Questions per group of an AI practice, and per practice. */
+    static final int AI_GROUP = 3;
+    static final int AI_TOTAL = 6;
 
     static void register(StubServer s) {
         // ---- video exercises ----
@@ -104,7 +107,7 @@ final class ExerciseRoutes {
             JsonArray fb = s.list("feedback");
             JsonObject f = StubServer.of("id", String.valueOf(StubServer.nextId(fb)), "user_id", s.user(r).get("id").getAsString(),
                     "object_id", r.str("object_id"), "type", r.str("type"), "submit_type", r.str("submit_type"),
-                    "content", r.need("content"), "images", new JsonArray(), "reply", "",
+                    "content", r.need("content"), "images", images(r.str("images")), "reply", "",
                     "create_time", CourseRoutes.date(s.now()));
             fb.add(f);
             return StubServer.of("id", f.get("id"));
@@ -127,6 +130,75 @@ final class ExerciseRoutes {
         s.get("mobile/practice/getModule", r -> {
             JsonObject m = aiModule(s, r);
             return StubServer.of("status", m == null ? 1 : 4, "module", m);
+        });
+        // Practice modules: a subject's modules that have questions; the id is "<subject>-<module>".
+        s.get("mobile/practice/subjectAndModule", r -> {
+            JsonArray subjects = new JsonArray();
+            for (JsonElement se : s.list("subjects")) {
+                JsonObject sub = se.getAsJsonObject();
+                JsonArray mods = new JsonArray();
+                for (JsonElement me : s.list("modules")) {
+                    JsonObject mod = me.getAsJsonObject();
+                    if (aiPool(s, sub.get("id").getAsString(), mod.get("id").getAsString()).size() > 0) {
+                        mods.add(StubServer.of("id", sub.get("id").getAsString() + "-" + mod.get("id").getAsString(), "name", mod.get("name")));
+                    }
+                }
+                if (mods.size() > 0) {
+                    subjects.add(StubServer.of("id", sub.get("id").getAsString(), "name", sub.get("subject"), "modules", mods));
+                }
+            }
+            return StubServer.of("subjects", subjects);
+        });
+        s.post("mobile/practice/setModule", r -> {
+            String[] m = aiModuleId(s, r.need("mid"));
+            s.user(r).add("ai_module", StubServer.of("subject_id", m[0], "module_id", m[1]));
+            return null;
+        });
+        // A practice (qs_id) asks the module's questions in groups, those the user has not answered first.
+        s.get("mobile/practice/generate", r -> {
+            String[] m = aiModuleId(s, r.need("mid"));
+            JsonArray all = s.list("ai_practices");
+            JsonObject p = StubServer.of("id", StubServer.nextId(all), "user_id", s.user(r).get("id").getAsString(),
+                    "subject_id", m[0], "module_id", m[1], "asked", new JsonArray(), "time", s.now());
+            all.add(p);
+            return aiGroup(s, r, p);
+        });
+        s.get("mobile/practice/next", r -> aiGroup(s, r, ownPractice(s, r)));
+        s.post("mobile/practice/answer", r -> {
+            JsonObject p = ownPractice(s, r);
+            JsonObject q = s.byId("questions", r.need("id"));
+            if (!p.getAsJsonArray("asked").contains(q.get("id"))) {
+                throw new Fail(1, "题目不属于本次自测");
+            }
+            JsonArray done = StubServer.where(s.mine(r, "answers"), "qs_id", p.get("id").getAsString());
+            if (StubServer.find(done, "question_id", q.get("id").getAsString()) != null) {
+                throw new Fail(1, "该题已作答");
+            }
+            boolean right = q.get("answer").getAsString().equalsIgnoreCase(r.need("answer").trim());
+            s.list("answers").add(StubServer.of("user_id", s.user(r).get("id").getAsString(), "question_id", q.get("id").getAsString(),
+                    "answer", r.str("answer"), "istrue", right ? 1 : 0, "timelen", 0, "time", s.now(), "credits", 0,
+                    "source", "ai", "qs_id", p.get("id").getAsString()));
+            return StubServer.of("istrue", right ? 1 : 0);
+        });
+        // Result: answered and right; the suggested courses are those of the wrong answers, else the module's.
+        s.get("mobile/practice/result", r -> {
+            JsonObject p = ownPractice(s, r);
+            int right = 0;
+            JsonArray suggest = new JsonArray();
+            JsonArray done = StubServer.where(s.mine(r, "answers"), "qs_id", p.get("id").getAsString());
+            for (JsonElement e : done) {
+                JsonObject a = e.getAsJsonObject();
+                right += a.get("istrue").getAsInt();
+                if (a.get("istrue").getAsInt() == 0) {
+                    suggestCourse(s, suggest, s.byId("questions", a.get("question_id").getAsString()));
+                }
+            }
+            if (suggest.size() == 0) {
+                for (JsonElement e : aiPool(s, p.get("subject_id").getAsString(), p.get("module_id").getAsString())) {
+                    suggestCourse(s, suggest, e.getAsJsonObject());
+                }
+            }
+            return StubServer.of("total", done.size(), "right", right, "suggest", suggest);
         });
         s.get("mobile/practice/report", r -> {
             String uid = s.user(r).get("id").getAsString();
@@ -165,6 +237,37 @@ final class ExerciseRoutes {
                 }
             }
             return StubServer.of("module", aiModule(s, r), "assess", answeredAll == 0 ? null : assess, "result", result);
+        });
+
+        // ---- lottery after a video's questions: one draw once all are answered and all answers right; the list shows the wins ----
+        s.get("question/lottery", r -> {
+            JsonArray rows = new JsonArray();
+            JsonArray recs = StubServer.where(s.list("video_lottery_records"), "video_id", s.byId("videos", r.need("video_id")).get("id").getAsString());
+            for (int i = recs.size() - 1; i >= 0; i--) {
+                if (StubServer.intOf(recs.get(i).getAsJsonObject(), "type") != 0) {
+                    rows.add(StubServer.pick(recs.get(i).getAsJsonObject(), "nick", "lottery", "avatar"));
+                }
+            }
+            return StubServer.of("lotlist", rows);
+        });
+        s.get("question/getlottery", r -> {
+            String vid = s.byId("videos", r.need("video_id")).get("id").getAsString();
+            JsonObject u = s.user(r);
+            String uid = u.get("id").getAsString();
+            int qs = questionsOf(s, vid).size();
+            boolean earned = qs > 0 && answeredOnVideo(s, uid, vid) >= qs && correctRate(s, uid, vid) == 100;
+            if (!earned || StubServer.where(StubServer.where(s.list("video_lottery_records"), "video_id", vid), "user_id", uid).size() > 0) {
+                throw new Fail(1, "没有抽奖机会了");
+            }
+            JsonObject prize = ShopRoutes.drawPrize(s);
+            int type = prize.get("type").getAsInt();
+            if (type == 1) {
+                u.addProperty("cridits", StubServer.intOf(u, "cridits") + StubServer.intOf(prize, "amount"));
+            }
+            s.list("video_lottery_records").add(StubServer.of("user_id", uid, "video_id", vid, "nick", u.get("nick"),
+                    "avatar", u.get("avatar"), "lottery", prize.get("name"), "type", type, "time", s.now()));
+            return StubServer.of("type", type, "name", prize.get("name"), "amount", StubServer.intOf(prize, "amount"),
+                    "credits", StubServer.intOf(u, "cridits"));
         });
 
         // ---- classes ----
@@ -425,7 +528,78 @@ final class ExerciseRoutes {
         JsonObject sub = s.byId("subjects", m.get("subject_id").getAsString());
         JsonObject mod = s.byId("modules", m.get("module_id").getAsString());
         return StubServer.of("subject", StubServer.of("id", sub.get("id").getAsInt(), "name", sub.get("subject")),
-                "module", StubServer.of("id", mod.get("id").getAsInt(), "name", mod.get("name")));
+                "module", StubServer.of("id", sub.get("id").getAsString() + "-" + mod.get("id").getAsString(), "name", mod.get("name")));
+    }
+
+    /** A practice module id "<subject>-<module>" as its subject and module ids. */
+    private static String[] aiModuleId(StubServer s, String mid) {
+        String[] m = mid.split("-");
+        if (m.length != 2 || StubServer.find(s.list("subjects"), "id", m[0]) == null || StubServer.find(s.list("modules"), "id", m[1]) == null) {
+            throw new Fail(1, "没有这个模块");
+        }
+        return m;
+    }
+
+    /** Questions of a subject whose course is of the module. */
+    private static JsonArray aiPool(StubServer s, String subject, String module) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubServer.where(s.list("questions"), "subject_id", subject)) {
+            JsonObject v = StubServer.find(s.list("videos"), "id", e.getAsJsonObject().get("video_id").getAsString());
+            JsonObject c = v == null ? null : StubServer.find(s.list("courses"), "id", v.get("course_id").getAsString());
+            if (c != null && c.get("mid").getAsString().equals(module)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject ownPractice(StubServer s, Req r) {
+        JsonObject p = s.byId("ai_practices", r.need("qs_id"));
+        if (!p.get("user_id").getAsString().equals(s.user(r).get("id").getAsString())) {
+            throw new Fail(404, "记录不存在");
+        }
+        return p;
+    }
+
+    /** The next group of a practice (none once AI_TOTAL questions were asked or the module has no more). */
+    private static JsonObject aiGroup(StubServer s, Req r, JsonObject p) {
+        JsonArray asked = p.getAsJsonArray("asked");
+        java.util.List<JsonObject> fresh = new java.util.ArrayList<>();
+        java.util.List<JsonObject> seen = new java.util.ArrayList<>();
+        for (JsonElement e : aiPool(s, p.get("subject_id").getAsString(), p.get("module_id").getAsString())) {
+            JsonObject q = e.getAsJsonObject();
+            if (!asked.contains(q.get("id"))) {
+                (StubServer.find(s.mine(r, "answers"), "question_id", q.get("id").getAsString()) == null ? fresh : seen).add(q);
+            }
+        }
+        fresh.addAll(seen);
+        JsonArray group = new JsonArray();
+        for (JsonObject q : fresh) {
+            if (group.size() >= AI_GROUP || asked.size() >= AI_TOTAL) {
+                break;
+            }
+            asked.add(q.get("id"));
+            group.add(StubServer.of("id", q.get("id").getAsInt(), "question", q.get("question"), "options", options(q)));
+        }
+        return StubServer.of("qs_id", p.get("id").getAsInt(), "questions", group);
+    }
+
+    private static void suggestCourse(StubServer s, JsonArray suggest, JsonObject q) {
+        JsonObject c = s.byId("courses", s.byId("videos", q.get("video_id").getAsString()).get("course_id").getAsString());
+        JsonObject row = StubServer.of("cid", c.get("id").getAsString(), "title", c.get("title"), "pic_url", c.get("pic_url"));
+        if (!suggest.contains(row)) {
+            suggest.add(row);
+        }
+    }
+
+    static JsonArray images(String csv) {
+        JsonArray out = new JsonArray();
+        for (String u : csv.split(",")) {
+            if (!u.trim().isEmpty()) {
+                out.add(u.trim());
+            }
+        }
+        return out;
     }
 
     // ---- classes ----

@@ -65,6 +65,22 @@ final class ShopRoutes {
             orders.add(o);
             return StubServer.of("id", o.get("id"), "credits", u.get("cridits"));
         });
+        // Exchange history, newest first: from start_time / to end_time (yyyy-MM-dd) and by state (empty = any).
+        s.get("mobile/credits/order", r -> {
+            JsonArray rows = new JsonArray();
+            JsonArray mine = s.mine(r, "gift_orders");
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject o = mine.get(i).getAsJsonObject();
+                String time = o.get("create_time").getAsString();
+                if (time.compareTo(r.str("start_time")) >= 0 && (r.str("end_time").isEmpty() || time.substring(0, 10).compareTo(r.str("end_time")) <= 0)
+                        && (r.str("state").isEmpty() || r.str("state").equals(o.get("state").getAsString()))) {
+                    JsonObject g = gift(s, o.get("pid").getAsString());
+                    rows.add(StubServer.of("id", o.get("id"), "title", g.get("title"), "image_small", g.get("image_small"),
+                            "quantity", o.get("quantity").getAsString(), "credits", o.get("credits").getAsString(), "create_time", time));
+                }
+            }
+            return rows;
+        });
         s.get("mobile/credits/order_detail/{id}", r -> {
             JsonObject o = s.byId("gift_orders", r.pathId);
             if (!o.get("user_id").getAsString().equals(s.user(r).get("id").getAsString())) {
@@ -133,21 +149,11 @@ final class ShopRoutes {
             if (StubServer.intOf(u, "cridits") < cost) {
                 throw new Fail(1, "积分不足，请赚点积分再来吧");
             }
-            JsonArray prizes = lot.getAsJsonArray("prizes");
-            int total = 0;
-            for (JsonElement e : prizes) {
-                total += e.getAsJsonObject().get("weight").getAsInt();
-            }
-            int pick = RANDOM.nextInt(total);
+            JsonObject prize = drawPrize(s);
             int index = 0;
-            for (int i = 0; i < prizes.size(); i++) {
-                pick -= prizes.get(i).getAsJsonObject().get("weight").getAsInt();
-                if (pick < 0) {
-                    index = i;
-                    break;
-                }
+            while (lot.getAsJsonArray("prizes").get(index) != prize) {
+                index++;
             }
-            JsonObject prize = prizes.get(index).getAsJsonObject();
             int type = prize.get("type").getAsInt();
             int amount = StubServer.intOf(prize, "amount");
             u.addProperty("cridits", StubServer.intOf(u, "cridits") - cost + (type == 1 ? amount : 0));
@@ -228,6 +234,38 @@ final class ShopRoutes {
 
         // ---- coins ----
         s.get("charge", r -> StubServer.of("coins", StubServer.intOf(s.user(r), "coins")));
+        // A recharge order (amount coins for price yuan); it stays unpaid until a pay callback nothing sends.
+        s.post("charge/order_submit", r -> {
+            if (r.num("amount", 0) <= 0 || r.num("price", 0) <= 0) {
+                throw new Fail(1, "请选择充值金额");
+            }
+            JsonObject o = newOrder(s, r, "recharge");
+            o.addProperty("coins", r.num("amount", 0));
+            o.addProperty("amount", (double) r.num("price", 0));
+            o.addProperty("payport", r.str("payport"));
+            s.list("orders").add(o);
+            return StubServer.of("orderid", o.get("orderid"));
+        });
+        // A prepaid card from the state ("recharge_cards"): usable once, its coins go to the balance.
+        s.post("charge/card", r -> {
+            JsonObject card = StubServer.find(s.list("recharge_cards"), "cardkey", r.need("cardkey"));
+            if (card == null) {
+                throw new Fail(1, "充值卡号无效");
+            }
+            if (!StubServer.strOf(card, "used_by").isEmpty()) {
+                throw new Fail(1, "该充值卡已使用");
+            }
+            JsonObject u = s.user(r);
+            card.addProperty("used_by", u.get("id").getAsString());
+            u.addProperty("coins", StubServer.intOf(u, "coins") + card.get("coins").getAsInt());
+            JsonObject o = newOrder(s, r, "recharge");
+            o.add("coins", card.get("coins"));
+            o.addProperty("status", 1);
+            o.addProperty("payport", "card");
+            o.addProperty("pay_time", s.now());
+            s.list("orders").add(o);
+            return StubServer.of("coins", card.get("coins"), "balance", u.get("coins"));
+        });
         s.get("charge/log", r -> {
             JsonArray rows = new JsonArray();
             long from = ExerciseRoutes.since(s, r.str("date_type"));
@@ -256,6 +294,17 @@ final class ShopRoutes {
             }
             list.add(id);
             return StubServer.of("count", cartCount(u));
+        });
+        s.get("buy/cart_show", r -> cartData(s, s.user(r)));
+        s.post("buy/cart_del", r -> {
+            JsonObject cart = cart(s.user(r));
+            for (String id : ids(r.str("chapters"))) {
+                cart.getAsJsonArray("chapters").remove(new JsonPrimitive(id));
+            }
+            for (String id : ids(r.str("packages"))) {
+                cart.getAsJsonArray("packages").remove(new JsonPrimitive(id));
+            }
+            return cartData(s, s.user(r));
         });
         s.post("buy/submit_order", r -> {
             JsonObject o = newOrder(s, r, "course");
@@ -423,7 +472,34 @@ final class ShopRoutes {
             return out;
         });
 
+        // A conversion coupon takes the place of payment for the order it is used on.
+        s.post("mobile/ticket/exchange", r -> {
+            JsonObject c = s.byId("coupons", r.need("ticket_id"));
+            JsonObject u = s.user(r);
+            if (!c.get("user_id").getAsString().equals(u.get("id").getAsString()) || !usable(s, c)
+                    || !"convert".equals(c.get("type").getAsString())) {
+                throw new Fail(1, "优惠券不可用");
+            }
+            JsonObject o = ownOrder(s, r, r.need("order_id"));
+            if (o.get("status").getAsInt() == 1) {
+                throw new Fail(1, "订单已支付");
+            }
+            o.addProperty("ticket_id", c.get("id").getAsString());
+            markPaid(s, u, o, "ticket");
+            return null;
+        });
+
         // ---- cash-back ----
+        s.get("mobile/rebate/getRebateBaseInfo", r -> {
+            double money = 0;
+            for (JsonElement e : s.mine(r, "cashback")) {
+                JsonObject c = e.getAsJsonObject();
+                money += ("2".equals(c.get("type").getAsString()) ? -1 : 1) * c.get("money").getAsDouble();
+            }
+            JsonObject account = s.user(r).getAsJsonObject("rebate_account");
+            return StubServer.of("money", String.format("%.2f", money),
+                    "alipay_account", account == null ? "" : account.get("alipay_account").getAsString());
+        });
         s.post("mobile/rebate/bindRebateInfo", r -> {
             s.user(r).add("rebate_account", StubServer.of("alipay_account", r.need("alipay_account"), "alipay_name", r.need("alipay_name")));
             return null;
@@ -516,6 +592,23 @@ final class ShopRoutes {
 
     // ---- lottery and tasks ----
 
+    /** One of the lottery's prizes, picked by weight. */
+    static JsonObject drawPrize(StubServer s) {
+        JsonArray prizes = s.obj("lottery").getAsJsonArray("prizes");
+        int total = 0;
+        for (JsonElement e : prizes) {
+            total += e.getAsJsonObject().get("weight").getAsInt();
+        }
+        int pick = RANDOM.nextInt(total);
+        for (JsonElement e : prizes) {
+            pick -= e.getAsJsonObject().get("weight").getAsInt();
+            if (pick < 0) {
+                return e.getAsJsonObject();
+            }
+        }
+        return prizes.get(0).getAsJsonObject();
+    }
+
     private static int drawsLeft(StubServer s, Req r) {
         long today = s.now() - s.now() % 86400;
         int used = 0;
@@ -567,6 +660,30 @@ final class ShopRoutes {
             }
         }
         return out;
+    }
+
+    static JsonObject cart(JsonObject u) {
+        if (!u.has("cart")) {
+            u.add("cart", StubServer.of("chapters", new JsonArray(), "packages", new JsonArray()));
+        }
+        return u.getAsJsonObject("cart");
+    }
+
+    /** The cart's courses and packages as one list (is_package tells them apart). */
+    private static JsonObject cartData(StubServer s, JsonObject u) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement id : cart(u).getAsJsonArray("chapters")) {
+            JsonObject c = CourseRoutes.courseRow(s, s.byId("courses", id.getAsString()));
+            rows.add(StubServer.of("id", c.get("id"), "is_package", 0, "name", c.get("title"), "count", c.get("videos"),
+                    "videos", c.get("videos"), "q_num", c.get("q_num"), "price", c.get("price"), "yprice", c.get("yprice"), "img", c.get("img")));
+        }
+        for (JsonElement id : cart(u).getAsJsonArray("packages")) {
+            JsonObject p = CourseRoutes.packageRow(s, s.byId("packages", id.getAsString()));
+            rows.add(StubServer.of("id", p.get("id"), "is_package", 1, "name", p.get("title"), "count", p.get("course_num").getAsString(),
+                    "videos", p.get("video_num").getAsString(), "q_num", p.get("question_num").getAsString(), "price", p.get("price"),
+                    "yprice", p.get("yprice"), "img", p.get("img")));
+        }
+        return StubServer.of("contents", StubServer.of("chapters", rows));
     }
 
     private static int cartCount(JsonObject u) {

@@ -39,8 +39,9 @@ public class EmailSettingActivity extends BaseActivity {
 
     }
 
+    // Runs before initListeners, so the bind mode's empty listener is replaced by the real one.
     @Override
-    public void initData() {
+    public void readIntentData() {
         // Spaces are not allowed in the password field
         InputFilter filter = new InputFilter() {
             @Override

@@ -170,6 +170,13 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from account safety or the subjects: the rows pass on what was changed there.
+        loadDetail();
+    }
+
+    @Override
     public void onResume() {
         MobclickAgent.onPageStart("SettingScreen");
         super.onResume();

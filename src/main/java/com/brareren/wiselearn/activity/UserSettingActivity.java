@@ -138,6 +138,7 @@ public class UserSettingActivity extends BaseActivity {
                 showBind(tvQq, btnBindQq, detail.getQq());
                 showBind(tvWeibo, btnBindWeibo, detail.getWeibo());
                 showBind(tvWechat, btnBindWechat, detail.getWeixin());
+                keepResult();
             }
 
             @Override
@@ -257,6 +258,7 @@ public class UserSettingActivity extends BaseActivity {
                 if (type.equals("nick")) {
                     nick = value;
                     nickChanged = true;
+                    keepResult();
                 }
                 loadDetail();
             }
@@ -511,6 +513,7 @@ public class UserSettingActivity extends BaseActivity {
                 hideLoading();
                 Toast.makeText(context, "头像修改成功", Toast.LENGTH_SHORT).show();
                 avatarChanged = true;
+                keepResult();
                 loadDetail();
             }
 
@@ -522,16 +525,17 @@ public class UserSettingActivity extends BaseActivity {
         });
     }
 
-    @Override
-    public void finish() {
-        // MineFragment tells the changes apart by the result code alone.
+    /**
+     * MineFragment tells the changes apart by the result code alone. The result is kept up to date
+     * as changes are saved, so every way of leaving the screen returns it.
+     */
+    public void keepResult() {
         if (avatarChanged || nickChanged) {
             Intent intent = new Intent();
             intent.putExtra("avatar", avatar);
             intent.putExtra("nick", nick);
             setResult(avatarChanged && nickChanged ? 5034 : avatarChanged ? 5032 : 5033, intent);
         }
-        super.finish();
     }
 
     @Override

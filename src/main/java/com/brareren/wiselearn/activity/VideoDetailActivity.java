@@ -1562,6 +1562,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         vpEmoji = (ViewPager) vCourseSubject.findViewById(R.id.vp_emoji);
         layoutPageDots = (LinearLayout) vCourseSubject.findViewById(R.id.layout_page_dots);
         tvSendComment = (TextView) vCourseSubject.findViewById(R.id.tv_send_comment);
+        pageViews.add(vCourseSubject);
 
         // The titles must match the three pages in order: intro, video list and comments. Comment
         // counts are written to tab 2.

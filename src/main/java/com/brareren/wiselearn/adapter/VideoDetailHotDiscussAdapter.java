@@ -22,7 +22,6 @@ import com.brareren.wiselearn.view.IconTextView;
 import app.config.ImageLoader;
 import app.config.TextHelper;
 import app.config.TextViewHelper;
-import app.config.TimeUtils;
 
 import java.util.List;
 
@@ -80,8 +79,8 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
 
         ImageLoader.getInstance().loadImage(bean.getAvatar(), holder.ivAvatar);
         holder.tvUserName.setText(bean.getNick());
-        // create_time is in unix seconds, as for the replies.
-        holder.tvDiscussTime.setText(TimeUtils.formatTime(Long.parseLong(bean.getCreate_time())));
+        // create_time comes as a date-time text ("2026-12-01 20:10:00").
+        holder.tvDiscussTime.setText(bean.getCreate_time());
         TextViewHelper.highlightText(holder.tvContent, TextHelper.replaceEmoticons(bean.getContent()), null, -1, -1);
         holder.tvCommentLikeNum.setText(bean.getLike() == null ? "0" : bean.getLike());
         holder.itvLike.setSelected("1".equals(bean.getIs_like()));

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.util.List;
-
 import com.brareren.wiselearn.device.Device;
 
 import org.junit.Test;
@@ -17,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFullActivityTest {

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.List;
-
 import com.brareren.wiselearn.device.Device;
 import com.brareren.wiselearn.device.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipOpenActivityTest {

@@ -50,7 +50,12 @@ public class Device {
         return server;
     }
 
+    /** A new device starts a new stub server, with the state of its data file. */
     public Device() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         server();
         // The device grants what the app asks for at start (storage, camera, phone state).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
