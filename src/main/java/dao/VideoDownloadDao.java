@@ -62,8 +62,9 @@ public class VideoDownloadDao {
         return info != null ? info : find(TABLE_FINISHED, vid);
     }
 
+    /** Rows carry the download list's row kind as flag: 1 downloading, 3 finished. */
     public LinkedList<VideoDownloadInfo> getDownloadingList() {
-        return list(TABLE_DOWNLOADING);
+        return withFlag(list(TABLE_DOWNLOADING), 1);
     }
 
     public void updatePercent(VideoDownloadInfo info, long percent) {
@@ -139,7 +140,14 @@ public class VideoDownloadDao {
     }
 
     public LinkedList<VideoDownloadInfo> getFinishedList() {
-        return list(TABLE_FINISHED);
+        return withFlag(list(TABLE_FINISHED), 3);
+    }
+
+    private static LinkedList<VideoDownloadInfo> withFlag(LinkedList<VideoDownloadInfo> list, int flag) {
+        for (VideoDownloadInfo info : list) {
+            info.setFlag(flag);
+        }
+        return list;
     }
 
     public void deleteFinished(VideoDownloadInfo info) {

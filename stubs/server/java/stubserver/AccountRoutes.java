@@ -345,6 +345,9 @@ final class AccountRoutes {
         JsonObject p = StubServer.pick(u, "nick", "avatar", "phone", "email", "grade", "classes", "class_id", "school",
                 "area_id", "subjects", "cridits", "coins");
         p.addProperty("uid", u.get("id").getAsString());
+        if (p.has("class_id") && p.get("class_id").getAsString().isEmpty()) {
+            p.addProperty("class_id", "0"); // the profile tab reads "0" as "in no class"
+        }
         p.addProperty("is_vip", StubServer.intOf(u, "vip_end") > s.now());
         p.addProperty("token", r.session.token);
         int unread = 0;

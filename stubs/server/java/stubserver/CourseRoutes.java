@@ -50,7 +50,7 @@ final class CourseRoutes {
             String subject = r.need("subject");
             JsonObject sub = s.byId("subjects", subject);
             JsonArray courses = new JsonArray();
-            for (JsonElement e : filterCourses(s, r, subject, r.str("version"), r.str("grade"), r.str("module"))) {
+            for (JsonElement e : filterCourses(s, r, subject, any(r.str("version")), any(r.str("grade")), any(r.str("module")))) {
                 courses.add(courseEntity(s, r, e.getAsJsonObject()));
             }
             JsonArray packages = new JsonArray();
@@ -289,7 +289,8 @@ final class CourseRoutes {
 
         s.openGet("package", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : StubServer.where(s.list("packages"), "slevel", r.str("slevel"))) {
+            // Without slevel (the course centre's package list) every package.
+            for (JsonElement e : r.str("slevel").isEmpty() ? s.list("packages") : StubServer.where(s.list("packages"), "slevel", r.str("slevel"))) {
                 out.add(packageRow(s, e.getAsJsonObject()));
             }
             return out;
@@ -315,12 +316,16 @@ final class CourseRoutes {
             d.addProperty("in_cart", inCart(s, r, "packages", p.get("id").getAsString()) ? 1 : 0);
             return d;
         });
+        // "version" is the textbook's position in main/chapter/init's name list.
         s.openGet("package/custom", r -> {
             JsonArray out = new JsonArray();
+            JsonArray versions = s.list("versions");
+            int index = r.num("version", -1);
+            String version = index >= 0 && index < versions.size() ? versions.get(index).getAsJsonObject().get("id").getAsString() : "";
             for (JsonElement e : s.list("packages")) {
                 JsonObject p = e.getAsJsonObject();
                 if ((r.str("grade").isEmpty() || r.str("grade").equals(p.get("grade").getAsString()))
-                        && (r.str("version").isEmpty() || r.str("version").equals(p.get("version").getAsString()))) {
+                        && (r.str("version").isEmpty() || version.equals(p.get("version").getAsString()))) {
                     out.add(packageRow(s, p));
                 }
             }
@@ -627,8 +632,9 @@ final class CourseRoutes {
                 total += StubServer.intOf(q.getAsJsonObject(), "credits");
             }
             int questionNum = StubServer.where(s.list("questions"), "video_id", vid).size();
+            // the app keeps dateline as a download's viewing deadline; bought courses here do not expire ("")
             videos.add(StubServer.of("vid", vid, "title", v.get("title"), "desc", v.get("desc"), "img", v.get("img"),
-                    "pl_id", v.get("pl_id"), "isfree", v.get("isfree"), "dateline", v.get("dateline"),
+                    "pl_id", v.get("pl_id"), "isfree", v.get("isfree"), "dateline", "",
                     "like", v.get("like").getAsString(), "liked", liked ? 1 : 0, "is_complete", complete ? "1" : "0",
                     "last_position", String.valueOf(lastPosition(s, uid, vid)), "question_num", String.valueOf(questionNum),
                     "complete_question", answered, "rate_rate", questionNum == 0 ? 0 : answered * 100 / questionNum,

@@ -417,7 +417,7 @@ final class ExerciseRoutes {
         boolean complete = answeredOnVideo(s, uid, videoId) >= qs.size();
         return StubServer.of("total", qs.size(), "answered", answersOn(s, uid, videoId).size(), "right", right,
                 "credits", creditsOnVideo(s, uid, videoId), "correct_rate", String.valueOf(rate),
-                "timelen", timelen, "defeat", defeat(s, uid, videoId) + "%", "complete", complete ? 1 : 0,
+                "timelen", timelen, "defeat", String.valueOf(defeat(s, uid, videoId)), "complete", complete ? 1 : 0,
                 "islottery", complete && rate == 100 ? 1 : 0, "ex", rate / 25);
     }
 
@@ -614,12 +614,13 @@ final class ExerciseRoutes {
 
     private static Object invite(StubServer s, Req r, String role) {
         JsonObject c = myClass(s, r);
-        String phone = r.need("phone");
+        // The app sends the invitee's mobile number as "username" (the account) and the name as "phone".
+        String phone = r.need("username");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(1, "手机号格式不正确");
         }
         s.list("invitations").add(StubServer.of("class_id", c.get("id").getAsString(), "role", role,
-                "username", r.need("username"), "phone", phone, "from_user", s.user(r).get("id").getAsString(),
+                "username", r.need("phone"), "phone", phone, "from_user", s.user(r).get("id").getAsString(),
                 "time", s.now()));
         return null;
     }

@@ -171,8 +171,8 @@ final class HomeworkRoutes {
         JsonObject row = StubServer.of("id", hw.get("id").getAsString(), "homework_id", hw.get("id").getAsString(),
                 "name", hw.get("name"), "teacher_name", t.get("username"), "avatar", t.get("avatar"),
                 "subject", sub.get("subject"), "subject_id", sub.get("id").getAsString(), "type", hw.get("type").getAsInt(),
-                "starttime", history ? ExerciseRoutes.cnDate(start) : CourseRoutes.date(start),
-                "endtime", history ? ExerciseRoutes.cnDate(end) : CourseRoutes.date(end),
+                "starttime", ExerciseRoutes.cnDate(start),
+                "endtime", ExerciseRoutes.cnDate(end),
                 "wholeendtime", CourseRoutes.date(end), "completed", completed(s, r, hw) ? 1 : 0,
                 "expire", s.now() > end ? 1 : 0);
         return row;
@@ -221,7 +221,7 @@ final class HomeworkRoutes {
                 row.addProperty("class_video_id", part);
                 row.addProperty("video_id", v.get("id").getAsString());
                 row.addProperty("questions", questionCount(s, cv));
-                row.addProperty("question_tested", answeredN > 0 ? 1 : 0);
+                row.addProperty("question_tested", answeredN);
                 row.addProperty("question_completed", answeredN >= questionCount(s, cv) ? 1 : 0);
             }
             videos.add(row);

@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import stubserver.StubServer.Fail;
@@ -27,12 +29,18 @@ final class ShopRoutes {
     static void register(StubServer s) {
         // ---- gift store ----
         s.get("mobile/credits", r -> {
-            JsonArray products = new JsonArray();
+            List<JsonObject> sorted = new ArrayList<>();
             for (JsonElement e : s.list("gifts")) {
-                products.add(StubServer.pick(e.getAsJsonObject(), "pid", "title", "image_small", "price", "sell_number", "stock"));
+                sorted.add(StubServer.pick(e.getAsJsonObject(), "pid", "title", "image_small", "price", "sell_number", "stock"));
             }
+            // One sort key: new (shelf order, the newest pid), price_order or exchange; 1 = high to low, 2 = low to high.
+            String key = r.num("price_order", 0) > 0 ? "price" : r.num("exchange", 0) > 0 ? "sell_number" : "pid";
+            int dir = Math.max(r.num("new", 0), Math.max(r.num("price_order", 0), r.num("exchange", 0))) == 2 ? 1 : -1;
+            sorted.sort((a, b) -> dir * Integer.compare(a.get(key).getAsInt(), b.get(key).getAsInt()));
+            JsonArray products = new JsonArray();
+            sorted.forEach(products::add);
             return StubServer.of("credits", StubServer.intOf(s.user(r), "cridits"),
-                    "address_counts", s.mine(r, "addresses").size(), "products", products);
+                    "address_counts", s.mine(r, "addresses").size(), "products", r.page(products, 10));
         });
         s.get("mobile/credits/detail", r -> {
             JsonObject g = gift(s, r.need("id"));
@@ -104,7 +112,16 @@ final class ShopRoutes {
         s.get("mobile/credits/address", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.mine(r, "addresses")) {
-                out.add(addressRow(s, e.getAsJsonObject()));
+                // The default address comes first.
+                JsonObject row = addressRow(s, e.getAsJsonObject());
+                if (row.has("default") && "1".equals(row.get("default").getAsString())) {
+                    JsonArray first = new JsonArray();
+                    first.add(row);
+                    first.addAll(out);
+                    out = first;
+                } else {
+                    out.add(row);
+                }
             }
             return out;
         });
@@ -405,7 +422,7 @@ final class ShopRoutes {
             JsonObject u = s.user(r);
             long left = StubServer.intOf(u, "vip_end") - s.now();
             return StubServer.of("is_vip", left > 0, "level", left > 0 ? "1" : "0",
-                    "days", left > 0 ? (int) ((left + 86399) / 86400) : 0);
+                    "days", left > 0 ? (int) (left / 86400) : 0);
         });
         s.get("member/vip", r -> {
             JsonArray rows = new JsonArray();
@@ -430,6 +447,7 @@ final class ShopRoutes {
                 JsonObject c = e.getAsJsonObject();
                 if (usable(s, c)) {
                     JsonObject row = couponRow(s, c);
+                    row.addProperty("value", StubServer.intOf(c, "val"));
                     row.addProperty("usable", order == null || order.get("amount").getAsDouble() >= c.get("min_amount").getAsDouble() ? 1 : 0);
                     ("convert".equals(c.get("type").getAsString()) ? convert : reduction).add(row);
                 }
@@ -797,7 +815,7 @@ final class ShopRoutes {
                         "val", c.get("val").getAsString()));
             }
         }
-        JsonObject order = StubServer.of("id", o.get("id").getAsString(), "orderid", o.get("orderid").getAsString(), "amount", String.valueOf(o.get("amount").getAsDouble()),
+        JsonObject order = StubServer.of("id", o.get("id").getAsString(), "orderid", o.get("orderid").getAsString(), "amount", o.get("amount").getAsBigDecimal().stripTrailingZeros().toPlainString(),
                 "coins", String.valueOf(StubServer.intOf(u, "coins")), "status", o.get("status"));
         return StubServer.of("order", order, "chapters", chapters, "packages", packages, "videos", new JsonArray(), "tickets", tickets);
     }

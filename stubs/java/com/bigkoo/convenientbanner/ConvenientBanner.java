@@ -94,7 +94,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
         this.holderCreator = holderCreator;
-        this.datas = datas;
+        // no pages yet (a null list) shows an empty banner
+        this.datas = datas == null ? new ArrayList<T>() : datas;
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(firstItem(), false);
         if (pageIndicatorId != null) {

@@ -126,17 +126,18 @@ public class CriditsOrderActivity extends BaseActivity {
     }
 
     public final void loadAddress() {
-        profileApi.getAddressData().enqueue(new HttpCallback<BaseResponse<Address>>() {
+        profileApi.getAddressData().enqueue(new HttpCallback<BaseResponse<List<Address>>>() {
             @Override
             public void onError(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(retrofit2.Call<BaseResponse<Address>> call, BaseResponse<Address> response) {
+            public void onSuccess(retrofit2.Call<BaseResponse<List<Address>>> call, BaseResponse<List<Address>> response) {
                 // Null data means the user has no address. A grey placeholder is shown and
                 // addressId stays "", which blocks the exchange.
-                Address address = response.getData();
+                // The list comes default first (its first entry is shown as the default).
+                Address address = response.getData() == null || response.getData().isEmpty() ? null : response.getData().get(0);
 
                 if (address != null) {
                     tvName.setText(address.getRealname());

@@ -82,7 +82,7 @@ public class ExerciseSingleActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        questionId = getIntent().getIntExtra("", 0);  //获取习题的id
+        questionId = getIntent().getIntExtra("qid", 0);  //获取习题的id
         if (questionId != 0) {
             loadQuestion();
         }

@@ -79,7 +79,7 @@ public class KnowledgePointsActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             courseId = bundle.getInt("cId");
-            subjectId = bundle.getString("sId");
+            subjectId = String.valueOf(bundle.getInt("sId"));
             title = bundle.getString("title");
             topBar.setTitle(title);
         }

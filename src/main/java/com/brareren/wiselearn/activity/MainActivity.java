@@ -14,16 +14,18 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.fragment.HeartFragment;
 import com.brareren.wiselearn.fragment.MineFragment;
+import com.brareren.wiselearn.fragment.MyCourseFragment;
 import com.brareren.wiselearn.fragment.NewSchoolIndexFragment;
 
 /**
- * The main screen: home, psychology and my tabs over one container, switched with
+ * The main screen: home, my courses, psychology and my tabs over one container, switched with
  * FragmentTabSwitcher (each fragment is added once, then hidden and shown). The extras it was
  * started with (newUser, the bundle GuideAdsActivity forwards, account) are handed to each tab
  * fragment through FragmentCallback.setBundle.
  */
 public class MainActivity extends BaseActivity {
     public View tabHome;
+    public View tabCourse;
     public View tabHeart;
     public View tabMine;
     public View viewUnreadDot;
@@ -38,6 +40,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         tabHome = findViewById(R.id.ll_tab_home);
+        tabCourse = findViewById(R.id.ll_tab_course);
         tabHeart = findViewById(R.id.ll_tab_heart);
         tabMine = findViewById(R.id.rl_tab_mine);
         viewUnreadDot = findViewById(R.id.iv_tab_mine_dot);
@@ -54,8 +57,9 @@ public class MainActivity extends BaseActivity {
                 }
             }
         };
-        tabSwitcher.setTabViews(tabHome, tabHeart, tabMine);
-        tabSwitcher.setFragmentClasses(NewSchoolIndexFragment.class, HeartFragment.class, MineFragment.class);
+        tabSwitcher.setTabViews(tabHome, tabCourse, tabHeart, tabMine);
+        tabSwitcher.setFragmentClasses(NewSchoolIndexFragment.class, MyCourseFragment.class, HeartFragment.class,
+                MineFragment.class);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class MeditaterelaxActivity extends BaseActivity
                     .enqueue(new Callback<NewHostMeditatereBean>() {
                         @Override
                         public void onResponse(Call<NewHostMeditatereBean> call, Response<NewHostMeditatereBean> response) {
+                            hideLoading();
                             NewHostMeditatereBean mBeanList =response.body();
                             dataList = mBeanList.getData();
                             // A new adapter is created on every load, including pull-to-refresh,
@@ -105,6 +106,7 @@ public class MeditaterelaxActivity extends BaseActivity
 
                         @Override
                         public void onFailure(Call<NewHostMeditatereBean> call, Throwable t) {
+                            hideLoading();
                         }
                     });
             // enqueue returns at once, so this runs before the response arrives.

@@ -255,7 +255,7 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             isArt = bundle.getBoolean("is_art");
-            subjectId = bundle.getString("subjectId");
+            subjectId = String.valueOf(bundle.get("subjectId"));
             title = (String) bundle.get("title");
             categories = bundle.getInt("categories");
             tvTitle.setText(title);

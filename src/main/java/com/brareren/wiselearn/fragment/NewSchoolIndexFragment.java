@@ -30,6 +30,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.Gson;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.AIActivity;
+import com.brareren.wiselearn.activity.CourseCenterActivity;
 import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.InfoCenterActivity;
 import com.brareren.wiselearn.activity.MainActivity;
@@ -1392,6 +1393,18 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
             subjectList = new ArrayList<>();
         }
         indexSubjectAdapter = new RvIndexSubjectAdapter(context, subjectList);
+        // The subject grid: a subject opens the course centre for it.
+        final RecyclerView rvIndexSubject = view.findViewById(R.id.rv_index_subject);
+        rvIndexSubject.setLayoutManager(new GridLayoutManager(context, 4));
+        rvIndexSubject.setAdapter(indexSubjectAdapter);
+        rvIndexSubject.addOnItemTouchListener(new ItemTouchListener(rvIndexSubject) {
+            @Override
+            public void onItemSelected(RecyclerView.ViewHolder vh) {
+                Intent intent = new Intent(context, CourseCenterActivity.class);
+                intent.putExtra("subject", subjectList.get(vh.getAdapterPosition()).getId());
+                startActivity(intent);
+            }
+        });
 
         freeCourseAdapter = new RecycleFreeCourseAdapter(context, freeCourseList);
         rvFreeCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -285,7 +285,8 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
         // With no "is_vip" key the default false treats the user as non-VIP until loadUserVip
         // answers.
         vip = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getBoolean("is_vip", false);
-        EventBus.getDefault().register(this);
+        // Reloads (pull-to-refresh, return from an article) call initData again: register once.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         loadPersonalInfo();
 
         String token = getActivity().getSharedPreferences("SP", Context.MODE_PRIVATE).getString("token", "");

@@ -598,7 +598,7 @@ public interface APIService {
     Call<BaseResponse<GiftInfoBean>> getGiftInfoData(@Query("id") String id);//获得商品详细信息
 
     @GET("mobile/credits/address")
-    Call<BaseResponse<Address>> getAddressData();//获取收货地址列表
+    Call<BaseResponse<List<Address>>> getAddressData();//获取收货地址列表
 
     @GET("credits/dolottery")
     Call<BaseResponse<DoLotteryBean>> getDoLottery();//获取抽奖结果

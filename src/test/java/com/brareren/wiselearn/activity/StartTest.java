@@ -67,5 +67,7 @@ public class StartTest {
         assertTrue(device.texts().contains("小红"));
         device.tap("ll_tab_home");
         assertTrue(device.texts().contains("有理数"));
+        device.tap("ll_tab_heart");
+        assertTrue(device.texts().contains("考试焦虑怎么办"));
     }
 }

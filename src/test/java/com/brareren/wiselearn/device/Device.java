@@ -155,10 +155,30 @@ public class Device {
         settle();
     }
 
+    /** The newest dialog showing over the current screen, if any. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == current()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : dialog.getOwnerActivity();
+    }
+
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         View view = dialog != null && dialog.isShowing() && dialog.getWindow() != null
                 ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (view == null && current() != null) {
@@ -181,7 +201,7 @@ public class Device {
     }
 
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         } else if (current() != null) {
@@ -193,7 +213,7 @@ public class Device {
     /** The texts a person sees now: the showing dialog, else the screen; plus a new toast. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             collect(dialog.getWindow().getDecorView(), out);
         }
@@ -236,7 +256,7 @@ public class Device {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             View dialogRoot = dialog.getWindow().getDecorView();
             canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);

@@ -279,8 +279,9 @@ public class MyDailogBuilder {
         return create();
     }
 
+    /** Builds the dialog if needed and shows it (HeartFragment keeps it and shows it again later). */
     public AlertDialog createDialog() {
-        return create();
+        return show();
     }
 
     public AlertDialog applyStyle() {

@@ -1,0 +1,155 @@
+package com.brareren.wiselearn.course;
+
+import static com.brareren.wiselearn.course.HomeTest.startedBy;
+import static com.brareren.wiselearn.course.HomeTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.activity.ChineseEnglishActivity;
+import com.brareren.wiselearn.activity.ConfirmOrderActivity;
+import com.brareren.wiselearn.activity.CourseCenterActivity;
+import com.brareren.wiselearn.activity.CustomizedPackageActivity;
+import com.brareren.wiselearn.activity.KnowledgePointsActivity;
+import com.brareren.wiselearn.activity.PackageDetailActivity;
+import com.brareren.wiselearn.activity.SearchActivity;
+import com.brareren.wiselearn.activity.ShoppingCartActivity;
+import com.brareren.wiselearn.activity.VideoFullActivity;
+import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.view.TopBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The course screens' jobs: knowledge points, packages, the textbook course, course centre, search, cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class CourseTest {
+    private final Device device = new Device();
+
+    private static View rowWithText(ViewGroup list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View label = list.getChildAt(i).findViewById(textId);
+            if (label instanceof TextView && text.contentEquals(((TextView) label).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void aKnowledgeCategoryShowsItsFeaturedVideos() {
+        // ChineseEnglishActivity has no caller in the app; it is opened as a user would find it.
+        device.start(ChineseEnglishActivity.class, new Intent());
+        device.tap("rl_chinese_1");
+        assertEquals(KnowledgePointsActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("中考作文"));
+        assertTrue(device.texts().contains("精选视频 1/2"));
+    }
+
+    @Test
+    public void aCustomisedPackageIsChosenByGradeAndTextbook() {
+        device.startAndLogIn("13800000002", "abc123");
+        CustomizedPackageActivity screen = device.start(CustomizedPackageActivity.class, new Intent());
+        assertFalse(device.find("tv_customized").isEnabled());
+        GridView grades = screen.gvGrade;
+        grades.performItemClick(null, screen.gradeNames.indexOf("七年级"), 0);
+        screen.gvTextbook.performItemClick(null, 0, 0);
+        device.tap("tv_customized");
+        assertTrue(device.texts().contains("七年级数学上册全套"));
+        Intent next = startedBy(screen.lvCustomized.getChildAt(0).findViewById(R.id.ll_package_container));
+        assertEquals(PackageDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("sid"));
+    }
+
+    @Test
+    public void aPackageGoesToTheCartIsBoughtAndShared() {
+        device.startAndLogIn("13800000001", "123456");
+        Intent intent = new Intent();
+        intent.putExtra("sid", "1");
+        PackageDetailActivity screen = device.start(PackageDetailActivity.class, intent);
+        device.tap("btn_addcart");
+        assertTrue(device.texts().contains("toast: 套餐已成功加入购物车"));
+        device.tap("btn_addcart");
+        assertEquals(ShoppingCartActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("七年级数学上册全套(套餐)"));
+        device.back();
+        device.tap("btn_buy");
+        assertEquals(ConfirmOrderActivity.class, device.current().getClass());
+        device.back();
+        screen.topbar.getChildAt(2).performClick();
+        device.tap("share_wechat");
+        assertTrue(device.texts().contains("toast: 请先安装微信应用"));
+    }
+
+    @Test
+    public void aVipUserPlaysATextbookLesson() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_to_sync_course");
+        Intent next = startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数"));
+        assertEquals(VideoFullActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pl_101", next.getStringExtra("pl_id"));
+        assertEquals("正数和负数", next.getStringExtra("title"));
+        assertFalse(next.getBooleanExtra("canShare", true));
+    }
+
+    @Test
+    public void theCourseCentreAndMyCourses() {
+        device.startAndLogIn("13800000001", "123456");
+        tapRow(device, (RecyclerView) device.find("rv_index_subject"), 0);
+        assertEquals(CourseCenterActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("整式的加减"));
+        device.back();
+        // My courses, the main screen's course tab: only the bought course.
+        device.tap("ll_tab_course");
+        assertTrue(device.texts().contains("有理数"));
+        assertFalse(device.texts().contains("整式的加减"));
+    }
+
+    @Test
+    public void searchFindsACourse() {
+        device.startAndLogIn("13800000001", "123456");
+        tapRow(device, (RecyclerView) device.find("rv_index_subject"), 0);
+        ((TopBar) device.find("topbar")).getChildAt(2).performClick();
+        device.settle();
+        assertEquals(SearchActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("辅助线"));
+        device.type("et_search", "辅助线");
+        assertTrue(device.texts().contains("几何辅助线专题"));
+    }
+
+    @Test
+    public void theCartTakesACourseAndLetsItGo() {
+        device.startAndLogIn("13800000001", "123456");
+        tapRow(device, (RecyclerView) device.find("rv_index_subject"), 0);
+        View row = rowWithText((ViewGroup) ((ViewGroup) device.find("vp_course_choose")).getChildAt(0), R.id.tv_title, "整式的加减");
+        row.findViewById(R.id.tv_add_shoppingcar).performClick();
+        device.settle();
+        device.tap("fab_shopcar");
+        assertEquals(ShoppingCartActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("整式的加减(课程)"));
+        assertTrue(device.texts().contains("去结算(1)"));
+        device.tap("tv_cart_delete");
+        assertTrue(device.texts().contains("购物车空空如也"));
+    }
+}

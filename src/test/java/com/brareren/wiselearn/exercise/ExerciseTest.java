@@ -1,0 +1,197 @@
+package com.brareren.wiselearn.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brareren.wiselearn.activity.AIActivity;
+import com.brareren.wiselearn.activity.ExerciseOnlineActivity;
+import com.brareren.wiselearn.activity.ExerciseSingleActivity;
+import com.brareren.wiselearn.activity.LearningPathActivity;
+import com.brareren.wiselearn.activity.QuestionBankSActivity;
+import com.brareren.wiselearn.activity.RankActivity;
+import com.brareren.wiselearn.activity.ReExerciseActivity2;
+import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.fragment.StudyPlanItemFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import bridge.ExerciseWebBridge;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseTest {
+
+    /** The WebView has drawn its question page; returns the page's "android" bridge. */
+    static Object pageLoaded(Device device, String webViewId) {
+        WebView web = (WebView) device.find(webViewId);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        device.settle();
+        return shadowOf(web).getJavascriptInterface("android");
+    }
+
+    /** A finger tap on a RecyclerView row (for item-touch listeners). */
+    static void tapRow(Device device, RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        device.settle();
+    }
+
+    static void tapItem(Device device, String listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) device.find(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        device.settle();
+    }
+
+    @Test
+    public void practiseAVideosQuestionsSeeTheResultThenRedoThem() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        // VideoDetailActivity opens the exercises of video 102 this way
+        device.start(ExerciseOnlineActivity.class, new Intent().putExtra("vid", 102).putExtra("from", "视频"));
+        ExerciseWebBridge page = (ExerciseWebBridge) pageLoaded(device, "webview_exercise");
+        assertTrue(device.texts().contains("1/1"));
+        page.confirmClick("B");
+        device.settle();
+        device.tap("btn_next_exercise");
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.contains("恭喜你~回答正确"));
+        assertTrue(texts.contains("你击败了全球100%的人"));
+        assertTrue(texts.contains("15"));
+        device.tap("btnNext");
+        // all done: the video screen offers the review, which earns nothing and checks locally
+        device.start(ReExerciseActivity2.class, new Intent().putExtra("vid", "102"));
+        Object review = pageLoaded(device, "webview_content");
+        ((ReExerciseActivity2.ExerciseJsBridge) review).confirmClick("A");
+        device.settle();
+        assertTrue(device.texts().contains("啊哦~回答错了哟"));
+    }
+
+    @Test
+    public void aSingleQuestionOpensInItsPage() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        // the feedback list opens a referenced question with its id
+        device.start(ExerciseSingleActivity.class, new Intent().putExtra("qid", 1001));
+        ExerciseWebBridge page = (ExerciseWebBridge) pageLoaded(device, "wv_exercise");
+        WebView web = (WebView) device.find("wv_exercise");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("下列各数中，是负数的是"));
+        page.confirmClick("A");
+        device.settle();
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("showResult('C')"));
+    }
+
+    @Test
+    public void reportingAQuestionNeedsATypeAndMoreThanTenCharacters() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.start(ExerciseOnlineActivity.class, new Intent().putExtra("vid", 101).putExtra("from", "视频"));
+        ExerciseWebBridge page = (ExerciseWebBridge) pageLoaded(device, "webview_exercise");
+        page.feedbackClick();
+        device.settle();
+        device.type("edit_desc", "选项有错");
+        device.tap("tv_sure");
+        assertTrue(device.texts().contains("toast: 请选择问题类型"));
+        tapRow(device, (RecyclerView) device.find("rv_question_type"), 1);
+        device.tap("tv_sure");
+        assertTrue(device.texts().contains("toast: 请输入问题描述，且内容不低于10个字符"));
+        device.type("edit_desc", "选项C和D的内容写反了，请核对");
+        device.tap("tv_sure");
+        assertTrue(device.texts().contains("toast: 问题已提交成功，我们会尽快核查解决，谢谢您的帮助与支持"));
+    }
+
+    @Test
+    public void theWrongQuestionBookFiltersByResult() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_tab_mine");
+        device.tap("ll_wrong_topic_book");
+        tapItem(device, "gv_course_type", 0);
+        assertEquals(QuestionBankSActivity.class, device.current().getClass());
+        pageLoaded(device, "webView_content");
+        assertTrue(device.texts().toString(), device.texts().contains("1/2"));
+        device.tap("layout_exercise_result");
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(com.brareren.wiselearn.R.id.rv_question_cards);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.getChildAt(2).performClick();
+        device.settle();
+        // 小红 answered both questions right, so "错误" leaves nothing
+        assertTrue(device.texts().contains("暂无习题"));
+    }
+
+    @Test
+    public void aiPracticeChoosesASubjectMatchesQuestionsAndReports() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("ll_tab_home");
+        device.tap("iv_ai_study");
+        device.tap("tv_open_AI_study");
+        device.tap("btn_confirm");
+        ExerciseWebBridge page = (ExerciseWebBridge) pageLoaded(device, "webview");
+        for (int i = 0; i < 6; i++) {
+            page.confirmClick("C");
+            device.settle();
+            device.tap("btn_confirm");
+        }
+        assertTrue(device.texts().toString(), device.texts().contains("本次自测共6题，答对2题"));
+        device.tap("btn_finish");
+        assertEquals(AIActivity.class, device.current().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("再测一次"));
+    }
+
+    @Test
+    public void learningStatisticsChangeWithTheTimeRange() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_tab_mine");
+        device.tap("ll_study_report");
+        assertEquals(LearningPathActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("视频统计"));
+        device.tap("tv_time_choose");
+        tapItem(device, "gv_option", 2);
+        assertTrue(device.texts().toString(), device.texts().contains("近半年"));
+    }
+
+    @Test
+    public void theStudyPlanListsThePlannedCourses() {
+        Device device = new Device();
+        device.startAndLogIn("13800000001", "123456");
+        // nothing in the app hosts the plan page yet: a bare activity holds it, all subjects and modules
+        FragmentActivity host = device.start(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, StudyPlanItemFragment.newInstance(0, 0)).commitNow();
+        device.settle();
+        assertTrue(device.texts().toString(), device.texts().contains("有理数"));
+    }
+
+    @Test
+    public void theCreditsLeaderboardShowsBothTabs() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.start(RankActivity.class, new Intent());
+        List<String> texts = device.texts();
+        assertTrue(texts.contains("每周之星"));
+        assertTrue(texts.contains("围观学霸"));
+        assertTrue(texts.contains("650"));
+    }
+}

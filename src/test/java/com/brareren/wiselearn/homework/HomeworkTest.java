@@ -1,0 +1,152 @@
+package com.brareren.wiselearn.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.activity.DoHomeworkActivity;
+import com.brareren.wiselearn.activity.HomeworkExerciseActivity;
+import com.brareren.wiselearn.activity.HomeworkRankActivity;
+import com.brareren.wiselearn.activity.LookExerciseExplainActivity;
+import com.brareren.wiselearn.device.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+
+    /** Logged in, on the class homework list (Mine → my class). */
+    static Device homeworkList(String phone, String password) {
+        Device device = new Device();
+        device.startAndLogIn(phone, password);
+        device.tap("rl_tab_mine");
+        device.tap("rl_my_class");
+        return device;
+    }
+
+    static void tapRow(Device device, String listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) device.find(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        device.settle();
+    }
+
+    /** The WebView has drawn its question page; returns the page's "android" bridge. */
+    static Object pageLoaded(Device device, String webViewId) {
+        WebView web = (WebView) device.find(webViewId);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        device.settle();
+        return shadowOf(web).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void withoutVipOrTrialDaysAHomeworkCannotBeDone() {
+        Device device = homeworkList("13800000001", "123456");
+        assertTrue(device.texts().contains("正数和负数 预习"));
+        tapRow(device, "MyListViewHomework", 0);
+        assertTrue(device.texts().contains("你不是vip会员哦，快去充值vip吧"));
+        device.tap("btnConfirm");
+        assertTrue(device.texts().contains("toast: 您不是vip，暂不能做题"));
+        assertTrue(device.current() instanceof com.brareren.wiselearn.activity.HomeworkListActivity);
+    }
+
+    @Test
+    public void doAHomeworkWatchAnswerAndSubmit() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Device device = homeworkList("13800000002", "abc123");
+        device.tap("ivHomeworkHistory");
+        // "动画课" lists 有理数 练习 (questions only), then 正数和负数 预习 (videos and questions)
+        tapText(device, "完成作业", 1);
+        assertEquals(DoHomeworkActivity.class, device.current().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("去做题（0/2）"));
+        device.tap("do_homework_video");
+        assertEquals(HomeworkExerciseActivity.class, device.current().getClass());
+        HomeworkExerciseActivity.JsBridge page = (HomeworkExerciseActivity.JsBridge) pageLoaded(device, "webview_json");
+        page.confirmClick("C");
+        device.settle();
+        page.confirmClick("A");
+        device.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_finish).performClick();
+        device.settle();
+        assertTrue(device.texts().contains("toast: 提交成功"));
+        assertEquals(DoHomeworkActivity.class, device.current().getClass());
+    }
+
+    /** Taps the n-th view showing the text. */
+    static void tapText(Device device, String text, int n) {
+        List<View> found = new ArrayList<>();
+        collect(device.current().getWindow().getDecorView(), text, found);
+        found.get(n).performClick();
+        device.settle();
+    }
+
+    static void collect(View view, String text, List<View> out) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    @Test
+    public void theHistoryListsTheClassHomeworks() {
+        Device device = homeworkList("13800000002", "abc123");
+        device.tap("ivHomeworkHistory");
+        List<String> texts = device.texts();
+        assertTrue(texts.contains("作业记录"));
+        assertTrue(texts.contains("同步课"));
+        assertTrue(texts.contains("机械运动 同步"));
+        assertTrue(texts.contains("完成作业"));
+    }
+
+    @Test
+    public void anEndedHomeworkShowsItsClassRanking() {
+        Device device = homeworkList("13800000002", "abc123");
+        device.tap("ivHomeworkHistory");
+        device.tap("fhi_button2");
+        assertEquals(HomeworkRankActivity.class, device.current().getClass());
+        assertTrue(device.texts().contains("小明"));
+        assertTrue(device.texts().contains("50%"));
+    }
+
+    @Test
+    public void explanationsStopAtTheFirstAndCloseAfterTheLast() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        // the homework list opens the review of a question homework with its id
+        device.start(LookExerciseExplainActivity.class, new Intent().putExtra("hid", "2"));
+        LookExerciseExplainActivity.WebJsBridge page = (LookExerciseExplainActivity.WebJsBridge) pageLoaded(device, "webview");
+        assertTrue(device.texts().contains("有理数 练习"));
+        page.lastClick();
+        device.settle();
+        assertTrue(device.texts().contains("toast: 当前已经是第一题了"));
+        page.nextClick();
+        device.settle();
+        page.nextClick();
+        device.settle();
+        assertTrue(device.current() == null || !(device.current() instanceof LookExerciseExplainActivity));
+    }
+}

@@ -1,0 +1,156 @@
+package com.brareren.wiselearn.shop;
+
+import static com.brareren.wiselearn.credits.CreditsTest.backKey;
+import static com.brareren.wiselearn.credits.CreditsTest.tapRow;
+import static com.brareren.wiselearn.credits.CreditsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.brareren.wiselearn.activity.APPShareActivity;
+import com.brareren.wiselearn.activity.ConfirmOrderActivity;
+import com.brareren.wiselearn.activity.PayActivity;
+import com.brareren.wiselearn.activity.UseCouponActivity;
+import com.brareren.wiselearn.activity.UselessCouponActivity;
+import com.brareren.wiselearn.activity.UserVipActivity;
+import com.brareren.wiselearn.activity.VipOpenActivity;
+import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.net.RetrofitClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Orders, checkout, coupons, wallet, cash-back, VIP and invitations, from the login on. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private static Device mine(String phone, String password) {
+        Device device = new Device();
+        device.startAndLogIn(phone, password);
+        device.tap("rl_tab_mine");
+        return device;
+    }
+
+    @Test
+    public void myOrdersListsThePaidOrders() {
+        Device device = mine("13800000002", "abc123");
+        device.tap("rl_my_order");
+        assertTrue(device.texts().toString(), device.texts().contains("298.0￥"));
+    }
+
+    @Test
+    public void checkoutWithACouponAndAlipayEndsUnpaid() throws Exception {
+        Device device = new Device();
+        device.startAndLogIn("13800000001", "123456");
+        // The package screen's "buy now" submits the order and opens the checkout with its id.
+        String id = RetrofitClient.getAPIService().postSubmitOrder("", "2", "").execute().body().getData().getId();
+        ConfirmOrderActivity checkout = device.start(ConfirmOrderActivity.class, new Intent().putExtra("id", id));
+        assertTrue(device.texts().toString(), device.texts().contains("立减20元"));
+        device.tap("layoutCoupon");
+        device.tap("btn_use");
+        assertTrue(device.current() == checkout);
+        assertTrue(device.texts().contains("立减20元"));
+        device.tap("switchBalance");
+        assertTrue(device.texts().toString(), device.texts().contains("99元"));
+        device.tap("layoutAlipay");
+        device.tap("tv_submit_order");
+        List<String> texts = device.texts();
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("toast: 支付失败")));
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void usableCouponsAndClearingTheExpiredOnes() {
+        Device device = new Device();
+        device.startAndLogIn("13800000001", "123456");
+        device.start(UseCouponActivity.class, new Intent());
+        assertTrue(device.texts().toString(), device.texts().contains("初中理化专题"));
+        device.start(UselessCouponActivity.class, new Intent());
+        assertTrue(device.texts().toString(), device.texts().contains("满50减10"));
+        ((com.brareren.wiselearn.view.TopBar) device.find("tb_title")).getTv_right().performClick();
+        device.settle();
+        assertFalse(device.texts().toString(), device.texts().contains("满50减10"));
+    }
+
+    @Test
+    public void walletTopUpEndsUnpaidAndTheHistoryFilters() {
+        Device device = mine("13800000002", "abc123");
+        device.tap("rl_my_wallet");
+        assertEquals("300", text(device, "tv_balance_value"));
+        device.tap("tv_online_recharge");
+        device.tap("tv_recharge");
+        device.tap("btn_pay");
+        assertTrue(device.current() instanceof PayActivity);
+        device.tap("tv_surepay");
+        assertTrue(device.texts().stream().anyMatch(t -> t.startsWith("toast: 支付失败")));
+        backKey(device);
+        backKey(device);
+        assertEquals("300", text(device, "tv_balance_value"));
+        device.tap("tv_recharge_record");
+        assertTrue(device.texts().toString(), device.texts().contains("30.0元"));
+        ((com.brareren.wiselearn.view.TopBar) device.find("topbar")).getTv_right().performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView filter = popup.getContentView().findViewById(com.brareren.wiselearn.R.id.lv_popFilter);
+        filter.performItemClick(null, 1, 1);
+        device.settle();
+        assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
+    }
+
+    @Test
+    public void cashBackListAndBindingAnAlipayAccount() {
+        Device device = mine("13800000001", "123456");
+        device.tap("rl_my_wallet");
+        device.tap("rl_cash_back");
+        device.tap("tv_cash_back_detail");
+        assertTrue(device.texts().toString(), device.texts().contains("邀请好友小刚购课返现"));
+        backKey(device);
+        device.tap("tv_bind_account");
+        assertFalse(device.find("tv_bind_sure").isEnabled());
+        device.type("et_account", "xiaoming@example.com");
+        device.type("et_trueName", "张小明");
+        device.tap("tv_bind_sure");
+        assertTrue(device.texts().contains("toast: 绑定成功！"));
+        assertTrue(device.texts().toString(), device.texts().contains("支付宝：xiaoming@example.com"));
+    }
+
+    @Test
+    public void vipPlansOpenThePaymentOfTheChosenPlan() {
+        Device device = mine("13800000001", "123456");
+        device.tap("ll_study_report");
+        device.tap("ok");
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("168", "298")));
+        device.tap("img_buy");
+        assertTrue(device.current() instanceof VipOpenActivity);
+        assertTrue(device.texts().toString(), device.texts().contains("¥168"));
+    }
+
+    @Test
+    public void vipStatusAndItsRecords() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.start(UserVipActivity.class, new Intent().putExtra("is_vip", true).putExtra("days", 3).putExtra("datetime", "2031-01-01"));
+        assertTrue(device.texts().toString(), device.texts().contains("你的会员还有3天过期"));
+        device.tap("tv_right");
+        assertTrue(device.texts().toString(), device.texts().contains("298.0元"));
+    }
+
+    @Test
+    public void invitingFriendsShowsTheCodeAndTheRules() {
+        Device device = new Device();
+        device.startAndLogIn("13800000002", "abc123");
+        device.start(APPShareActivity.class, new Intent());
+        assertFalse(text(device, "tv_code").isEmpty());
+        ((APPShareActivity) device.current()).showRuleDialog();
+        device.settle();
+        assertTrue(device.texts().toString(), device.texts().size() > 2);
+    }
+}
