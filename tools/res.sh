@@ -12,8 +12,8 @@ for f in "$t"/aars/*.aar; do
   [ -d "$t/aar/$n/res" ] && S="$S -S $t/aar/$n/res"
   P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$t/aar/$n/AndroidManifest.xml" | head -1)"
 done
-# Library R classes the code imports only for ids (they hold the app's values in a non-namespaced build).
-P="$P:butterknife:com.umeng:com.umeng.umcrash:com.youth.banner"
+# A library R class the code names only for an id (it holds the app's value in a non-namespaced build).
+P="$P:com.youth.banner"
 mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
   -S src/main/res $S $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk \

@@ -39,8 +39,6 @@ public class DoExerciseFragment_ViewBinding implements Unbinder {
     fragment.viewDivider2 = Utils.findRequiredView(view, 2131298327, "field 'viewDivider2'");
     fragment.tvExerciseInfo = (TextView)Utils.findRequiredViewAsType(view, 2131297913, "field 'tvExerciseInfo'", TextView.class);
     fragment.webviewContent = (WebView)Utils.findRequiredViewAsType(view, 2131298371, "field 'webviewContent'", WebView.class);
-    // This ID comes from com.umeng.umcrash.R, not the app's own R. The lookup works only while
-    // that constant equals the ID used in this layout.
     fragment.scrollView = (ScrollView)Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     fragment.viewDivider3 = Utils.findRequiredView(view, 2131298328, "field 'viewDivider3'");
     fragment.btnLast = (Button)Utils.findRequiredViewAsType(view, 2131296443, "field 'btnLast'", Button.class);
