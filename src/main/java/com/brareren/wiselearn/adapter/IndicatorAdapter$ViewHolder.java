@@ -1,11 +1,8 @@
 package com.brareren.wiselearn.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
 
 /**
  * Holder exposing tvIndicator, which is filled by its ViewBinding class.
@@ -15,10 +12,5 @@ public class IndicatorAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
   protected IndicatorAdapter$ViewHolder() {
     super(null);
-  }
-
-  public IndicatorAdapter$ViewHolder(View itemView) {
-    super(itemView);
-    ButterKnife.bind(this, itemView);
   }
 }

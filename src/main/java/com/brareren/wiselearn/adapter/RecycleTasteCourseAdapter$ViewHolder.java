@@ -1,13 +1,10 @@
 package com.brareren.wiselearn.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
 
 /**
  * Holds the ivBg, ivPlayer, tvTime and clContainer views of one row. Its matching _ViewBinding
@@ -24,10 +21,5 @@ public class RecycleTasteCourseAdapter$ViewHolder extends RecyclerView.ViewHolde
 
   protected RecycleTasteCourseAdapter$ViewHolder() {
     super(null);
-  }
-
-  public RecycleTasteCourseAdapter$ViewHolder(View itemView) {
-    super(itemView);
-    ButterKnife.bind(this, itemView);
   }
 }

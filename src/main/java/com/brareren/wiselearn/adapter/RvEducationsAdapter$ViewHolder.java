@@ -1,12 +1,9 @@
 package com.brareren.wiselearn.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
 
 /**
  * Holder for an image, title, description and time. Its fields are filled by its view binding.
@@ -20,10 +17,5 @@ public class RvEducationsAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     protected RvEducationsAdapter$ViewHolder() {
         super(null);
-    }
-
-    public RvEducationsAdapter$ViewHolder(View itemView) {
-        super(itemView);
-        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,13 +1,10 @@
 package com.brareren.wiselearn.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
 
 /**
  * Holds the views of one course row. The fields are assigned by
@@ -30,10 +27,5 @@ public class RvHotCourseAdapter$ViewHolder extends RecyclerView.ViewHolder {
    */
   protected RvHotCourseAdapter$ViewHolder() {
     super(null);
-  }
-
-  public RvHotCourseAdapter$ViewHolder(View itemView) {
-    super(itemView);
-    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,13 +1,10 @@
 package com.brareren.wiselearn.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
 
 /**
  * Holder for a course row; its fields are filled by the matching ViewBinding.
@@ -25,10 +22,5 @@ public class RvModuleCourseAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
     protected RvModuleCourseAdapter$ViewHolder() {
         super(null);
-    }
-
-    public RvModuleCourseAdapter$ViewHolder(View itemView) {
-        super(itemView);
-        ButterKnife.bind(this, itemView);
     }
 }
