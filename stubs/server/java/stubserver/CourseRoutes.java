@@ -400,6 +400,21 @@ final class CourseRoutes {
             return out;
         });
 
+        // the subjects of the courses in the user's plan, in the subjects' order
+        s.get("mobile/study/subjects", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.list("subjects")) {
+                JsonObject sub = e.getAsJsonObject();
+                for (JsonElement id : s.user(r).getAsJsonArray("study_plan")) {
+                    if (s.byId("courses", id.getAsString()).get("subject_id").getAsString().equals(sub.get("id").getAsString())) {
+                        out.add(StubServer.of("id", sub.get("id"), "name", sub.get("name")));
+                        break;
+                    }
+                }
+            }
+            return out;
+        });
+
         s.openGet("mobile/safety", r -> StubServer.of(
                 "articles", StubServer.of("data", r.page(s.list("safety_articles"), 10)),
                 "videos", s.list("safety_videos")));

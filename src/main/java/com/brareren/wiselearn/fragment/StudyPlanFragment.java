@@ -4,16 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.FragmentListPagerAdapter;
 
 import butterknife.BindView;
 
 import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.baseclass.BaseResponse;
+import com.brareren.wiselearn.bean.StudyPlanSubjectBean;
+import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.view.TabLayout.TabLayout;
 import com.brareren.wiselearn.view.TopBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import base.BaseFragment;
+import retrofit2.Call;
 
 /**
  * 学习规划管理的Fragment主界面
@@ -30,8 +41,8 @@ public class StudyPlanFragment extends BaseFragment {
     TextView tvNoplan;
 
     /**
-     * This screen only inflates its layout and binds topbar, tlCourse, vpCourse and tvNoplan.
-     * initView, setListener and loadData do nothing, so no pager adapter is ever set.
+     * The subjects of the plan as tabs, a StudyPlanItemFragment page each (all modules);
+     * tvNoplan when the plan is empty.
      */
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
@@ -50,6 +61,28 @@ public class StudyPlanFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        api.getStudyPlanSubject().enqueue(new HttpCallback<BaseResponse<List<StudyPlanSubjectBean>>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<List<StudyPlanSubjectBean>>> call, BaseResponse<List<StudyPlanSubjectBean>> response) {
+                List<StudyPlanSubjectBean> subjects = response.getData();
+                if (subjects == null || subjects.isEmpty()) {
+                    tvNoplan.setVisibility(View.VISIBLE);
+                    return;
+                }
+                List<Fragment> pages = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
+                for (StudyPlanSubjectBean subject : subjects) {
+                    pages.add(StudyPlanItemFragment.newInstance(0, subject.getId()));
+                    titles.add(subject.getName());
+                }
+                vpCourse.setAdapter(new FragmentListPagerAdapter(getChildFragmentManager(), pages, titles));
+                tlCourse.setupWithViewPager(vpCourse);
+            }
 
+            @Override
+            public void onError(int code, String msg) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
