@@ -35,6 +35,7 @@ import com.brareren.wiselearn.activity.ArtcleConsultationActivity;
 import com.brareren.wiselearn.activity.FMActivity;
 import com.brareren.wiselearn.activity.FMAlbumActivity;
 import com.brareren.wiselearn.activity.FMPlayActivity;
+import com.brareren.wiselearn.activity.FunquizActivity;
 import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxDetailsActivity;
@@ -436,11 +437,11 @@ public class HeartFragment extends BaseFragment {
                 funquizAdapter.setListener(new PsychologyAdapter.PsychologyClickListener() {   //fun测心理适配的点击事件
                     @Override
                     public void onItemClick(View v, int position) {
-                        Intent intent = new Intent(mContext, WebDisActivity.class);
+                        Intent intent = new Intent(mContext, FunquizActivity.class);
                         // Reads the link from psychological, the field set when the response
                         // arrived, at the clicked position.
-                        intent.putExtra("jump_url", psychological.getList().get(position).getLink_url());
                         String quiz_url = psychological.getList().get(position).getLink_url();
+                        intent.putExtra("link_url", quiz_url);
                         startActivity(intent);
                     }
                 });

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.FragmentCallback;
 
 import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.activity.ChineseEnglishActivity;
 import com.brareren.wiselearn.activity.DownloadListActivity;
 import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.HomeworkListActivity;
@@ -36,7 +37,9 @@ import com.brareren.wiselearn.activity.OpenVipActivity;
 import com.brareren.wiselearn.activity.OrderActivity;
 import com.brareren.wiselearn.activity.QuestionStoreActivity;
 import com.brareren.wiselearn.activity.SettingActivity;
+import com.brareren.wiselearn.activity.StudyPlanActivity;
 import com.brareren.wiselearn.activity.UserSettingActivity;
+import com.brareren.wiselearn.activity.VideoHistoryActivity;
 import com.brareren.wiselearn.activity.WalletActivity;
 import com.brareren.wiselearn.adapter.MyRecyclerViewChoiceClassAdapter;
 import com.brareren.wiselearn.baseclass.BaseResponse;
@@ -114,6 +117,9 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
     public RelativeLayout rlMyClass;
     public RelativeLayout rl_kefu;
     public RelativeLayout rlMyDownLoad;
+    public RelativeLayout rlVideoHistory;
+    public RelativeLayout rlStudyPlan;
+    public RelativeLayout rlChineseEnglish;
     public LinearLayout llWrongTopicBook;
     public RelativeLayout rlMyOrder;
     public ImageView ivMyOrder;
@@ -236,6 +242,12 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
             startActivity(intent);
 
         });
+        // 观看记录
+        rlVideoHistory.setOnClickListener(v -> startActivity(new Intent(context, VideoHistoryActivity.class)));
+        // 学习规划
+        rlStudyPlan.setOnClickListener(v -> startActivity(new Intent(context, StudyPlanActivity.class)));
+        // 语文英语
+        rlChineseEnglish.setOnClickListener(v -> startActivity(new Intent(context, ChineseEnglishActivity.class)));
         // 客服
         rl_kefu.setOnClickListener(v -> {
             // Built on the first tap and kept; later taps only show it again.

@@ -40,6 +40,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.wkthy_background = Utils.findRequiredViewAsType(source, R.id.wkthy_background, "field 'wkthy_background'", RelativeLayout.class);
     target.rl_kefu = Utils.findRequiredViewAsType(source, R.id.rl_kefu, "field 'rl_kefu'", RelativeLayout.class);
     target.rlMyDownLoad = Utils.findRequiredViewAsType(source, R.id.rl_my_down_load, "field 'rlMyDownLoad'", RelativeLayout.class);
+    target.rlVideoHistory = Utils.findRequiredViewAsType(source, R.id.rl_video_history, "field 'rlVideoHistory'", RelativeLayout.class);
+    target.rlStudyPlan = Utils.findRequiredViewAsType(source, R.id.rl_study_plan, "field 'rlStudyPlan'", RelativeLayout.class);
+    target.rlChineseEnglish = Utils.findRequiredViewAsType(source, R.id.rl_chinese_english, "field 'rlChineseEnglish'", RelativeLayout.class);
     target.rlMyClass = Utils.findRequiredViewAsType(source, R.id.rl_my_class, "field 'rlMyClass'", RelativeLayout.class);
   }
 

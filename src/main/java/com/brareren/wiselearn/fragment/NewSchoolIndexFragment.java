@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.AIActivity;
 import com.brareren.wiselearn.activity.CourseCenterActivity;
+import com.brareren.wiselearn.activity.FreeVideoActivity;
 import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.InfoCenterActivity;
 import com.brareren.wiselearn.activity.MainActivity;
@@ -897,6 +898,13 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
             public void onClick(View view) {
                 Intent intent = new Intent(context, TopicCoursesActivity.class);
                 startActivity(intent);
+            }
+        });
+        // 免费课程的更多：全部免费视频
+        rootView.findViewById(R.id.tv_more_free).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(context, FreeVideoActivity.class));
             }
         });
         vfRecom2.setOnItemClickListener(new NewAdsAutoScrollView3.NewSchoolPicAdsItemClickListener() {

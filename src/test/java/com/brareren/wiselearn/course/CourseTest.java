@@ -56,8 +56,10 @@ public class CourseTest {
 
     @Test
     public void aKnowledgeCategoryShowsItsFeaturedVideos() {
-        // ChineseEnglishActivity has no caller in the app; it is opened as a user would find it.
-        device.start(ChineseEnglishActivity.class, new Intent());
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_tab_mine");
+        device.tap("rl_chinese_english"); // 语文英语
+        assertEquals(ChineseEnglishActivity.class, device.current().getClass());
         device.tap("rl_chinese_1");
         assertEquals(KnowledgePointsActivity.class, device.current().getClass());
         assertTrue(device.texts().contains("中考作文"));

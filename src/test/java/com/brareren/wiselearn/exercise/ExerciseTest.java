@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareren.wiselearn.activity.AIActivity;
@@ -22,7 +21,6 @@ import com.brareren.wiselearn.activity.QuestionBankSActivity;
 import com.brareren.wiselearn.activity.RankActivity;
 import com.brareren.wiselearn.activity.ReExerciseActivity2;
 import com.brareren.wiselearn.device.Device;
-import com.brareren.wiselearn.fragment.StudyPlanItemFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,15 +171,12 @@ public class ExerciseTest {
     }
 
     @Test
-    public void theStudyPlanListsThePlannedCourses() {
+    public void anEmptyStudyPlanSaysSo() {
         Device device = new Device();
-        device.startAndLogIn("13800000001", "123456");
-        // nothing in the app hosts the plan page yet: a bare activity holds it, all subjects and modules
-        FragmentActivity host = device.start(FragmentActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, StudyPlanItemFragment.newInstance(0, 0)).commitNow();
-        device.settle();
-        assertTrue(device.texts().toString(), device.texts().contains("有理数"));
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_tab_mine");
+        device.tap("rl_study_plan"); // 学习规划
+        assertTrue(device.texts().toString(), device.texts().contains("还没有学习规划"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.brareren.wiselearn.activity.ArtcleConsultationActivity;
 import com.brareren.wiselearn.activity.FMActivity;
 import com.brareren.wiselearn.activity.FMAlbumActivity;
 import com.brareren.wiselearn.activity.FMPlayActivity;
+import com.brareren.wiselearn.activity.FunquizActivity;
 import com.brareren.wiselearn.activity.MainActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxDetailsActivity;
@@ -161,8 +162,9 @@ public class HeartTest {
     public void quizzesAndArticlesOpenTheirPagesAndAReadCounts() {
         openHeart("13800000002", "abc123");
         tapRow("funquiz_layout", 1, R.id.rl_psychology);
-        assertEquals("http://m.learning.example/#psy-2", device.current().getIntent().getStringExtra("jump_url"));
-        leaveWebPage();
+        assertEquals("http://m.learning.example/#psy-2",
+                shadowOf(((FunquizActivity) device.current()).funquiz_webview).getLastLoadedUrl());
+        device.back();
         tapRow("ArticleConsultation_recyclerView", 2, R.id.readButton);
         assertEquals(WebDisActivity.class, device.current().getClass());
         assertEquals("http://m.learning.example/#heart-a3", device.current().getIntent().getStringExtra("jump_url"));

@@ -220,12 +220,25 @@ public class VideoDetailTest {
         device.tap("tv_join_study");
         assertTrue(device.texts().contains("toast: 添加成功~"));
         assertEquals(View.GONE, device.find("tv_join_study").getVisibility());
+        device.back();
+        device.tap("rl_tab_mine");
+        device.tap("rl_study_plan"); // 学习规划: the course's subject as a tab, the course on its page
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("数学", "整式的加减")));
+    }
+
+    @Test
+    public void theFreeVideosPageListsAndPlaysThem() {
+        device.tap("tv_more_free"); // 免费课程 更多
+        touch(device, findText(device.current().getWindow().getDecorView(), "正数和负数"));
+        assertEquals(VideoFullActivity.class, device.current().getClass());
+        assertEquals("pl_101", device.current().getIntent().getStringExtra("pl_id"));
     }
 
     @Test
     public void watchHistoryReopensTheCourse() {
-        // nothing in the app opens the history screen; it is started as its screen needs (no extras)
-        device.start(VideoHistoryActivity.class, new Intent());
+        device.tap("rl_tab_mine");
+        device.tap("rl_video_history"); // 观看记录
+        assertEquals(VideoHistoryActivity.class, device.current().getClass());
         touch(device, findText(device.current().getWindow().getDecorView(), "正数和负数"));
         assertEquals(VideoDetailActivity.class, device.current().getClass());
         assertTrue(device.texts().contains("即将播放 : 正数和负数"));
