@@ -251,7 +251,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
     }
 
     /**
-     * Same request as loadReplys, but it parses with index 0 instead of point.
+     * Same request as loadReplys, parsed with the same point.
      */
     private void loadMessage() {
         SharedPreferences preferences=getSharedPreferences("Login",MODE_PRIVATE);
@@ -268,7 +268,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
                             JSONObject jObj = new JSONObject(response);
                             String message = jObj.optString("code");
                             if ("0".equals(message)) {
-                                messageList=MessageParser.parse(response,0);
+                                messageList=MessageParser.parse(response,point);
                                 replyCountView.setText(messageList.get(0).get("r_count"));//回复总数
                                 if (messageList.get(0).get("type").equals("1")) {
                                     RequestCreator mImageRequest= Picasso.with(TeacherMessageActivity.this).load(messageList.get(0).get("student_avatar"));

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brareren.wiselearn.R;
@@ -143,6 +144,9 @@ public class MessageTest {
         assertNotSame(before, ShadowToast.getLatestToast());
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, device.find("id_reply_panel").getVisibility());
+        // the screen reloads the same thread, now with the reply
+        assertTrue(device.texts().contains("这周的作业记得按时完成。"));
+        assertEquals("3", ((TextView) device.find("tv_reply_count")).getText().toString());
     }
 
     @Test
