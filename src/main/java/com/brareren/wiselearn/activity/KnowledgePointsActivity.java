@@ -164,7 +164,7 @@ public class KnowledgePointsActivity extends BaseActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, VideoFullActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("pl_id", data.getId());
+                    bundle.putString("pl_id", data.getPl_id());
                     bundle.putString("shareId", data.getId());
                     bundle.putString("title", data.getTitle());
                     bundle.putString("picUrl", data.getPic_url());

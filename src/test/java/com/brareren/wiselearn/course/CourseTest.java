@@ -62,6 +62,13 @@ public class CourseTest {
         assertEquals(KnowledgePointsActivity.class, device.current().getClass());
         assertTrue(device.texts().contains("中考作文"));
         assertTrue(device.texts().contains("精选视频 1/2"));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        device.tap("btn_play");
+        assertEquals(VideoFullActivity.class, device.current().getClass());
+        // the player found the featured video (pl_101, 600 s)
+        assertTrue(device.texts().contains("10:00"));
     }
 
     @Test
