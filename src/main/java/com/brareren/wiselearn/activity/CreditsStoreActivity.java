@@ -421,8 +421,9 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 5035 from the detail screen reloads page 1 with the current sort.
+        // Result code 5035 from the detail screen empties the list and reloads page 1 with the current sort.
         if(resultCode == 5035) {
+            adapter.clear2();
             params.put("page", 1);
             loadData(params);
         }

@@ -98,6 +98,7 @@ public class CreditsTest {
     @Test
     public void exchangeAGiftToTheDefaultAddressSpendsCredits() {
         Device device = store("13800000001", "123456");
+        int gifts = ((CreditsStoreActivity) device.current()).adapter.getItemCount();
         tapRow(device, "rv", 1);
         device.tap("btn_exchange");
         assertTrue(device.current() instanceof CriditsOrderActivity);
@@ -108,6 +109,8 @@ public class CreditsTest {
         device.waitFor(1500);
         assertTrue(String.valueOf(device.current()), device.current() instanceof CreditsStoreActivity);
         assertEquals("500", text(device, "tv_can_exchange_credits"));
+        // the list is loaded again, each gift once
+        assertEquals(gifts, ((CreditsStoreActivity) device.current()).adapter.getItemCount());
     }
 
     @Test
