@@ -75,7 +75,7 @@ public class OutStandingStudentActivity extends BaseActivity {
                     // The first three entries are bound to the header and then removed, so the
                     // list starts at fourth place. For example, 10 entries give 3 in the header
                     // and 7 in the list. With fewer than three, only the first slots are filled
-                    // and nothing is removed.
+                    // and the list stays empty.
                     if (rank.size() >= 3) {
                         for (int i = 0; i < 3; i++) {
                             bindRankItem(rank.get(i), i);
@@ -92,6 +92,7 @@ public class OutStandingStudentActivity extends BaseActivity {
                         for (int i = 0; i < rank.size(); i++) {
                             bindRankItem(rank.get(i), i);
                         }
+                        rank.clear();
 
                     }
                     rankAdapter.addAll(rank);

@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -237,7 +238,8 @@ public class VideoDetailTest {
         device.tap("video_more_info");
         device.tap("popup_ranking_ll"); // 学习排行
         assertEquals(OutStandingStudentActivity.class, device.current().getClass());
-        assertTrue(device.texts().toString(), device.texts().contains("小红"));
+        // two learners: both in the header, none repeated in the list below
+        assertEquals(1, Collections.frequency(device.texts(), "小红"));
     }
 
     @Test
