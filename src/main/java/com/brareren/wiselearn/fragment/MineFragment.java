@@ -351,7 +351,8 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
 
     //加载微信客服
     private void loadWechatContact() {
-        // A failed request or a reply without "wx" leaves wechat as it was.
+        // The id is kept in the "wx_id" pref for the other screens' contact dialogs. A failed
+        // request or a reply without "wx" leaves both as they were.
         api.wechat_getContact().enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -360,6 +361,7 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonstr);
                     wechat = jsonObject.getString("wx");
+                    PrefsUtil.putString(context, "wx_id", wechat);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -80,6 +80,11 @@ public class PagesTest {
     public void pageOrdersThroughTheJsBridge() {
         WebDisActivity web = openPolicy();
         JsBridge bridge = (JsBridge) shadowOf(web.webView).getJavascriptInterface("android");
+        // the page's contact dialog shows the service's WeChat id, as the mine tab got it from the server
+        bridge.showContact(0);
+        device.settle();
+        assertTrue(device.texts().toString(), device.texts().contains("微信号：zhixue_kefu"));
+        device.back();
         bridge.submitOrder("1");
         device.settle();
         assertEquals(ConfirmOrderActivity.class, device.current().getClass());

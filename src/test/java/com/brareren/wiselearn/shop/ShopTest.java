@@ -112,6 +112,10 @@ public class ShopTest {
         device.tap("rl_cash_back");
         device.tap("tv_cash_back_detail");
         assertTrue(device.texts().toString(), device.texts().contains("邀请好友小刚购课返现"));
+        // the service's WeChat id, as the mine tab got it from the server
+        device.tap("iv_custom_service");
+        assertTrue(device.texts().toString(), device.texts().contains("微信号：zhixue_kefu"));
+        device.back();
         backKey(device);
         device.tap("tv_bind_account");
         assertFalse(device.find("tv_bind_sure").isEnabled());
