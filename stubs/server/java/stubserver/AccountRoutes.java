@@ -20,7 +20,7 @@ final class AccountRoutes {
     /** Profile fields that profile/update may set (its "type"). */
     private static final String[] UPDATABLE = {"grade", "classes", "area_id", "subjects", "nick", "school", "realname", "sex",
             "birthday", "school_id"};
-    /** Bound third-party accounts (profile/detail, profile/unbind) and the user field holding each. */
+    /** Bound third-party accounts (profile/detail, auth/user_bind, profile/unbind) and the user field holding each. */
     private static final String[][] BINDS = {{"qq", "qq"}, {"weibo", "weibo"}, {"weixin", "wx"}};
     /** Followed subjects: profile "subjects" holds ids joined by commas; profile/detail names them, space-separated. */
     private static final String[] FOLLOWED = {"", "语文", "数学", "英语", "物理", "化学", "", "高中数学", "", "小学奥数"};
@@ -185,6 +185,21 @@ final class AccountRoutes {
             String url = upload(s, r, "avatar", "avatar." + (r.str("type").isEmpty() ? "jpg" : r.str("type")), data);
             s.user(r).addProperty("avatar", url);
             return StubServer.of("url", url);
+        });
+        // Binds a third-party account (its "driver" type, signed in with openid and access_token) to the user.
+        s.post("auth/user_bind", r -> {
+            r.need("openid");
+            r.need("access_token");
+            for (String[] b : BINDS) {
+                if (r.need("driver").equals(b[0] + "_app")) {
+                    if (StubServer.intOf(s.user(r), b[1]) == 1) {
+                        throw new Fail(1, "该账号已绑定");
+                    }
+                    s.user(r).addProperty(b[1], 1);
+                    return null;
+                }
+            }
+            throw new Fail(1, "不支持的账号类型 " + r.str("driver"));
         });
         s.post("profile/unbind", r -> {
             for (String[] b : BINDS) {

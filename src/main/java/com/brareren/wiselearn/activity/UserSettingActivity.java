@@ -37,6 +37,7 @@ import com.brareren.wiselearn.callback.HttpCallback;
 import com.brareren.wiselearn.view.IconTextView;
 import com.brareren.wiselearn.view.PersonalItemView;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -44,6 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 
@@ -360,9 +362,9 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     /**
-     * A bound account is unbound here. Binding needs the other app's sign-in.
+     * A bound account is unbound here. Binding takes the other app's sign-in, then binds its account.
      */
-    public void bindOrUnbind(int bound, final String type, SHARE_MEDIA media, String name) {
+    public void bindOrUnbind(int bound, final String type, SHARE_MEDIA media, final String name) {
         if (bound == 1) {
             showLoading("解绑中...");
             apiService.postUnbind(type).enqueue(new HttpCallback<BaseResponse>() {
@@ -382,7 +384,40 @@ public class UserSettingActivity extends BaseActivity {
         } else if (!UMShareAPI.get(context).isInstall(this, media)) {
             Toast.makeText(context, "未安装" + name + "客户端", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(context, name + "登录暂不可用", Toast.LENGTH_SHORT).show();
+            UMShareAPI.get(context).getPlatformInfo(this, media, new UMAuthListener() {
+                @Override
+                public void onStart(SHARE_MEDIA share_media) {
+                }
+
+                @Override
+                public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> data) {
+                    showLoading("绑定中...");
+                    apiService.postUserBind("android", data.get("accessToken"), data.get("uid"), type + "_app").enqueue(new HttpCallback<BaseResponse>() {
+                        @Override
+                        public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
+                            hideLoading();
+                            Toast.makeText(context, "绑定成功", Toast.LENGTH_SHORT).show();
+                            loadDetail();
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            hideLoading();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
+                    Toast.makeText(context, name + "登录失败", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA share_media, int action) {
+                    Toast.makeText(context, name + "登录已取消", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -469,6 +504,8 @@ public class UserSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The other app's sign-in answers through UMShareAPI.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_ALBUM) {
             if (resultCode != RESULT_OK || data == null) {
                 return;

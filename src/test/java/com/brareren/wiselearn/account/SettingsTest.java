@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -26,15 +27,18 @@ import com.brareren.wiselearn.activity.SubjectSettingActivity;
 import com.brareren.wiselearn.activity.UserSettingActivity;
 import com.brareren.wiselearn.device.Device;
 import com.brareren.wiselearn.net.TokenStore;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.Map;
 
 import prefs.PrefsUtil;
 
@@ -74,6 +78,21 @@ public class SettingsTest {
 
         device.back();
         assertTrue(device.current() + " " + device.texts(), device.texts().contains("丽丽"));
+    }
+
+    @Test
+    public void aQqAccountIsBoundThroughItsSignIn() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        openProfile();
+        device.tap("layout_qq");
+        assertTrue(device.texts().contains("toast: QQ登录失败"));
+        assertEquals("未绑定", ((TextView) device.find("tv_qq")).getText().toString());
+        UMShareAPI.signInForTest(Map.of("uid", "qq-open-3", "accessToken", "qq-token-3"));
+        device.tap("layout_qq");
+        assertTrue(device.texts().contains("toast: 绑定成功"));
+        assertEquals("已绑定", ((TextView) device.find("tv_qq")).getText().toString());
     }
 
     @Test
