@@ -504,8 +504,6 @@ public class UserSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The other app's sign-in answers through UMShareAPI.
-        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_ALBUM) {
             if (resultCode != RESULT_OK || data == null) {
                 return;
