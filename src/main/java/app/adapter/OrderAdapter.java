@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.CoverImageLoader;
 
 import com.brareren.wiselearn.R;
+import com.brareren.wiselearn.activity.BuyOrderInfoActivity;
 import com.brareren.wiselearn.bean.OrderBean;
 
 import java.util.List;
@@ -45,6 +47,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             holder.payTimeView.setText(orders.get(position).getPay_time());
         }
         CoverImageLoader.load(context, orders.get(position).getImg(),holder.coverView);
+        // A tap opens the order's detail, by its order number as the order screens take "id".
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, BuyOrderInfoActivity.class).putExtra("id", orders.get(position).getOrderid())));
     }
 
     @Override

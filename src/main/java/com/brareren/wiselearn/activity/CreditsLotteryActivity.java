@@ -12,7 +12,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.config.TextHelper;
+import app.fragments.TaskListFragment;
 
+import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.baseclass.BaseResponse;
 import com.brareren.wiselearn.bean.DoLotteryBean;
@@ -55,6 +57,13 @@ public class CreditsLotteryActivity extends BaseActivity {
 					doLottery();
 				}
 			});
+		}
+
+		@Override
+		public void initView() {
+			// 赚积分: the credit tasks of both types under the winners, to earn the credits a draw takes
+			getSupportFragmentManager().beginTransaction().add(R.id.ll_task, TaskListFragment.newInstance(1))
+					.add(R.id.ll_task, TaskListFragment.newInstance(2)).commit();
 		}
 
 		@Override

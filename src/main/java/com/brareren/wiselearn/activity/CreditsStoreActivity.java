@@ -211,6 +211,9 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             }
         });
 
+        // 可用积分: the credits' other use, the lottery (200 a draw)
+        llCredits.setOnClickListener(v -> startActivity(new Intent(context, CreditsLotteryActivity.class)));
+
         llShelfTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -867,6 +867,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 showShareDialog(courseTitle, coursePicUrl);
             }
         });
+        // 学霸榜 查看: the credits leaderboard
+        courseIntroHolder.itvToRank.setOnClickListener(v -> startActivity(new Intent(context, RankActivity.class)));
         videoListHolder.tvVideoShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,6 +74,9 @@ public class WalletActivity extends BaseActivity {
                 startActivity(new Intent(context, CashBackActivity.class));
             }
         });
+        // The coupon rows under 兑换优惠券: what the coupons buy, and the expired ones.
+        findViewById(R.id.rl_use_coupon).setOnClickListener(v -> startActivity(new Intent(context, UseCouponActivity.class)));
+        findViewById(R.id.rl_useless_coupon).setOnClickListener(v -> startActivity(new Intent(context, UselessCouponActivity.class)));
         ivAddCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

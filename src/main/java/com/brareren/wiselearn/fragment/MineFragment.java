@@ -32,6 +32,7 @@ import com.brareren.wiselearn.activity.GradeSettingActivity;
 import com.brareren.wiselearn.activity.HomeworkListActivity;
 import com.brareren.wiselearn.activity.LearningPathActivity;
 import com.brareren.wiselearn.activity.MainActivity;
+import com.brareren.wiselearn.activity.MessageActivity;
 import com.brareren.wiselearn.activity.OpenVipActivity;
 import com.brareren.wiselearn.activity.OrderActivity;
 import com.brareren.wiselearn.activity.QuestionStoreActivity;
@@ -338,6 +339,8 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 startActivity(intent);
             }
         });
+        //消息中心: on back it returns 1 when every message is read, which clears the tab's dot
+        rootView.findViewById(R.id.rl_message).setOnClickListener(v -> startActivityForResult(new Intent(context, MessageActivity.class), 5017));
         //my wallet
         rlMyWallet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -502,6 +505,9 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5017 && resultCode == 1) {//消除个人中心小圆点
+            ((MainActivity) context).onTabSwitched();
+        }
         if (data != null) {
             Bundle result = data.getExtras(); //obtain data from intent
             if (result != null) {

@@ -4,24 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.fragments.TaskListFragment;
 
 import com.brareren.wiselearn.activity.CreditsLotteryActivity;
 import com.brareren.wiselearn.activity.CreditsStoreActivity;
 import com.brareren.wiselearn.activity.CriditsOrderActivity;
 import com.brareren.wiselearn.activity.ExchangeDetailActivity;
 import com.brareren.wiselearn.activity.GoodsDetailActivity;
+import com.brareren.wiselearn.activity.MainActivity;
 import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.video.VideoDetailTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The credits store (no screen of the tree opens it, so it is started after the login), lottery and tasks. */
+/** The credits leaderboard, the store it opens, the lottery the store's credits open and the tasks under it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditsTest {
 
@@ -60,10 +58,26 @@ public class CreditsTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    private static Device store(String phone, String password) {
+    /** My courses → 有理数 → 简介 → 学霸榜 查看: the credits leaderboard. */
+    public static Device rank(String phone, String password) {
         Device device = new Device();
         device.startAndLogIn(phone, password);
-        device.start(CreditsStoreActivity.class, new Intent());
+        device.tap("ll_tab_course");
+        View course = VideoDetailTest.findText(((MainActivity) device.current()).tabSwitcher.getCurrentFragment().getView(), "有理数");
+        while (!course.hasOnClickListeners()) {
+            course = (View) course.getParent();
+        }
+        course.performClick();
+        device.settle();
+        VideoDetailTest.tapText(device, "简介");
+        device.tap("itv_to_rank");
+        return device;
+    }
+
+    /** The leaderboard's own avatar opens the store. */
+    private static Device store(String phone, String password) {
+        Device device = rank(phone, password);
+        device.tap("iv_icon");
         return device;
     }
 
@@ -126,9 +140,9 @@ public class CreditsTest {
 
     @Test
     public void drawInTheLotteryEndsWithItsPrize() {
-        Device device = new Device();
-        device.startAndLogIn("13800000001", "123456");
-        device.start(CreditsLotteryActivity.class, new Intent());
+        Device device = store("13800000001", "123456");
+        device.tap("ll_credits");
+        assertTrue(device.current() instanceof CreditsLotteryActivity);
         device.tap("btn_start");
         device.waitFor(6000);
         List<String> texts = device.texts();
@@ -139,21 +153,27 @@ public class CreditsTest {
 
     @Test
     public void lotteryWithTooFewCreditsShowsTheCodesMessage() {
-        Device device = new Device();
-        device.startAndLogIn("13800000003", "pass789");
-        device.start(CreditsLotteryActivity.class, new Intent());
-        assertEquals("我的积分：80", text(device, "tv_my_credits"));
+        Device device = store("13800000001", "123456");
+        // four gifts of 150 leave 50 of the 650 credits
+        tapRow(device, "rv", 1);
+        for (int i = 0; i < 3; i++) {
+            device.tap("btn_add");
+        }
+        device.tap("btn_exchange");
+        device.tap("btn_exchange");
+        backKey(device);
+        device.waitFor(1500);
+        device.tap("ll_credits");
+        assertEquals("我的积分：50", text(device, "tv_my_credits"));
         device.tap("btn_start");
         assertTrue(device.texts().contains("toast: 积分不足，请赚点积分再来吧"));
     }
 
     @Test
     public void claimADoneTaskAddsItsCredits() {
-        Device device = new Device();
-        device.startAndLogIn("13800000001", "123456");
-        AppCompatActivity host = device.start(AppCompatActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TaskListFragment.newInstance(1)).commitNow();
-        device.settle();
+        Device device = store("13800000001", "123456");
+        device.tap("ll_credits");
+        assertTrue(device.texts().contains("+5离离币"));
         assertTrue(device.texts().contains("领取+10积分"));
         device.tap("actionView");
         assertTrue(device.texts().contains("toast: 积分+10"));

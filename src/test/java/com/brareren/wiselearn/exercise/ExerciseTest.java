@@ -21,6 +21,7 @@ import com.brareren.wiselearn.activity.LearningPathActivity;
 import com.brareren.wiselearn.activity.QuestionBankSActivity;
 import com.brareren.wiselearn.activity.RankActivity;
 import com.brareren.wiselearn.activity.ReExerciseActivity2;
+import com.brareren.wiselearn.credits.CreditsTest;
 import com.brareren.wiselearn.device.Device;
 import com.brareren.wiselearn.fragment.StudyPlanItemFragment;
 
@@ -186,9 +187,8 @@ public class ExerciseTest {
 
     @Test
     public void theCreditsLeaderboardShowsBothTabs() {
-        Device device = new Device();
-        device.startAndLogIn("13800000002", "abc123");
-        device.start(RankActivity.class, new Intent());
+        Device device = CreditsTest.rank("13800000002", "abc123");
+        assertTrue(device.current() instanceof RankActivity);
         List<String> texts = device.texts();
         assertTrue(texts.contains("每周之星"));
         assertTrue(texts.contains("围观学霸"));

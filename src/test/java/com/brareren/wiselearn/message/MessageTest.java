@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +34,13 @@ import java.util.List;
 public class MessageTest {
     private final Device device = new Device();
 
-    /** No screen of the tree opens the message centre: it is opened as its starter would, after login. */
+    /** Mine → 消息中心; the profile tab shows the unread dot. */
     private MessageActivity openCentre() {
         device.startAndLogIn("13800000001", "123456");
-        return device.start(MessageActivity.class, new Intent());
+        device.tap("rl_tab_mine");
+        assertEquals(View.VISIBLE, device.find("iv_tab_mine_dot").getVisibility());
+        device.tap("rl_message");
+        return (MessageActivity) device.current();
     }
 
     private RvMessageAdapter.CommonViewHolder row(MessageActivity centre, int position) {
@@ -46,9 +48,17 @@ public class MessageTest {
     }
 
     @Test
-    public void messageCentreReadsMarksReadAndDeletes() {
+    public void messageCentreReadsDeletesAndClearsTheProfileDot() {
         MessageActivity centre = openCentre();
         assertTrue(device.texts().contains("物理《机械运动》有新的练习题。"));
+        // the order message read on its own screen
+        row(centre, 1).contentView.performClick();
+        device.settle();
+        ((OrderMessageActivity) device.current()).menuRecyclerViewMessage.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.content_view).performClick();
+        device.settle();
+        device.back();
+        device.back();
         row(centre, 3).contentView.performClick();
         device.settle();
         assertEquals(MessageDetailActivity.class, device.current().getClass());
@@ -57,9 +67,12 @@ public class MessageTest {
         ((RvMessageAdapter.ViewHolderWithMenu) row(centre, 2)).negative.performClick();
         device.settle();
         assertFalse(device.texts().contains("物理《机械运动》有新的练习题。"));
-        // the server kept both changes: one reminder left, read
+        // every message read: back on the profile tab its dot goes
         device.back();
-        centre = device.start(MessageActivity.class, new Intent());
+        assertEquals(View.GONE, device.find("iv_tab_mine_dot").getVisibility());
+        // the server kept both changes: one reminder left, read
+        device.tap("rl_message");
+        centre = (MessageActivity) device.current();
         assertEquals(3, centre.adapter.getItemCount());
         assertEquals("1", centre.messageMainData.getSuperRemindBean().get(0).getStatus());
     }

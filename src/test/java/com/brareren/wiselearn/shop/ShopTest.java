@@ -13,10 +13,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.brareren.wiselearn.activity.APPShareActivity;
+import com.brareren.wiselearn.activity.BuyOrderInfoActivity;
 import com.brareren.wiselearn.activity.ConfirmOrderActivity;
 import com.brareren.wiselearn.activity.PayActivity;
 import com.brareren.wiselearn.activity.UseCouponActivity;
-import com.brareren.wiselearn.activity.UselessCouponActivity;
 import com.brareren.wiselearn.activity.UserVipActivity;
 import com.brareren.wiselearn.activity.VipOpenActivity;
 import com.brareren.wiselearn.device.Device;
@@ -41,10 +41,15 @@ public class ShopTest {
     }
 
     @Test
-    public void myOrdersListsThePaidOrders() {
-        Device device = mine("13800000002", "abc123");
+    public void myOrdersListThePaidOrdersAndOpenOnesDetail() {
+        Device device = mine("13800000001", "123456");
         device.tap("rl_my_order");
-        assertTrue(device.texts().toString(), device.texts().contains("298.0￥"));
+        assertTrue(device.texts().toString(), device.texts().contains("99.0￥"));
+        // an order's detail
+        tapRow(device, "vp_my_order", 0);
+        BuyOrderInfoActivity detail = (BuyOrderInfoActivity) device.current();
+        assertEquals("有理数", detail.orderItems.get(0).getName());
+        assertTrue(device.texts().toString(), device.texts().contains("59元"));
     }
 
     @Test
@@ -70,11 +75,13 @@ public class ShopTest {
 
     @Test
     public void usableCouponsAndClearingTheExpiredOnes() {
-        Device device = new Device();
-        device.startAndLogIn("13800000001", "123456");
-        device.start(UseCouponActivity.class, new Intent());
+        Device device = mine("13800000001", "123456");
+        device.tap("rl_my_wallet");
+        device.tap("rl_use_coupon");
+        assertTrue(device.current() instanceof UseCouponActivity);
         assertTrue(device.texts().toString(), device.texts().contains("初中理化专题"));
-        device.start(UselessCouponActivity.class, new Intent());
+        backKey(device);
+        device.tap("rl_useless_coupon");
         assertTrue(device.texts().toString(), device.texts().contains("满50减10"));
         ((com.brareren.wiselearn.view.TopBar) device.find("tb_title")).getTv_right().performClick();
         device.settle();

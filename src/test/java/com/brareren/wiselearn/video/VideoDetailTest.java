@@ -68,7 +68,7 @@ public class VideoDetailTest {
     }
 
     /** Taps the row (or card) showing this text, as a finger on it would. */
-    static void tapText(Device device, String text) {
+    public static void tapText(Device device, String text) {
         View view = findText(device.current().getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -105,7 +105,7 @@ public class VideoDetailTest {
         device.settle();
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && (text.equals(((TextView) view).getText().toString())
                 || view instanceof EditText && text.equals("[" + ((EditText) view).getHint() + "]"))) {
             return view;
