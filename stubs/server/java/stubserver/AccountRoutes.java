@@ -261,8 +261,11 @@ final class AccountRoutes {
     }
 
     private static JsonObject loginData(JsonObject user, Session session) {
-        JsonObject d = StubServer.pick(user, "cridits", "total_login_times", "enter_school", "is_virtual",
+        JsonObject d = StubServer.pick(user, "total_login_times", "enter_school", "is_virtual",
                 "school_level", "wx");
+        // "cridits" is what this login earned, which the app toasts: a login earns nothing itself
+        // (the login task's credits are claimed in the task list, task/get).
+        d.addProperty("cridits", 0);
         d.addProperty("token", session.token);
         d.addProperty("user_id", user.get("id").getAsString());
         return d;
@@ -289,7 +292,7 @@ final class AccountRoutes {
         String id = String.valueOf(StubServer.nextId(users));
         u = StubServer.of("id", id, "phone", phone, "password", "",
                 "nick", "学员" + phone.substring(Math.max(0, phone.length() - 4)), "avatar", "", "email", "",
-                "grade", s.list("grades").get(0).getAsJsonObject().get("id").getAsString(), "classes", "", "area_id", "",
+                "grade", String.valueOf(1000 + s.list("grades").get(0).getAsJsonObject().get("id").getAsInt()), "classes", "", "area_id", "",
                 "school", "", "subjects", "", "class_id", "", "cridits", 0, "coins", 0, "total_login_times", 0,
                 "enter_school", 0, "is_virtual", 0, "school_level", 0, "wx", 0, "vip_end", 0, "invite_code", "U" + id + phone.substring(Math.max(0, phone.length() - 4)),
                 "inviteid", "", "user_from", from, "favorites", new JsonArray(), "bought_courses", new JsonArray(),

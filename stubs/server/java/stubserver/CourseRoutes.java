@@ -637,7 +637,7 @@ final class CourseRoutes {
                     "pl_id", v.get("pl_id"), "isfree", v.get("isfree"), "dateline", "",
                     "like", v.get("like").getAsString(), "liked", liked ? 1 : 0, "is_complete", complete ? "1" : "0",
                     "last_position", String.valueOf(lastPosition(s, uid, vid)), "question_num", String.valueOf(questionNum),
-                    "complete_question", answered, "rate_rate", questionNum == 0 ? 0 : answered * 100 / questionNum,
+                    "complete_question", answered, "rate_rate", ExerciseRoutes.correctRate(s, uid, vid),
                     "total_cridits", total, "user_credits", ExerciseRoutes.creditsOnVideo(s, uid, vid)));
         }
         int userStar = 0;
@@ -700,7 +700,7 @@ final class CourseRoutes {
         boolean liked = r.session != null && c.getAsJsonArray("likers").contains(s.user(r).get("id"));
         return StubServer.of("id", c.get("id").getAsString(), "content", c.get("content"), "create_time", c.get("create_time"),
                 "nick", u.get("nick"), "avatar", u.get("avatar"), "like", c.get("like").getAsInt(), "is_like", liked ? 1 : 0,
-                "user_id", c.get("user_id"));
+                "user_id", c.get("user_id"), "reply_num", StubServer.where(s.list("comment_replies"), "comment_id", c.get("id").getAsString()).size());
     }
 
     private static String any(String v) {
@@ -739,7 +739,7 @@ final class CourseRoutes {
             version = vers.get(0).getAsJsonObject().get("id").getAsString();
         }
         if (grade.isEmpty() || grade.equals("0") || grade.equals("-1")) {
-            grade = u.get("grade").getAsString();
+            grade = String.valueOf(Integer.parseInt(u.get("grade").getAsString()) % 1000);
         }
         JsonArray chapters = new JsonArray();
         JsonArray chapterData = new JsonArray();

@@ -29,13 +29,13 @@ final class ExerciseRoutes {
     static void register(StubServer s) {
         // ---- video exercises ----
         s.get("questions/get_video_questions", r -> nextQuestion(s, r, r.need("video_id")));
-        s.get("mobile/stepChapter/get_questions_by_plid", r -> nextQuestion(s, r, r.need("pl_id")));
+        s.get("mobile/stepChapter/get_questions_by_plid", r -> nextQuestion(s, r, plVideo(s, r.need("pl_id"))));
         s.post("questions/submit_answer", r -> submit(s, r, "video"));
         s.post("mobile/stepChapter/submit_answer", r -> submit(s, r, "sync"));
         s.get("question/stats", r -> stats(s, r, r.need("video_id")));
-        s.get("mobile/stepChapter/stats", r -> stats(s, r, r.need("pl_id")));
+        s.get("mobile/stepChapter/stats", r -> stats(s, r, plVideo(s, r.need("pl_id"))));
         s.get("question/get", r -> review(s, r, r.need("video_id")));
-        s.get("mobile/stepChapter/get_question", r -> review(s, r, r.need("pl_id")));
+        s.get("mobile/stepChapter/get_question", r -> review(s, r, plVideo(s, r.need("pl_id"))));
         s.get("questions", r -> {
             JsonObject q = s.byId("questions", r.need("qid"));
             return StubServer.of("id", q.get("id").getAsString(), "question", q.get("question"), "options", options(q),
@@ -80,7 +80,7 @@ final class ExerciseRoutes {
                 JsonObject a = latest.getAsJsonObject(qid);
                 JsonObject q = s.byId("questions", qid);
                 JsonObject v = s.byId("videos", q.get("video_id").getAsString());
-                if (!q.get("subject_id").getAsString().equals(r.str("subject_id")) && r.num("subject_id", 0) != 0
+                if (!q.get("subject_id").getAsString().equals(r.str("subject_id")) && r.num("subject_id", 0) > 0
                         || a.get("time").getAsLong() < from
                         || istrue >= 0 && a.get("istrue").getAsInt() != istrue
                         || !cid.isEmpty() && !cid.equals("-1") && !cid.equals("0") && !cid.equals(v.get("course_id").getAsString())) {
@@ -330,6 +330,15 @@ final class ExerciseRoutes {
 
     static JsonArray questionsOf(StubServer s, String videoId) {
         return StubServer.where(s.list("questions"), "video_id", videoId);
+    }
+
+    /** The id of the video the sync-course screens name by its pl_id. */
+    private static String plVideo(StubServer s, String plId) {
+        JsonObject v = StubServer.find(s.list("videos"), "pl_id", plId);
+        if (v == null) {
+            throw new Fail(404, "记录不存在");
+        }
+        return v.get("id").getAsString();
     }
 
     static JsonObject options(JsonObject q) {

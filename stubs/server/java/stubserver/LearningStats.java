@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server: learning statistics (analyze/*, mobile/practice/*), computed
  * from the user's play records and answers within the asked time range (pattern: today, week,
- * month; anything else = all time).
+ * month, halfyear; anything else = all time).
  */
 package stubserver;
 
@@ -34,12 +34,14 @@ final class LearningStats {
                 return s.now() - 7 * 86400L;
             case "month":
                 return s.now() - 30 * 86400L;
+            case "halfyear":
+                return s.now() - 182 * 86400L;
             default:
                 return 0;
         }
     }
 
-    /** Per subject (a map keyed by subject id): videos, videos looked at, hours, share of all looked. */
+    /** Per subject (a map keyed by subject id): videos, videos looked at, hours, share of all looked; the total in minutes. */
     private static JsonObject videoDistribution(StubServer s, Req r, boolean withSync) {
         long from = since(s, r.str("pattern"));
         String uid = s.user(r).get("id").getAsString();
@@ -47,7 +49,7 @@ final class LearningStats {
         JsonObject steps = new JsonObject();
         int lookedAll = 0;
         int complete = 0;
-        double hoursAll = 0;
+        double minutesAll = 0;
         for (JsonElement se : s.list("subjects")) {
             JsonObject sub = se.getAsJsonObject();
             String sid = sub.get("id").getAsString();
@@ -77,7 +79,7 @@ final class LearningStats {
                     }
                 }
                 lookedAll += looked;
-                hoursAll += seconds / 3600;
+                minutesAll += seconds / 60;
                 JsonObject row = StubServer.of("subject", sub.get("subject"), "videos", videos, "looked", looked,
                         "times", seconds / 3600, "url", sub.get("icon2x"), "percent", "0");
                 (sync == 1 ? steps : subjects).add(sid, row);
@@ -90,7 +92,7 @@ final class LearningStats {
                 row.addProperty("percent", String.valueOf(lookedAll == 0 ? 0 : looked * 100f / lookedAll));
             }
         }
-        JsonObject d = StubServer.of("amount", StubServer.of("complete", complete, "total", String.format("%.2f", hoursAll),
+        JsonObject d = StubServer.of("amount", StubServer.of("complete", complete, "total", String.format("%.2f", minutesAll),
                 "beat", beat(s, uid, "play_records")), "subjects", subjects);
         d.add("step_subjects", withSync ? steps : new JsonObject());
         return d;

@@ -277,6 +277,8 @@ final class ShopRoutes {
             u.addProperty("coins", StubServer.intOf(u, "coins") + card.get("coins").getAsInt());
             JsonObject o = newOrder(s, r, "recharge");
             o.add("coins", card.get("coins"));
+            // a card is worth its coins in yuan, as PayActivity buys coins one for one
+            o.addProperty("amount", card.get("coins").getAsDouble());
             o.addProperty("status", 1);
             o.addProperty("payport", "card");
             o.addProperty("pay_time", s.now());
@@ -387,7 +389,10 @@ final class ShopRoutes {
             for (JsonElement e : s.list("vip_plans")) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
                 p.add("title", p.get("level"));
-                out.add(p);
+                // the plan cards read "<year>年", so the month plan (year 0) is offered on the recharge screen only
+                if (p.get("year").getAsInt() > 0) {
+                    out.add(p);
+                }
             }
             return out;
         });
@@ -400,20 +405,15 @@ final class ShopRoutes {
             s.list("orders").add(o);
             return StubServer.of("id", o.get("id"));
         });
+        // VipRechargeActivity posts the plan's duration code in "fee": "1" a month, "0" a year (the plan's "fee_code").
         s.post("member/vip/create_order", r -> {
-            double fee = Double.parseDouble(r.need("fee"));
-            JsonObject plan = null;
-            for (JsonElement e : s.list("vip_plans")) {
-                if (e.getAsJsonObject().get("price").getAsDouble() == fee) {
-                    plan = e.getAsJsonObject();
-                }
-            }
+            JsonObject plan = StubServer.find(s.list("vip_plans"), "fee_code", r.need("fee"));
             if (plan == null) {
                 throw new Fail(1, "没有这个会员套餐");
             }
             JsonObject o = newOrder(s, r, "vip");
             o.add("vip_plan", plan.get("id"));
-            o.addProperty("amount", fee);
+            o.addProperty("amount", plan.get("price").getAsDouble());
             o.addProperty("payport", r.str("pay_type"));
             s.list("orders").add(o);
             return StubServer.of("orderid", o.get("orderid"));
@@ -431,7 +431,7 @@ final class ShopRoutes {
                 if (o.get("kind").getAsString().endsWith("vip") && o.get("status").getAsInt() == 1) {
                     JsonObject plan = s.byId("vip_plans", o.get("vip_plan").getAsString());
                     rows.add(StubServer.of("pay_time", CourseRoutes.date(o.get("pay_time").getAsLong()), "payport", o.get("payport"),
-                            "fee", o.get("amount"), "months", plan.get("year").getAsInt() * 12));
+                            "fee", o.get("amount"), "months", plan.get("year").getAsInt() * 12 + StubServer.intOf(plan, "months")));
                 }
             }
             return rows;
@@ -797,6 +797,7 @@ final class ShopRoutes {
             JsonObject row = CourseRoutes.packageRow(s, p);
             row.addProperty("name", p.get("title").getAsString());
             row.addProperty("count", p.getAsJsonArray("course_ids").size());
+            row.add("videos", row.get("video_num"));
             JsonArray names = new JsonArray();
             for (JsonElement cid : p.getAsJsonArray("course_ids")) {
                 JsonArray one = new JsonArray();

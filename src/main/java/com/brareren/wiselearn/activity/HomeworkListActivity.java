@@ -159,6 +159,8 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
                                 Intent i2 = new Intent(HomeworkListActivity.this, DoHomeworkActivity.class);
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("id", homeworkId);
+                                // pageType 1 reads the homework through member/homework/* (videos with their questions), as the history does
+                                bundle2.putInt("pageType", 1);
                                 bundle2.putString("teacher_name", teacher_name);
                                 bundle2.putString("avatar", teacher_avatar);
                                 i2.putExtras(bundle2);
@@ -215,6 +217,7 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
                                     Intent i2 = new Intent(HomeworkListActivity.this, DoHomeworkActivity.class);
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("id", homeworkId);
+                                    bundle2.putInt("pageType", 1);
                                     bundle2.putString("teacher_name", teacher_name);
                                     bundle2.putString("avatar", teacher_avatar);
                                     i2.putExtras(bundle2);
@@ -423,6 +426,7 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
                                 Intent i2= new Intent(HomeworkListActivity.this,DoHomeworkActivity.class);
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("id", homeworkId);
+                                bundle2.putInt("pageType", 1);
                                 i2.putExtras(bundle2);
                                 startActivity(i2);
                                 dialog.dismiss();
@@ -449,6 +453,7 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
                                 Intent i2= new Intent(HomeworkListActivity.this,DoHomeworkActivity.class);
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("id", homeworkId);
+                                bundle2.putInt("pageType", 1);
                                 i2.putExtras(bundle2);
                                 startActivity(i2);
                                 dialog.dismiss();

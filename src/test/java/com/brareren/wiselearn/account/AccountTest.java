@@ -111,7 +111,7 @@ public class AccountTest {
         device.type("et_login_password", "123456");
         device.tap("tv_bind_login");
         assertEquals(MainActivity.class, device.current().getClass());
-        assertTrue(device.texts().contains("toast: 登录成功,+650积分"));
+        assertTrue(device.texts().contains("toast: 登录成功"));
         // the profile now lists WeChat as bound
         device.tap("rl_tab_mine");
         device.tap("ll_personal_data");

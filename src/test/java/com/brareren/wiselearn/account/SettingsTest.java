@@ -89,6 +89,7 @@ public class SettingsTest {
     @Test
     public void gradeAndClassAreSet() {
         openProfile();
+        assertTrue(device.texts().toString(), device.texts().contains("初三 1班"));
         device.tap("piv_grade");
         assertEquals(GradeSettingActivity.class, device.current().getClass());
         pick("初二");

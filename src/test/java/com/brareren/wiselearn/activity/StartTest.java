@@ -31,6 +31,8 @@ public class StartTest {
     public void loginShowsTheHomeFilledByTheServer() {
         device.startAndLogIn("13800000002", "abc123");
         assertEquals(MainActivity.class, device.current().getClass());
+        // a login earns no credits by itself, and the toast says so
+        assertTrue(device.texts().contains("toast: 登录成功"));
         // course titles and the textbook version come from the stub server's state
         assertTrue(device.texts().contains("有理数"));
         assertTrue(device.texts().contains("人教版七年级"));

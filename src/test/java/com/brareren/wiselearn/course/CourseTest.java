@@ -2,6 +2,7 @@ package com.brareren.wiselearn.course;
 
 import static com.brareren.wiselearn.course.HomeTest.startedBy;
 import static com.brareren.wiselearn.course.HomeTest.tapRow;
+import static com.brareren.wiselearn.exercise.ExerciseTest.pageLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.brareren.wiselearn.activity.ChineseEnglishActivity;
 import com.brareren.wiselearn.activity.ConfirmOrderActivity;
 import com.brareren.wiselearn.activity.CourseCenterActivity;
 import com.brareren.wiselearn.activity.CustomizedPackageActivity;
+import com.brareren.wiselearn.activity.ExerciseOnlineActivity;
 import com.brareren.wiselearn.activity.KnowledgePointsActivity;
 import com.brareren.wiselearn.activity.PackageDetailActivity;
 import com.brareren.wiselearn.activity.SearchActivity;
@@ -111,6 +113,16 @@ public class CourseTest {
         assertEquals("pl_101", next.getStringExtra("pl_id"));
         assertEquals("正数和负数", next.getStringExtra("title"));
         assertFalse(next.getBooleanExtra("canShare", true));
+        // back from the player, a lesson's exercises open by its pl_id
+        device.settle();
+        device.back();
+        rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_module_name, "有理数").performClick();
+        device.settle();
+        rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "数轴").findViewById(R.id.tv_syn_video_exercise).performClick();
+        device.settle();
+        assertEquals(ExerciseOnlineActivity.class, device.current().getClass());
+        pageLoaded(device, "webview_exercise");
+        assertTrue(device.texts().toString(), device.texts().contains("1/1"));
     }
 
     @Test

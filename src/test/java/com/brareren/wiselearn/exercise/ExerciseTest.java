@@ -37,7 +37,7 @@ import bridge.ExerciseWebBridge;
 public class ExerciseTest {
 
     /** The WebView has drawn its question page; returns the page's "android" bridge. */
-    static Object pageLoaded(Device device, String webViewId) {
+    public static Object pageLoaded(Device device, String webViewId) {
         WebView web = (WebView) device.find(webViewId);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         device.settle();
@@ -137,6 +137,12 @@ public class ExerciseTest {
         device.settle();
         // 小红 answered both questions right, so "错误" leaves nothing
         assertTrue(device.texts().contains("暂无习题"));
+        // 全部 (the top bar's right button) lists them whatever the subject
+        device.back();
+        ((com.brareren.wiselearn.view.TopBar) device.find("topbar")).getTv_right().performClick();
+        device.settle();
+        pageLoaded(device, "webView_content");
+        assertTrue(device.texts().toString(), device.texts().contains("1/2"));
     }
 
     @Test
@@ -162,14 +168,27 @@ public class ExerciseTest {
     @Test
     public void learningStatisticsChangeWithTheTimeRange() {
         Device device = new Device();
-        device.startAndLogIn("13800000002", "abc123");
-        device.tap("rl_tab_mine");
-        device.tap("ll_study_report");
-        assertEquals(LearningPathActivity.class, device.current().getClass());
-        assertTrue(device.texts().contains("视频统计"));
-        device.tap("tv_time_choose");
-        tapItem(device, "gv_option", 2);
-        assertTrue(device.texts().toString(), device.texts().contains("近半年"));
+        // 小红 played 580 s of video at 1765090000 (state.json): the server's clock 200 days on from it
+        long shift = 1765090000L + 200 * 86400 - System.currentTimeMillis() / 1000;
+        Device.server().advanceClock(shift);
+        try {
+            device.startAndLogIn("13800000002", "abc123");
+            device.tap("rl_tab_mine");
+            device.tap("ll_study_report");
+            assertEquals(LearningPathActivity.class, device.current().getClass());
+            assertTrue(device.texts().contains("视频统计"));
+            device.tap("tv_time_choose");
+            tapItem(device, "gv_option", 2);
+            assertTrue(device.texts().toString(), device.texts().contains("近半年"));
+            assertEquals("--", ((android.widget.TextView) device.find("tv_all_watched_video_time")).getText().toString());
+            // 100 days on from the play, it is in the half year, in minutes
+            Device.server().advanceClock(-100 * 86400);
+            device.tap("tv_time_choose");
+            tapItem(device, "gv_option", 2);
+            assertEquals("10mins", ((android.widget.TextView) device.find("tv_all_watched_video_time")).getText().toString());
+        } finally {
+            Device.server().advanceClock(-shift + 100 * 86400);
+        }
     }
 
     @Test

@@ -8,17 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.DoHomeworkActivity;
 import com.brareren.wiselearn.activity.HomeworkExerciseActivity;
 import com.brareren.wiselearn.activity.HomeworkRankActivity;
 import com.brareren.wiselearn.activity.LookExerciseExplainActivity;
+import com.brareren.wiselearn.activity.VipRechargeActivity;
 import com.brareren.wiselearn.device.Device;
 
 import org.junit.Test;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +62,12 @@ public class HomeworkTest {
         device.tap("btnConfirm");
         assertTrue(device.texts().contains("toast: 您不是vip，暂不能做题"));
         assertTrue(device.current() instanceof com.brareren.wiselearn.activity.HomeworkListActivity);
+        // recharging: the month plan's order reaches the (unpaid) Alipay payment
+        device.tap("btnRecharge");
+        assertTrue(device.current() instanceof VipRechargeActivity);
+        device.tap("layout_month_vip");
+        device.tap("button_pay");
+        assertTrue(device.texts().stream().anyMatch(t -> t.startsWith("toast: 支付失败")));
     }
 
     @Test
@@ -74,9 +77,8 @@ public class HomeworkTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Device device = homeworkList("13800000002", "abc123");
-        device.tap("ivHomeworkHistory");
-        // "动画课" lists 有理数 练习 (questions only), then 正数和负数 预习 (videos and questions)
-        tapText(device, "完成作业", 1);
+        // the list's first homework, 正数和负数 预习: two videos with their questions
+        tapRow(device, "MyListViewHomework", 0);
         assertEquals(DoHomeworkActivity.class, device.current().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("去做题（0/2）"));
         device.tap("do_homework_video");
@@ -90,25 +92,6 @@ public class HomeworkTest {
         device.settle();
         assertTrue(device.texts().contains("toast: 提交成功"));
         assertEquals(DoHomeworkActivity.class, device.current().getClass());
-    }
-
-    /** Taps the n-th view showing the text. */
-    static void tapText(Device device, String text, int n) {
-        List<View> found = new ArrayList<>();
-        collect(device.current().getWindow().getDecorView(), text, found);
-        found.get(n).performClick();
-        device.settle();
-    }
-
-    static void collect(View view, String text, List<View> out) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
     }
 
     @Test

@@ -109,8 +109,8 @@ public class ServerCallTest {
     @Test
     public void profileUpdateShowsInTheProfile() throws Exception {
         login("13800000003", "pass789");
-        post(api().postUpdateProfile("8", "grade"));
-        assertEquals("8", data(api().getPersonal()).getGrade());
+        post(api().postUpdateProfile("1008", "grade"));
+        assertEquals("1008", data(api().getPersonal()).getGrade());
     }
 
     @Test
@@ -126,6 +126,8 @@ public class ServerCallTest {
     public void exerciseAnswerIsMarkedAgainstTheQuestionsAnswer() throws Exception {
         login("13800000003", "pass789");
         assertEquals(0, data(api().postSubmitAnswer(1001, "A", 20)).getIstrue());
+        // the lesson row's rate is the share of right answers
+        assertEquals("0", data(api().getVideoDeatailData("1", "101")).getVideos().get(0).getRate_rate());
         assertEquals(1, data(api().postSubmitAnswer(1001, "C", 20)).getIstrue());
     }
 

@@ -19,6 +19,7 @@ import com.brareren.wiselearn.activity.UseCouponActivity;
 import com.brareren.wiselearn.activity.UselessCouponActivity;
 import com.brareren.wiselearn.activity.UserVipActivity;
 import com.brareren.wiselearn.activity.VipOpenActivity;
+import com.brareren.wiselearn.adapter.ListViewConfirmOrderAdapter;
 import com.brareren.wiselearn.device.Device;
 import com.brareren.wiselearn.net.RetrofitClient;
 
@@ -55,6 +56,8 @@ public class ShopTest {
         String id = RetrofitClient.getAPIService().postSubmitOrder("", "2", "").execute().body().getData().getId();
         ConfirmOrderActivity checkout = device.start(ConfirmOrderActivity.class, new Intent().putExtra("id", id));
         assertTrue(device.texts().toString(), device.texts().contains("立减20元"));
+        Object row = checkout.adapter.getView(0, null, checkout.lvConfirmorder).getTag();
+        assertEquals("2集", ((ListViewConfirmOrderAdapter.ViewHolder) row).tvVideoNum.getText().toString());
         device.tap("layoutCoupon");
         device.tap("btn_use");
         assertTrue(device.current() == checkout);
@@ -95,14 +98,18 @@ public class ShopTest {
         backKey(device);
         backKey(device);
         assertEquals("300", text(device, "tv_balance_value"));
+        device.tap("tv_online_recharge_card");
+        device.type("et_card_key", "ZX20260001");
+        device.tap("tv_submit");
         device.tap("tv_recharge_record");
-        assertTrue(device.texts().toString(), device.texts().contains("30.0元"));
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("30.0元", "100.0元")));
         ((com.brareren.wiselearn.view.TopBar) device.find("topbar")).getTv_right().performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView filter = popup.getContentView().findViewById(com.brareren.wiselearn.R.id.lv_popFilter);
         filter.performItemClick(null, 1, 1);
         device.settle();
         assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
+        assertTrue(device.texts().toString(), device.texts().contains("100.0元"));
     }
 
     @Test

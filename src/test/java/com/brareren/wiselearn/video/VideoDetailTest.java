@@ -196,6 +196,7 @@ public class VideoDetailTest {
     public void commentNeedsTextThenShowsAndTakesReplies() {
         device.tap("newschool_pic1");
         tapText(device, "评论(2)");
+        assertTrue(device.texts().toString(), device.texts().contains("2条回复"));
         device.tap("tv_send_comment");
         assertTrue(device.texts().contains("toast: 评论不能为空"));
         device.type("et_comment", "负数这里终于懂了");
