@@ -739,6 +739,7 @@ final class CourseRoutes {
             version = vers.get(0).getAsJsonObject().get("id").getAsString();
         }
         if (grade.isEmpty() || grade.equals("0") || grade.equals("-1")) {
+            // the profile keeps the app's grade code, 1000 + the grade
             grade = String.valueOf(Integer.parseInt(u.get("grade").getAsString()) % 1000);
         }
         JsonArray chapters = new JsonArray();
