@@ -493,7 +493,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
         builder.setView(dialogView, true);
         builder.setWidthRatio(0.84f);
         builder.applyStyle();
-        feedbackDialog = builder.show();
+        feedbackDialog = builder.create();
         // The dialog holds an EditText. Clearing this flag lets it take focus and bring up the
         // soft keyboard.
         feedbackDialog.getWindow().clearFlags(
@@ -575,7 +575,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
         builder.setView(dialogView, true);
         builder.setWidthRatio(0.84f);
         builder.applyStyle();
-        resultDialog = builder.show();
+        resultDialog = builder.create();
         resultHolder = new ResultDialogViewHolder(resultDialog);
         boolean cancelable = complete != 1;
         resultHolder.btnGoOn.setEnabled(cancelable);

@@ -210,7 +210,7 @@ public class ExerciseDownloadFragment extends BaseFragment implements RvExercise
         builder.setAlpha(1.0f);
         builder.setGravity(Gravity.BOTTOM);
         builder.setCancelable();
-        shareDialog = builder.show();
+        shareDialog = builder.create();
     }
     /**
      * The edit bar visibility and the adapter mode are switched together so they never disagree.

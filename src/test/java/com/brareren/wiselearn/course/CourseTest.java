@@ -24,6 +24,7 @@ import com.brareren.wiselearn.activity.ConfirmOrderActivity;
 import com.brareren.wiselearn.activity.CourseCenterActivity;
 import com.brareren.wiselearn.activity.CustomizedPackageActivity;
 import com.brareren.wiselearn.activity.KnowledgePointsActivity;
+import com.brareren.wiselearn.activity.OpenVipActivity;
 import com.brareren.wiselearn.activity.PackageDetailActivity;
 import com.brareren.wiselearn.activity.SearchActivity;
 import com.brareren.wiselearn.activity.ShoppingCartActivity;
@@ -101,16 +102,30 @@ public class CourseTest {
 
     @Test
     public void aVipUserPlaysATextbookLesson() {
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_to_sync_course");
+        // On mobile data (the device's network) the lesson first asks for the data switch.
+        assertEquals(null, startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数")));
+        assertTrue(device.texts().contains("当前无wifi，是否允许用流量播放"));
+        device.back();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        device.startAndLogIn("13800000002", "abc123");
-        device.tap("rl_to_sync_course");
         Intent next = startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数"));
         assertEquals(VideoFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pl_101", next.getStringExtra("pl_id"));
         assertEquals("正数和负数", next.getStringExtra("title"));
         assertFalse(next.getBooleanExtra("canShare", true));
+    }
+
+    @Test
+    public void aUserWithoutVipIsOfferedVipForATextbookLesson() {
+        device.startAndLogIn("13800000001", "123456");
+        device.tap("rl_to_sync_course");
+        assertEquals(null, startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数")));
+        assertTrue(device.texts().contains("开通VIP会员，畅学全部课程"));
+        device.tap("tv_confirm");
+        assertEquals(OpenVipActivity.class, device.current().getClass());
     }
 
     @Test

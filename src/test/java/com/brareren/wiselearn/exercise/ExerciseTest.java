@@ -18,6 +18,7 @@ import com.brareren.wiselearn.activity.AIActivity;
 import com.brareren.wiselearn.activity.ExerciseOnlineActivity;
 import com.brareren.wiselearn.activity.ExerciseSingleActivity;
 import com.brareren.wiselearn.activity.LearningPathActivity;
+import com.brareren.wiselearn.activity.OpenVipActivity;
 import com.brareren.wiselearn.activity.QuestionBankSActivity;
 import com.brareren.wiselearn.activity.RankActivity;
 import com.brareren.wiselearn.activity.ReExerciseActivity2;
@@ -53,6 +54,13 @@ public class ExerciseTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         device.settle();
+    }
+
+    /** Opens a filter pop-up and taps one of its choices. */
+    static void choose(Device device, String filterId, int position) {
+        device.tap(filterId);
+        tapRow(device, (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(com.brareren.wiselearn.R.id.rv_question_cards), position);
     }
 
     static void tapItem(Device device, String listId, int position) {
@@ -119,7 +127,7 @@ public class ExerciseTest {
     }
 
     @Test
-    public void theWrongQuestionBookFiltersByResult() {
+    public void theWrongQuestionBookFiltersByTimeAndResult() {
         Device device = new Device();
         device.startAndLogIn("13800000002", "abc123");
         device.tap("rl_tab_mine");
@@ -128,14 +136,13 @@ public class ExerciseTest {
         assertEquals(QuestionBankSActivity.class, device.current().getClass());
         pageLoaded(device, "webView_content");
         assertTrue(device.texts().toString(), device.texts().contains("1/2"));
-        device.tap("layout_exercise_result");
-        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(com.brareren.wiselearn.R.id.rv_question_cards);
-        choices.measure(0, 0);
-        choices.layout(0, 0, 1000, 1000);
-        choices.getChildAt(2).performClick();
-        device.settle();
-        // 小红 answered both questions right, so "错误" leaves nothing
+        // 小红 answered both questions over a day ago, so "一天内" leaves nothing, and "全部" brings them back
+        choose(device, "layout_exercise_time", 1);
+        assertTrue(device.texts().contains("暂无习题"));
+        choose(device, "layout_exercise_time", 0);
+        assertTrue(device.texts().contains("1/2"));
+        // she answered both right, so "错误" leaves nothing
+        choose(device, "layout_exercise_result", 2);
         assertTrue(device.texts().contains("暂无习题"));
     }
 
@@ -157,6 +164,17 @@ public class ExerciseTest {
         device.tap("btn_finish");
         assertEquals(AIActivity.class, device.current().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("再测一次"));
+    }
+
+    @Test
+    public void aiPracticeOffersVipToAUserWithout() {
+        Device device = new Device();
+        device.startAndLogIn("13800000001", "123456");
+        device.tap("iv_ai_study");
+        device.tap("tv_open_AI_study");
+        assertTrue(device.texts().contains("开通VIP会员，开启AI学习"));
+        device.tap("tv_confirm");
+        assertEquals(OpenVipActivity.class, device.current().getClass());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareren.wiselearn.activity.DiscussDetailActivity;
+import com.brareren.wiselearn.activity.ConfirmOrderActivity;
 import com.brareren.wiselearn.activity.MainActivity;
 import com.brareren.wiselearn.activity.OutStandingStudentActivity;
 import com.brareren.wiselearn.activity.SplashActivity;
@@ -134,21 +135,24 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void courseNotBoughtShowsTheBuyBarAndPlaysOnlyTheTrial() {
+    public void courseNotBoughtShowsTheBuyBarPlaysOnlyTheTrialAndIsBought() {
         // course 4 is only listed deep in a topic package; open it as the home cards do
         device.start(VideoDetailActivity.class, new Intent().putExtra("cid", "4").putExtra("cname", "几何辅助线专题"));
         assertEquals(VideoDetailActivity.class, device.current().getClass());
         List<String> texts = device.texts();
-        assertTrue(texts.toString(), texts.contains("加入购物车") && texts.contains("即将播放 : 预览视频"));
+        assertTrue(texts.toString(), texts.contains("加入购物车") && texts.contains("立即购买") && texts.contains("即将播放 : 预览视频"));
         tapText(device, "01  倍长中线");
         PolyvVideoView video = (PolyvVideoView) device.find("videoview");
         assertTrue(!video.isPlaying());
         device.tap("tv_play");
         assertTrue(video.isPlaying());
+        tapText(device, "立即购买");
+        assertEquals(ConfirmOrderActivity.class, device.current().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("59离离币"));
     }
 
     @Test
-    public void freeVideoPlaysFullScreenSeeksBySwipeAndGoesBack() {
+    public void freeVideoPlaysFullScreenSeeksBySwipeSharesAndGoesBack() {
         touch(device, findText(device.current().getWindow().getDecorView(), "正数和负数"));
         assertEquals(VideoFullActivity.class, device.current().getClass());
         PolyvVideoView video = (PolyvVideoView) device.find("video_view_land");
@@ -157,6 +161,11 @@ public class VideoDetailTest {
         swipeRight(video);
         device.settle();
         assertTrue(video.getCurrentPosition() + " after " + before, video.getCurrentPosition() >= before + 5000);
+        tapText(device, device.find("media_controller_land"), "全屏");
+        device.tap("iv_switch_danmu_land");
+        device.tap("ll_wechat_share");
+        assertTrue(device.texts().contains("toast: 请先安装微信应用"));
+        device.back();
         device.back();
         assertEquals(MainActivity.class, device.current().getClass());
     }

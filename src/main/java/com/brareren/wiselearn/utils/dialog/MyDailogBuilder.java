@@ -247,7 +247,7 @@ public class MyDailogBuilder {
      * Builds the dialog once (later calls return the same one) with its views installed, so
      * they can be looked up before show().
      */
-    public AlertDialog create() {
+    public AlertDialog build() {
         if (dialog == null) {
             AlertDialog.Builder builder = themeResId != 0 ? new AlertDialog.Builder(context, themeResId)
                     : new AlertDialog.Builder(context);
@@ -267,16 +267,17 @@ public class MyDailogBuilder {
         return dialog;
     }
 
-    public AlertDialog build() {
-        return create();
+    /** Builds the dialog if needed and shows it (the callers keep it and show it again later). */
+    public AlertDialog create() {
+        return show();
     }
 
     public AlertDialog buildLayout() {
-        return create();
+        return build();
     }
 
     public AlertDialog prepare() {
-        return create();
+        return build();
     }
 
     /** Builds the dialog if needed and shows it (HeartFragment keeps it and shows it again later). */
@@ -285,13 +286,13 @@ public class MyDailogBuilder {
     }
 
     public AlertDialog applyStyle() {
-        return create();
+        return build();
     }
 
 
     /** Builds the dialog if needed, shows it and returns it. */
     public AlertDialog show() {
-        create().show();
+        build().show();
         applyWindow();
         return dialog;
     }
