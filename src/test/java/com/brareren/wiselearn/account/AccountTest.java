@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /** Account jobs: password recovery, phone binding and change, third-party binding, forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -152,6 +154,7 @@ public class AccountTest {
     /** Signs in again on the password login screen. */
     private void signsIn(String phone, String password) {
         device.start(LoginActivity.class, new Intent().putExtra("account", phone));
+        assertTrue(device.texts().containsAll(Arrays.asList(phone, "[请输入密码]", "登录", "忘记密码")));
         device.type("et_password", password);
         device.tap("tv_login");
         assertEquals(MainActivity.class, device.current().getClass());

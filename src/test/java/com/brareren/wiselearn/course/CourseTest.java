@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -75,9 +77,16 @@ public class CourseTest {
         screen.gvTextbook.performItemClick(null, 0, 0);
         device.tap("tv_customized");
         assertTrue(device.texts().contains("七年级数学上册全套"));
-        Intent next = startedBy(screen.lvCustomized.getChildAt(0).findViewById(R.id.ll_package_container));
-        assertEquals(PackageDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("sid"));
+        // a finger on the card's name
+        View name = screen.lvCustomized.getChildAt(0).findViewById(R.id.tv_package_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        device.settle();
+        assertEquals(PackageDetailActivity.class, device.current().getClass());
+        assertEquals("1", device.current().getIntent().getStringExtra("sid"));
     }
 
     @Test

@@ -165,6 +165,7 @@ public class CreditsTest {
         Device device = store("13800000002", "abc123");
         device.tap("ll_edit");
         device.tap("btn_add");
+        assertTrue(device.texts().contains("✔")); // a new address is saved as the default
         device.tap("btn_submit");
         assertTrue(device.texts().contains("toast: 请输入姓名"));
         device.type("edit_name", "李小红");

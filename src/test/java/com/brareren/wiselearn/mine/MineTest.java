@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 
 import com.brareren.wiselearn.activity.AboutCJKTActivity;
 import com.brareren.wiselearn.activity.DownloadListActivity;
@@ -29,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -106,7 +110,7 @@ public class MineTest {
     }
 
     @Test
-    public void aboutShowsVersionAndReachesSupport() {
+    public void aboutShowsVersionAndReachesSupport() throws Exception {
         device.startAndLogIn("13800000002", "abc123");
         device.tap("rl_tab_mine");
         device.tap("rl_setting");
@@ -139,5 +143,15 @@ public class MineTest {
         device.tap("piv_useraggrement");
         assertEquals("http://www.edu-app.example/policy/million-volume-classroom.html",
                 shadowOf(((WebDisActivity) device.current()).webView).getLastLoadedUrl());
+        // offline, the copy the app ships (back goes through the page's history first)
+        device.back();
+        device.back();
+        ConnectivityManager cm = (ConnectivityManager) about.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        device.tap("piv_useraggrement");
+        String url = shadowOf(((WebDisActivity) device.current()).webView).getLastLoadedUrl();
+        try (InputStream page = about.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>隐私保护政策</title>"));
+        }
     }
 }

@@ -74,6 +74,7 @@ public class ShopTest {
         device.startAndLogIn("13800000001", "123456");
         device.start(UseCouponActivity.class, new Intent());
         assertTrue(device.texts().toString(), device.texts().contains("初中理化专题"));
+        assertTrue(device.texts().toString(), device.texts().contains("课程优惠券") && device.texts().contains("套餐优惠券"));
         device.start(UselessCouponActivity.class, new Intent());
         assertTrue(device.texts().toString(), device.texts().contains("满50减10"));
         ((com.brareren.wiselearn.view.TopBar) device.find("tb_title")).getTv_right().performClick();
