@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import com.brareren.wiselearn.activity.CourseCenterActivity;
 import com.brareren.wiselearn.activity.CustomizedPackageActivity;
 import com.brareren.wiselearn.activity.ExerciseOnlineActivity;
 import com.brareren.wiselearn.activity.KnowledgePointsActivity;
+import com.brareren.wiselearn.activity.OpenVipActivity;
 import com.brareren.wiselearn.activity.PackageDetailActivity;
 import com.brareren.wiselearn.activity.SearchActivity;
 import com.brareren.wiselearn.activity.ShoppingCartActivity;
@@ -85,9 +88,16 @@ public class CourseTest {
         screen.gvTextbook.performItemClick(null, 0, 0);
         device.tap("tv_customized");
         assertTrue(device.texts().contains("七年级数学上册全套"));
-        Intent next = startedBy(screen.lvCustomized.getChildAt(0).findViewById(R.id.ll_package_container));
-        assertEquals(PackageDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("sid"));
+        // a finger on the card's name
+        View name = screen.lvCustomized.getChildAt(0).findViewById(R.id.tv_package_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        device.settle();
+        assertEquals(PackageDetailActivity.class, device.current().getClass());
+        assertEquals("1", device.current().getIntent().getStringExtra("sid"));
     }
 
     @Test
@@ -112,11 +122,15 @@ public class CourseTest {
 
     @Test
     public void aVipUserPlaysATextbookLesson() {
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_to_sync_course");
+        // On mobile data (the device's network) the lesson first asks for the data switch.
+        assertEquals(null, startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数")));
+        assertTrue(device.texts().contains("当前无wifi，是否允许用流量播放"));
+        device.back();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        device.startAndLogIn("13800000002", "abc123");
-        device.tap("rl_to_sync_course");
         Intent next = startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数"));
         assertEquals(VideoFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pl_101", next.getStringExtra("pl_id"));
@@ -132,6 +146,16 @@ public class CourseTest {
         assertEquals(ExerciseOnlineActivity.class, device.current().getClass());
         pageLoaded(device, "webview_exercise");
         assertTrue(device.texts().toString(), device.texts().contains("1/1"));
+    }
+
+    @Test
+    public void aUserWithoutVipIsOfferedVipForATextbookLesson() {
+        device.startAndLogIn("13800000001", "123456");
+        device.tap("rl_to_sync_course");
+        assertEquals(null, startedBy(rowWithText((ViewGroup) device.find("rv_syn_course"), R.id.tv_syn_video_name, "正数和负数")));
+        assertTrue(device.texts().contains("开通VIP会员，畅学全部课程"));
+        device.tap("tv_confirm");
+        assertEquals(OpenVipActivity.class, device.current().getClass());
     }
 
     @Test

@@ -83,6 +83,7 @@ public class ShopTest {
         device.tap("rl_use_coupon");
         assertTrue(device.current() instanceof UseCouponActivity);
         assertTrue(device.texts().toString(), device.texts().contains("初中理化专题"));
+        assertTrue(device.texts().toString(), device.texts().contains("课程优惠券") && device.texts().contains("套餐优惠券"));
         backKey(device);
         device.tap("rl_useless_coupon");
         assertTrue(device.texts().toString(), device.texts().contains("满50减10"));
