@@ -25,6 +25,7 @@ import com.brareren.wiselearn.activity.VideoDetailActivity;
 import com.brareren.wiselearn.activity.VideoFullActivity;
 import com.brareren.wiselearn.activity.WebDisActivity;
 import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.video.VideoDetailTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +42,8 @@ public class HomeTest {
     private final Device device = new Device();
 
     /** A finger tap on the index-th row of a list (the app reads list taps from touches). */
-    static void tapRow(Device device, RecyclerView list, int index) {
-        View row = list.getChildAt(index);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        device.settle();
+    public static void tapRow(Device device, RecyclerView list, int index) {
+        VideoDetailTest.touch(device, list.getChildAt(index));
     }
 
     /** Clicks the view and returns the screen it starts, without following it there. */

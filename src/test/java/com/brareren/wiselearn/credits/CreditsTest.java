@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -38,12 +36,7 @@ public class CreditsTest {
             AdapterView<?> view = (AdapterView<?>) list;
             view.performItemClick(view.getChildAt(position), position, position);
         } else {
-            View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
-            float x = row.getLeft() + row.getWidth() / 2f;
-            float y = row.getTop() + row.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            VideoDetailTest.touch(device, ((RecyclerView) list).getLayoutManager().findViewByPosition(position));
         }
         device.settle();
     }

@@ -1,12 +1,11 @@
 package com.brareren.wiselearn.exercise;
 
+import static com.brareren.wiselearn.course.HomeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -42,17 +41,6 @@ public class ExerciseTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         device.settle();
         return shadowOf(web).getJavascriptInterface("android");
-    }
-
-    /** A finger tap on a RecyclerView row (for item-touch listeners). */
-    static void tapRow(Device device, RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        device.settle();
     }
 
     /** Opens a filter pop-up and taps one of its choices. */

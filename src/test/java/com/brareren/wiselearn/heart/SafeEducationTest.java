@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,7 @@ import com.brareren.wiselearn.activity.SafeEducationActivity;
 import com.brareren.wiselearn.activity.VideoFullActivity;
 import com.brareren.wiselearn.activity.WebDisActivity;
 import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.video.VideoDetailTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +47,7 @@ public class SafeEducationTest {
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("安全教育", "防溺水安全教育", "冬季防火安全知识", "40")));
 
         // articles react to a tap (touch down and up) on the row
-        RecyclerView articles = (RecyclerView) device.find("rv_article");
-        View row = firstRow("rv_article");
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        articles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        articles.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        device.settle();
+        VideoDetailTest.touch(device, firstRow("rv_article"));
         assertEquals(WebDisActivity.class, device.current().getClass());
         assertEquals("http://m.learning.example/#safety-1", device.current().getIntent().getStringExtra("jump_url"));
         for (int i = 0; i < 3 && device.current() instanceof WebDisActivity; i++) {

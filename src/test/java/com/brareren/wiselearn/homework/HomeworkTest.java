@@ -1,5 +1,6 @@
 package com.brareren.wiselearn.homework;
 
+import static com.brareren.wiselearn.exercise.ExerciseTest.pageLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import com.brareren.wiselearn.R;
@@ -43,14 +43,6 @@ public class HomeworkTest {
         AdapterView<?> list = (AdapterView<?>) device.find(listId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         device.settle();
-    }
-
-    /** The WebView has drawn its question page; returns the page's "android" bridge. */
-    static Object pageLoaded(Device device, String webViewId) {
-        WebView web = (WebView) device.find(webViewId);
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        device.settle();
-        return shadowOf(web).getJavascriptInterface("android");
     }
 
     @Test

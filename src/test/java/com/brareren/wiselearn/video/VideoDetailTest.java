@@ -80,7 +80,7 @@ public class VideoDetailTest {
     }
 
     /** A finger tap on a list row showing this view (for lists that read touches). */
-    static void touch(Device device, View view) {
+    public static void touch(Device device, View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
