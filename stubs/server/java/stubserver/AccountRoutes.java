@@ -269,8 +269,11 @@ final class AccountRoutes {
         s.openGet("district/area/{id}", r -> districts(s, r.pathId));
     }
 
-    /** Issues a session for the user and answers the login fields the app reads. */
+    /** Issues a session for the user, replacing the user's earlier ones, and answers the login fields the app reads. */
     static JsonObject login(StubServer s, Req r, JsonObject user) {
+        for (Session earlier : s.sessions.values()) {
+            earlier.signedInElsewhere |= earlier.userId.equals(user.get("id").getAsString());
+        }
         r.session = s.newSession(user.get("id").getAsString());
         return loginData(user, r.session);
     }

@@ -122,7 +122,8 @@ final class CourseRoutes {
         });
         s.post("chapter/player_end", r -> {
             JsonObject v = s.byId("videos", r.need("video_id"));
-            return playRecord(s, r, v, r.num("position", 0), r.num("play_length", 0));
+            // start_time 0: the lesson never played, so nothing was watched.
+            return playRecord(s, r, v, r.num("position", 0), r.num("start_time", 0) == 0 ? 0 : r.num("play_length", 0));
         });
         s.post("mobile/stepChapter/player_end", r -> {
             JsonObject v = s.byId("videos", r.need("node_id"));
@@ -391,11 +392,12 @@ final class CourseRoutes {
                 }
                 int total = questionCount(s, c);
                 int answered = ExerciseRoutes.answeredInCourse(s, s.user(r).get("id").getAsString(), c);
+                int right = ExerciseRoutes.rightInCourse(s, s.user(r).get("id").getAsString(), c);
                 out.add(StubServer.of("cid", c.get("id"), "sid", c.get("subject_id"), "mid", c.get("mid"),
                         "title", c.get("title"), "img", c.get("pic_url"),
                         "videos", completedVideos(s, r, c), "total_videos", videosOf(s, c).size(),
                         "question", answered, "total_question", total,
-                        "rate", total == 0 ? 0 : answered * 100 / total));
+                        "rate", answered == 0 ? 0 : right * 100 / answered));
             }
             return out;
         });

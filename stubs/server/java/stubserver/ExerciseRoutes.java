@@ -51,12 +51,15 @@ final class ExerciseRoutes {
             }
             return out;
         });
-        // Answered questions of a subject, per course.
+        // Answered questions of a subject (subject_id <= 0: all subjects), per course.
         s.get("question/history_count", r -> {
             String uid = s.user(r).get("id").getAsString();
             JsonArray out = new JsonArray();
-            for (JsonElement e : StubServer.where(s.list("courses"), "subject_id", r.need("subject_id"))) {
+            for (JsonElement e : s.list("courses")) {
                 JsonObject c = e.getAsJsonObject();
+                if (r.num("subject_id", 0) > 0 && !c.get("subject_id").getAsString().equals(r.str("subject_id"))) {
+                    continue;
+                }
                 int n = answeredInCourse(s, uid, c);
                 if (n > 0) {
                     out.add(StubServer.of("id", c.get("id").getAsString(), "title", c.get("title"), "count", n));

@@ -101,6 +101,8 @@ public class StubServer {
         String csrf;
         /** Set once token/refresh replaced this session; the old token then only leads to the new one. */
         Session replacedBy;
+        /** Set once the user logged in again (another device): the token then only answers 40011. */
+        boolean signedInElsewhere;
 
         Session(String token, String userId, long issued, String csrf) {
             this.token = token;
@@ -116,6 +118,7 @@ public class StubServer {
     static final int UNKNOWN_TOKEN = 40004;    // a token this server never issued (or revoked)
     static final int TOKEN_STALE = 40005;      // past its lifetime: token/refresh
     static final int CSRF_BAD = 40009;         // POST with a missing or old csrf token: token/csrf
+    static final int SIGNED_IN_ELSEWHERE = 40011; // the user logged in again since: log in anew
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -326,13 +329,16 @@ public class StubServer {
         String token = r.str("token");
         Session s = token.isEmpty() ? null : sessions.get(token);
         if (!auth) {
-            return s != null && now() - s.issued < tokenLifetime ? s : null;
+            return s != null && !s.signedInElsewhere && now() - s.issued < tokenLifetime ? s : null;
         }
         if (token.isEmpty()) {
             throw new Fail(NOT_LOGGED_IN, "请先登录");
         }
         if (s == null) {
             throw new Fail(UNKNOWN_TOKEN, "登录已失效，请重新登录");
+        }
+        if (s.signedInElsewhere) {
+            throw new Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录");
         }
         long age = now() - s.issued;
         if (s.replacedBy != null) {

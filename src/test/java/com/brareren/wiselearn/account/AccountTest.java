@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.AccountSafeActivity;
 import com.brareren.wiselearn.activity.BindAccountActivity;
 import com.brareren.wiselearn.activity.BindPhoneActivity;
@@ -30,6 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.config.ReloginHelper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** Account jobs: password recovery, phone binding and change, third-party binding, forced logout. */
@@ -148,6 +154,32 @@ public class AccountTest {
         device.tap("btn_login_again");
         assertEquals(OneClickLoginActivity.class, device.current().getClass());
         logIn("13800000001", "123456");
+        assertEquals(MainActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void signingInOnAnotherDeviceAsksToLogInAgain() throws Exception {
+        device.startAndLogIn("13800000001", "123456");
+        device.tap("rl_tab_mine");
+        device.tap("rl_my_class");
+        // the same user logs in on a second device, which replaces this device's token
+        HttpURLConnection second = (HttpURLConnection) new URL("http://api.example/auth/login").openConnection();
+        second.setDoOutput(true);
+        second.getOutputStream().write("from=android&type=username&username=13800000001&password=123456".getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(second.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":0"));
+        device.tap("ivMyClass"); // 我的班级
+        assertTrue(ReloginHelper.reloginDialog.isShowing());
+        ReloginHelper.reloginDialog.findViewById(R.id.button_dialog_right).performClick();
+        device.settle();
+        assertEquals(LoginActivity.class, device.current().getClass());
+        // the profile tab forgot the stored phone, so it is typed
+        assertTrue(device.texts().toString(), device.texts().containsAll(Arrays.asList("[请输入手机号]", "[请输入密码]", "登录", "忘记密码")));
+        device.type("tv_phone_number", "13800000001");
+        device.type("et_password", "654321");
+        device.tap("tv_login");
+        assertTrue(device.texts().contains("toast: 手机号或密码错误"));
+        device.type("et_password", "123456");
+        device.tap("tv_login");
         assertEquals(MainActivity.class, device.current().getClass());
     }
 

@@ -51,17 +51,22 @@ public class CreditsTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    /** My courses → 有理数 → 简介 → 学霸榜 查看: the credits leaderboard. */
-    public static Device rank(String phone, String password) {
-        Device device = new Device();
-        device.startAndLogIn(phone, password);
+    /** My courses (the main screen's course tab) → the course's page. */
+    public static void openMyCourse(Device device, String title) {
         device.tap("ll_tab_course");
-        View course = VideoDetailTest.findText(((MainActivity) device.current()).tabSwitcher.getCurrentFragment().getView(), "有理数");
+        View course = VideoDetailTest.findText(((MainActivity) device.current()).tabSwitcher.getCurrentFragment().getView(), title);
         while (!course.hasOnClickListeners()) {
             course = (View) course.getParent();
         }
         course.performClick();
         device.settle();
+    }
+
+    /** My courses → 有理数 → 简介 → 学霸榜 查看: the credits leaderboard. */
+    public static Device rank(String phone, String password) {
+        Device device = new Device();
+        device.startAndLogIn(phone, password);
+        openMyCourse(device, "有理数");
         VideoDetailTest.tapText(device, "简介");
         device.tap("itv_to_rank");
         return device;

@@ -137,6 +137,10 @@ public class ExerciseTest {
         device.settle();
         pageLoaded(device, "webView_content");
         assertTrue(device.texts().toString(), device.texts().contains("1/2"));
+        // its 题目范围 lists the courses answered in
+        device.tap("layout_exercise_range");
+        assertTrue(com.brareren.wiselearn.video.VideoDetailTest.findText(shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), "有理数(2)") != null);
     }
 
     @Test
@@ -178,6 +182,10 @@ public class ExerciseTest {
         Device.server().advanceClock(shift);
         try {
             device.startAndLogIn("13800000002", "abc123");
+            // choosing a lesson and leaving it unplayed adds no time watched
+            CreditsTest.openMyCourse(device, "有理数");
+            com.brareren.wiselearn.video.VideoDetailTest.tapText(device, "02  数轴");
+            device.back();
             device.tap("rl_tab_mine");
             device.tap("ll_study_report");
             assertEquals(LearningPathActivity.class, device.current().getClass());

@@ -232,9 +232,14 @@ public class VideoDetailTest {
         assertTrue(device.texts().contains("toast: 添加成功~"));
         assertEquals(View.GONE, device.find("tv_join_study").getVisibility());
         device.back();
+        device.tap("newschool_pic1"); // 有理数: two questions answered, both right
+        tapText(device, "简介");
+        device.tap("tv_join_study");
+        device.back();
         device.tap("rl_tab_mine");
         device.tap("rl_study_plan"); // 学习规划: the course's subject as a tab, the course on its page
-        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("数学", "整式的加减")));
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("数学", "整式的加减", "有理数")));
+        assertTrue(device.texts().toString(), device.texts().contains("100")); // 有理数's correct rate
     }
 
     @Test
