@@ -379,11 +379,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Recomputes the amount due after a coupon change. The balance is only deducted while payType
-     * is BALANCE_PAY.
+     * Recomputes the amount due after a coupon change. The balance is deducted while the balance
+     * switch is on, as on the first load.
      */
     public final void updatePayAmount() {
-        if (payType == BALANCE_PAY) {
+        if (useBalance) {
             payAmount = orderAmount - orderCoins-couponValue;
         } else {
             payAmount = orderAmount-couponValue;
@@ -807,14 +807,13 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (bundle != null) {
                 couponId = bundle.getString("checkedId");
                 couponValue = Integer.parseInt(bundle.getString("value"));
-                // A value of 0 is shown as not using a coupon; only a non-zero value triggers
-                // updatePayAmount.
+                // A value of 0 is shown as not using a coupon; every result recomputes the amount.
                 if (couponValue == 0) {
                     tvCoupon.setText("暂不使用优惠券");
                 } else {
                     tvCoupon.setText("立减" + couponValue + "元");
-                    updatePayAmount();
                 }
+                updatePayAmount();
             }
         }
     }

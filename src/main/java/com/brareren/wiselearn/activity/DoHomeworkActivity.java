@@ -296,13 +296,14 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         exerciseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expire == 1 opens the explanation screen and also passes hid. Otherwise the
-                // exercise screen gets only the video's class_video_id.
+                // expire == 1 opens the explanation screen and also passes the homework's id as
+                // hid, which its ranking needs. Otherwise the exercise screen gets only the video's
+                // class_video_id.
                 if (videoList.get(currentIndex).expire == 1) {
                     Intent intent_explain = new Intent(DoHomeworkActivity.this, LookExerciseExplainActivity.class);
                     Bundle extras1 = new Bundle();
                     extras1.putString("vid", videoList.get(currentIndex).class_video_id);
-                    extras1.putString("hid", hid);
+                    extras1.putString("hid", homeworkId);
                     intent_explain.putExtras(extras1);
                     startActivity(intent_explain);
                 } else {

@@ -90,6 +90,15 @@ public class KnowledgePointsActivity extends BaseActivity {
 
         courseList = new ArrayList<>();
         courseAdapter = new RvCourseDetailAdapter(mContext, courseList, false);
+        // A course row opens its course page, as the course lists' rows do.
+        courseAdapter.setListener(new RvCourseDetailAdapter.OnCourseClickListener() {
+            @Override
+            public void onCourseClick(SubjectDetailBean.CourseEntity courseEntity) {
+                Intent intent = new Intent(mContext, VideoDetailActivity.class);
+                intent.putExtra("cid", courseEntity.getId());
+                startActivity(intent);
+            }
+        });
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rvKnowledgePoints.setLayoutManager(layoutManager);
         rvKnowledgePoints.setAdapter(courseAdapter);

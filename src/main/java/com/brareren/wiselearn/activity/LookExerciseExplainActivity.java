@@ -567,8 +567,8 @@ public class LookExerciseExplainActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(LookExerciseExplainActivity.this, HomeworkRankActivity.class);
                 Bundle bundle = new Bundle();
-                // The ranking screen is opened with hid only, so it receives null when the
-                // activity was started with vid.
+                // The ranking screen is opened with hid, the homework's id, which every starter
+                // passes (DoHomeworkActivity beside vid).
                 bundle.putString("hid", LookExerciseExplainActivity.this.hid);
                 intent.putExtras(bundle);
                 LookExerciseExplainActivity.this.startActivity(intent);

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class CourseTest {
     private final Device device = new Device();
 
-    private static View rowWithText(ViewGroup list, int textId, String text) {
+    public static View rowWithText(ViewGroup list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View label = list.getChildAt(i).findViewById(textId);
             if (label instanceof TextView && text.contentEquals(((TextView) label).getText())) {
@@ -69,6 +69,16 @@ public class CourseTest {
         assertEquals(KnowledgePointsActivity.class, device.current().getClass());
         assertTrue(device.texts().contains("中考作文"));
         assertTrue(device.texts().contains("精选视频 1/2"));
+        // the category's courses, a row opening its course page; an English category lists its own
+        tapRow(device, (RecyclerView) device.find("rv_knowledge_points"), 0);
+        assertEquals(com.brareren.wiselearn.activity.VideoDetailActivity.class, device.current().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("中考作文审题立意"));
+        device.back();
+        device.back();
+        device.tap("rl_english_1");
+        assertTrue(device.texts().contains("一般现在时"));
+        device.back();
+        device.tap("rl_chinese_1");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

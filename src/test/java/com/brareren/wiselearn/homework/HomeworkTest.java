@@ -57,6 +57,8 @@ public class HomeworkTest {
         // recharging: the month plan's order reaches the (unpaid) Alipay payment
         device.tap("btnRecharge");
         assertTrue(device.current() instanceof VipRechargeActivity);
+        // the two plans' terms, as the server prices them
+        assertTrue(device.texts().containsAll(java.util.Arrays.asList("月度1个月\n年度1年", "月度18元\n年度168元")));
         device.tap("layout_month_vip");
         device.tap("button_pay");
         assertTrue(device.texts().stream().anyMatch(t -> t.startsWith("toast: 支付失败")));
@@ -105,6 +107,17 @@ public class HomeworkTest {
         assertEquals(HomeworkRankActivity.class, device.current().getClass());
         assertTrue(device.texts().contains("小明"));
         assertTrue(device.texts().contains("50%"));
+        // the ended homework from the class list: its video's explanations, whose answer card ranks the class
+        device.back();
+        device.back();
+        tapRow(device, "MyListViewHomework", 2);
+        device.tap("do_homework_video");
+        pageLoaded(device, "webview");
+        device.tap("answer_card_btn");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.statisticsBtn).performClick();
+        device.settle();
+        assertEquals(HomeworkRankActivity.class, device.current().getClass());
+        assertTrue(device.texts().toString(), device.texts().contains("小明"));
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.APPShareActivity;
 import com.brareren.wiselearn.activity.BuyOrderInfoActivity;
 import com.brareren.wiselearn.activity.ConfirmOrderActivity;
@@ -20,13 +22,14 @@ import com.brareren.wiselearn.activity.UseCouponActivity;
 import com.brareren.wiselearn.activity.UserVipActivity;
 import com.brareren.wiselearn.activity.VipOpenActivity;
 import com.brareren.wiselearn.adapter.ListViewConfirmOrderAdapter;
+import com.brareren.wiselearn.course.CourseTest;
 import com.brareren.wiselearn.device.Device;
-import com.brareren.wiselearn.net.RetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -54,19 +57,30 @@ public class ShopTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void checkoutWithACouponAndAlipayEndsUnpaid() throws Exception {
         Device device = new Device();
         device.startAndLogIn("13800000001", "123456");
-        // The package screen's "buy now" submits the order and opens the checkout with its id.
-        String id = RetrofitClient.getAPIService().postSubmitOrder("", "2", "").execute().body().getData().getId();
-        ConfirmOrderActivity checkout = device.start(ConfirmOrderActivity.class, new Intent().putExtra("id", id));
-        assertTrue(device.texts().toString(), device.texts().contains("立减20元"));
+        // 整式的加减 (99, not bought) from the course centre through the cart
+        com.brareren.wiselearn.course.HomeTest.tapRow(device, (androidx.recyclerview.widget.RecyclerView) device.find("rv_index_subject"), 0);
+        CourseTest.rowWithText((ViewGroup) ((ViewGroup) device.find("vp_course_choose")).getChildAt(0), R.id.tv_title, "整式的加减")
+                .findViewById(R.id.tv_add_shoppingcar).performClick();
+        device.settle();
+        device.tap("fab_shopcar");
+        device.tap("tv_cart_settle"); // 去结算(1)
+        ConfirmOrderActivity checkout = (ConfirmOrderActivity) device.current();
+        // 99 less the coupon (20) and the balance (20)
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("立减20元", "59元")));
         Object row = checkout.adapter.getView(0, null, checkout.lvConfirmorder).getTag();
         assertEquals("2集", ((ListViewConfirmOrderAdapter.ViewHolder) row).tvVideoNum.getText().toString());
         device.tap("layoutCoupon");
         device.tap("btn_use");
         assertTrue(device.current() == checkout);
-        assertTrue(device.texts().contains("立减20元"));
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("立减20元", "59元")));
+        device.tap("layoutCoupon");
+        ((com.brareren.wiselearn.view.TopBar) device.find("topbar")).getTv_right().performClick(); // 不使用
+        device.settle();
+        assertTrue(device.texts().toString(), device.texts().containsAll(java.util.Arrays.asList("暂不使用优惠券", "79元")));
         device.tap("switchBalance");
         assertTrue(device.texts().toString(), device.texts().contains("99元"));
         device.tap("layoutAlipay");
