@@ -57,7 +57,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
         }else {
             String addressInformation = address.getProvince().getName() + " " +
                     address.getCity().getName() + " " + address.getArea().getName() + " " + address.getAddress();
-            holder.addressView.setText(Html.fromHtml(addressInformation));
+            holder.addressView.setText(addressInformation);
         }
 
         // Opens the editor in "edit" mode with this address's id. From a non-Activity context,
