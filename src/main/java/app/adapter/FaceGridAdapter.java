@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brareren.wiselearn.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -54,13 +55,23 @@ public class FaceGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        InputStream in = null;
         try {
             // The bitmap is decoded again on every getView, with no cache. If the asset cannot be
             // opened, the stack trace is printed and a recycled view keeps its old bitmap.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("face/static/" + this.paths.get(position)));
+            in = context.getAssets().open("face/static/" + this.paths.get(position));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             holder.imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // A path "a.png" is labelled "face/static/a.png".
         holder.labelView.setText("face/static/" + this.paths.get(position));
