@@ -93,7 +93,7 @@ public class HomeworkAdapter extends BaseAdapter {
 		
 		ClassesHomeBean.HomeworksBean homework = homeworks.get(position);
 		String data = "data"+homework.toString();
-		// Subject ids without a case leave the icon unchanged, so a recycled view keeps the icon
+		// Subject ids without a case clear the icon, so a recycled view does not keep the icon
 		// of the row it showed before.
 		switch (homework.getSubject_id()) {
 			case 1:
@@ -116,6 +116,9 @@ public class HomeworkAdapter extends BaseAdapter {
 				break;
 			case 9:
 				vh.subjectIcon.setImageResource(R.mipmap.subject_lishi);
+				break;
+			default:
+				vh.subjectIcon.setImageDrawable(null);
 				break;
 		}
 		vh.titleView.setText(homework.getName());
