@@ -51,10 +51,9 @@ public class MeditationAdapter  extends RecyclerView.Adapter<MeditationAdapter.M
     public void onBindViewHolder(MeditationHolder holder, final int position) {
         // The first card gets no left margin. The cast requires the container's parent to be a
         // RelativeLayout.
-        if (position==0){
-            RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) holder.container.getLayoutParams();
-            layoutParams.leftMargin=0;
-        }
+        RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) holder.container.getLayoutParams();
+        layoutParams.leftMargin= position==0 ? 0 : holder.defaultLeftMargin;
+        holder.container.setLayoutParams(layoutParams);
         holder.titleView.setText(meditations.get(position).getTitle());
         // The count is followed by the fixed suffix "次倾听" ("times listened"), e.g. 12 becomes
         // "12次倾听".
@@ -75,11 +74,13 @@ public class MeditationAdapter  extends RecyclerView.Adapter<MeditationAdapter.M
         public TextView countView;
         public RelativeLayout container;
         public RoundImageView picView;
+        private final int defaultLeftMargin;
         public MeditationHolder(View itemView) {
             super(itemView);
             titleView= (TextView) itemView.findViewById(R.id.tv_title);
             countView= (TextView) itemView.findViewById(R.id.tv_count);
             container= (RelativeLayout) itemView.findViewById(R.id.rl);
+            defaultLeftMargin= ((RelativeLayout.LayoutParams) container.getLayoutParams()).leftMargin;
             picView= (RoundImageView) itemView.findViewById(R.id.iv_pic);
         }
     }
