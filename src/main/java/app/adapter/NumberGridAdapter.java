@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public class NumberGridAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             convertView = layoutInflater.inflate(R.layout.item_conn,null);
             holder.textView = (TextView) convertView.findViewById(R.id.tv);
+            holder.defaultTextColors = holder.textView.getTextColors();
             convertView.setTag(holder);
         }else {
             holder = (NumberHolder) convertView.getTag();
@@ -66,6 +68,7 @@ public class NumberGridAdapter extends BaseAdapter {
             holder.textView.setTextColor(Color.WHITE);
             holder.textView.setBackgroundResource(R.drawable.pic_num_done_gray_background);
         }else {
+            holder.textView.setTextColor(holder.defaultTextColors);
             // The other cells use the blue undone background only when highlightCurrent is set.
             if (highlightCurrent){
                 holder.textView.setBackgroundResource(R.drawable.pic_num_undone_blue_background);
@@ -78,5 +81,6 @@ public class NumberGridAdapter extends BaseAdapter {
 
     public class NumberHolder{
         public TextView textView;
+        public ColorStateList defaultTextColors;
     }
 }
