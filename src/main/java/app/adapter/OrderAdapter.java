@@ -42,9 +42,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         holder.yearView.setText("会员时长："+orders.get(position).getYear());
         // The fee is followed by the yuan sign, e.g. 30 becomes "30￥".
         holder.feeView.setText(orders.get(position).getFee()+"￥");
-        // A null pay time leaves the view's current text unchanged.
+        // A null pay time leaves the view empty.
         if (orders.get(position).getPay_time()!=null) {
             holder.payTimeView.setText(orders.get(position).getPay_time());
+        } else {
+            holder.payTimeView.setText("");
         }
         CoverImageLoader.load(context, orders.get(position).getImg(),holder.coverView);
         // A tap opens the order's detail, by its order number as the order screens take "id".
