@@ -61,10 +61,12 @@ public class PsychologyAdapter extends RecyclerView.Adapter<PsychologyAdapter.Ps
                 listener.onItemClick(v,position);
             }
         });
-        // Only the third item (index 2) hides its badge. Other positions never change its
-        // visibility here.
+        // Only the third item (index 2) hides its badge. Other positions show it, so a reused
+        // holder does not keep a hidden badge.
         if (position==2){
             holder.badgeView.setVisibility(View.GONE);
+        } else {
+            holder.badgeView.setVisibility(View.VISIBLE);
         }
     }
 
