@@ -241,7 +241,7 @@ public class VideoListAdapter extends BaseAdapter {
             holder.downloadIcon.setImageResource(R.drawable.download_ic);
         }
         holder.rateView.setText(video.getRate_rate() + " %");
-        int totalQuestion = Integer.parseInt(video.getQuestion_num());
+        int totalQuestion = video.getQuestion_num() == null ? 0 : Integer.parseInt(video.getQuestion_num());
         if (totalQuestion == 0 || video.getComplete_question() != totalQuestion) {
             holder.questionIcon.setImageResource(R.drawable.practice_nodone);
         } else {
@@ -298,7 +298,7 @@ public class VideoListAdapter extends BaseAdapter {
                 if (expandableLayout.isOpened()) {
                     if (holder.expandState == 1) {
                         jsBridge.setSingleLine();
-                        String content = VideoListAdapter.this.expandedBean.getDesc().replace("\n", "");
+                        String content = video.getDesc().replace("\n", "");
                         holder.expandState = 2;
                         jsBridge.setContent(content);
                         holder.expandToggle.setText((int) R.string.global_expand);
