@@ -23,6 +23,7 @@ import app.adapter.ViewPagerAdapter;
 
 import com.brareren.wiselearn.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -202,9 +203,11 @@ public class EmotionPanel {
             builder.append(tempText);
             // The image span covers the whole tag text, so the field stores the tag while showing
             // the picture.
-            builder.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(context.getAssets()
-                            .open(str))), builder.length() - tempText.length(), builder.length(),
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try (InputStream in = context.getAssets().open(str)) {
+                builder.setSpan(new ImageSpan(context, BitmapFactory.decodeStream(in)),
+                        builder.length() - tempText.length(), builder.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
