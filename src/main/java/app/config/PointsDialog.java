@@ -15,6 +15,7 @@ public class PointsDialog {
     public static void showPointsGain(Context context, int points, int fraction) {
 
         dialog = new AlertDialog.Builder(context, 2131821055).create();
+        final AlertDialog shown = dialog;
         Window window = dialog.getWindow();
         dialog.show();
 
@@ -30,7 +31,7 @@ public class PointsDialog {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.dismiss();
+                shown.dismiss();
             }
         }, 1500L);
 
