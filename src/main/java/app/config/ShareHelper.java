@@ -122,10 +122,9 @@ public class ShareHelper {
      * @param toWhere 0: timeline / other: friend-list
      * */
     public static void shareWeChatLink(Activity context, String title, String desc, final String webPageUrl, String iconUrl, final int toWhere, int shareCode) {
-        // Every share method stores its Activity here first, because the shared listener has no
-        // other context. A later call overwrites it, so an earlier share's result toasts through
-        // the newer Activity.
-        ShareHelper.appContext = context;
+        // Every share method stores its application context here first, because the shared listener has no
+        // other context. A later call overwrites it.
+        ShareHelper.appContext = context.getApplicationContext();
 
         // The installed check runs first, then the support check. Each failure posts Event(false)
         // and returns, so subscribers still get a result when the share never starts and the
@@ -134,8 +133,7 @@ public class ShareHelper {
         // check is WeChat app installed
         if (!isInstalled) {
             EventBus.getInstance().post(new Event(false));
-            // getAppContext() returns the Activity stored just above, so this toast uses the
-            // caller's context.
+            // getAppContext() returns the application context stored just above.
             ToastHelper.showToast(getAppContext(), "\u8bf7\u5148\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528", Toast.LENGTH_SHORT);
             return;
 
@@ -180,7 +178,7 @@ public class ShareHelper {
      * @param toWhere 0: QZone / other: QQ-Friend
      * */
     public static void shareQqLink(Activity context, String title, String desc, final String webPageUrl, String iconUrl, final int toWhere, int shareCode) {
-        ShareHelper.appContext = context;
+        ShareHelper.appContext = context.getApplicationContext();
 
         // This uses the same install-then-support order as the WeChat path, checked against QQ.
         // Toasts here use the passed Activity directly.
@@ -227,7 +225,7 @@ public class ShareHelper {
      * @param toWhere 0: timeline / other: friend-list
      * */
     public static void shareWeChatImage(Activity context, String imageUrl, File file, int resId, Bitmap bitmap, byte[] bytes, int toWhere, int shareCode) {
-        ShareHelper.appContext = context;
+        ShareHelper.appContext = context.getApplicationContext();
 
         boolean isInstalled = UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN);
         // check is WeChat app installed
@@ -290,7 +288,7 @@ public class ShareHelper {
      * @param toWhere 0: QQ-Zone / other: QQ-Friends
      * */
     public static void shareQqImage(Activity context, String imageUrl, File imageFile, int resId, Bitmap bitmap, byte[] bytes, int toWhere, int shareCode) {
-        ShareHelper.appContext = context;
+        ShareHelper.appContext = context.getApplicationContext();
 
         boolean isInstalled = UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.QQ);
         // check is QQ app installed
@@ -351,7 +349,7 @@ public class ShareHelper {
      * @param iconUrl icon url
      * */
     public static void shareWeiboLink(Activity context, String title, String desc, final String webPageUrl, String iconUrl, int shareCode) {
-        ShareHelper.appContext = context;
+        ShareHelper.appContext = context.getApplicationContext();
 
         // Weibo has no toWhere choice. Both Weibo methods always target SINA, which the listener
         // reports as "weibo".
@@ -388,7 +386,7 @@ public class ShareHelper {
      * @param imageFile file of image (nullable)
      * */
     public static void shareWeiboImage(Activity context, String imageUrl, File imageFile, int resId, Bitmap bitmap, byte[] bytes, int shareCode) {
-        ShareHelper.appContext = context;
+        ShareHelper.appContext = context.getApplicationContext();
 
         boolean isInstalled = UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.SINA);
         // check is weibo app installed
