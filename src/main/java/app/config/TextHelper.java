@@ -44,7 +44,9 @@ public class TextHelper {
         Matcher matcher = pattern.matcher(detail);
         String result = null;
         while (matcher.find()) {
-            result = detail.replace(matcher.group(), "");
+            result = (result == null ? detail : result).replace(matcher.group(), "");
+        }
+        if (result != null) {
             result = result + "点击查看";
         }
         detail = result;
