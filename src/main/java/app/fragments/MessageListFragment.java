@@ -86,6 +86,7 @@ public class MessageListFragment extends Fragment implements OnFooterRefreshList
 	public ReplyCountAdapter adapter;
 	public String token;
 	public int page = 1;
+	private RequestQueue requestQueue;
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
@@ -221,15 +222,17 @@ public class MessageListFragment extends Fragment implements OnFooterRefreshList
 		// The token is reread on each call, so a new login applies to the next request.
 		SharedPreferences sp = getActivity().getSharedPreferences("Login", Context.MODE_PRIVATE);
 		token = sp.getString("token", null);
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+		}
 		String url = MyApplication.getBaseUrl() + "classesMessage?page=" + page + "&token=" + token;
 		Request<String> request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				try {
 					JSONObject jsonObject = new JSONObject(response);
-					// Only code "0" updates anything. Other codes and JSON errors leave the list
-					// and the refresh indicators as they are.
+					// Only code "0" updates the list. Other codes and JSON errors only close the
+					// refresh indicators.
 					if ("0".equals(jsonObject.optString("code"))) {
 						fetchedMessages = MessageParser.parse(response);
 						// Three modes. With neither flag set, the list is replaced and the empty
@@ -256,6 +259,7 @@ public class MessageListFragment extends Fragment implements OnFooterRefreshList
 						// pages.
 						if(jsonObject.optJSONObject("data").optJSONArray("messages").length()<1&&isLoading){
 							Toast.makeText(getActivity(),"无更多消息",Toast.LENGTH_SHORT).show();
+							page = page - 1;
 						}
 						if(isLoading) {
 							// Indicators close after a fixed 1000 ms delay, whatever the response
@@ -275,20 +279,45 @@ public class MessageListFragment extends Fragment implements OnFooterRefreshList
 								}
 							}, 1000);
 						}
+					} else {
+						finishRefresh(isRefresh, isLoading);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					finishRefresh(isRefresh, isLoading);
 				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				finishRefresh(isRefresh, isLoading);
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		// 60 s timeout with one retry. Volley adds timeout × backoff, so with 1.0 the retry waits
 		// up to 120 s.
 		request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
 		requestQueue.add(request);
+	}
+
+	private void finishRefresh(boolean isRefresh, boolean isLoading) {
+		if (isLoading) {
+			page = page - 1;
+			refreshView.onFooterRefreshComplete();
+		} else if (isRefresh) {
+			refreshView.onHeaderRefreshComplete();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
 	}
 
 	@Override
