@@ -130,6 +130,10 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (inviteCode == null) {
+                    Toast.makeText(APPShareActivity.this, "邀请码获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showShareDialog();
             }
         });
@@ -137,9 +141,13 @@ public class APPShareActivity extends BaseActivity implements EventCallback<Bool
         btnSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (inviteCode == null) {
+                    Toast.makeText(APPShareActivity.this, "邀请码获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (!isTabletDevice()) {
                     // inviteCode stays null until loadShareData succeeds, so a tap before that
-                    // puts the text "null" into the message and the link.
+                    // is stopped above and sends nothing.
                     String smsBody = "使用邀请码“" + inviteCode + "”首次购买课程可直接获得100星辰币。" +
                             "兴趣产生时，教育自然开始，立即下载应用程序http://mobile.edu-app.example/index/app_share/" + inviteCode;
                     sendSms(null, smsBody);
