@@ -177,7 +177,7 @@ public class AboutCJKTActivity extends BaseActivity {
         String email = getResources().getString(2131755110);
 
         Intent data = new Intent(Intent.ACTION_SEND);
-        data.setType("plain/text");
+        data.setType("text/plain");
         data.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
 
         // 主题
