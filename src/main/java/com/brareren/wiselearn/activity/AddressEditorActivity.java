@@ -189,9 +189,11 @@ public class AddressEditorActivity extends BaseActivity {
                 }
             }
 
-            // On failure the form stays as it is, with empty fields and the initial default flag.
+            // On failure the error is shown and the form stays as it is, with empty fields and the
+            // initial default flag.
             @Override
             public void onError(int code, String msg) {
+                Toast.makeText(AddressEditorActivity.this,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }
