@@ -93,9 +93,8 @@ public class AdsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Call<BaseResponse<List<AdsData.DataBean>>> call, BaseResponse<List<AdsData.DataBean>> response) {
-                // A null data list shows the empty-state layout. An empty but non-null list hides
-                // it and adds no rows.
-                if (response.getData() != null) {
+                // A null or empty data list shows the empty-state layout.
+                if (response.getData() != null && !response.getData().isEmpty()) {
                     rlNoAds.setVisibility(View.GONE);
                     ads.addAll(response.getData());
                     // 刷新Adapter
