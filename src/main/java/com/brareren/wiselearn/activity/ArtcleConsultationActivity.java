@@ -59,6 +59,7 @@ public class ArtcleConsultationActivity extends BaseActivity {
             public void onResponse(Call<MoreArticlesBean> call, Response<MoreArticlesBean> response) {
                 // Final because the click listener below captures it to look up the tapped article
                 // by position.
+                if (response.body() == null) return;
                 final List<MoreArticlesBean.DataBeanX.DataBean> list=response.body().getData().getData();
                 adapter = new ArticleAdapter(list,context);
                 artcleConsultation_recyclerview.setAdapter(adapter);
