@@ -129,6 +129,7 @@ public class BindPhoneActivity extends BaseActivity {
 				} else if (phoneLength < 11) {
 					Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
 				} else if (phoneLength == 11) {
+					sendCode.setClickable(false);
 					sendSmsCode();
 				}
 			}
@@ -157,6 +158,14 @@ public class BindPhoneActivity extends BaseActivity {
 		SharedPreferences sp = getSharedPreferences("SP", Context.MODE_PRIVATE);
 		// Empty string when nothing is stored. It is sent as is in the bind request.
 		machinePhone = sp.getString("machine_phone", "");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
 	}
 
 	public final void sendSmsCode() {
