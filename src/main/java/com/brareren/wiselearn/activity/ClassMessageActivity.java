@@ -76,16 +76,20 @@ public class ClassMessageActivity extends OldBaseActivity {
         }
 
         // 班级消息Fragment
-        fragments.add(new ClassMessageFragment());
+        Fragment restoredClassFragment = getSupportFragmentManager().findFragmentByTag("tab0");
+        fragments.add(restoredClassFragment != null ? restoredClassFragment : new ClassMessageFragment());
 
         // 消息列表Fragment
-        fragments.add(new MessageListFragment());
+        Fragment restoredListFragment = getSupportFragmentManager().findFragmentByTag("tab1");
+        fragments.add(restoredListFragment != null ? restoredListFragment : new MessageListFragment());
 
         // 加载第一个Fragment
         FragmentTransaction t = getSupportFragmentManager()
                 .beginTransaction();
         // Only the first fragment is placed now. The second is placed on its first switch.
-        t.add(R.id.fgContent, fragments.get(0));
+        if (!fragments.get(0).isAdded()) {
+            t.add(R.id.fgContent, fragments.get(0), "tab0");
+        }
 
         t.commit();
     }
@@ -138,7 +142,7 @@ public class ClassMessageActivity extends OldBaseActivity {
         // later visits that reuse the same instance.
         if (!nextFragment.isAdded()) {
             t.hide(currentFragment);
-            t.add(R.id.fgContent, nextFragment);
+            t.add(R.id.fgContent, nextFragment, "tab" + index);
         } else {
             t.hide(currentFragment);
             t.show(nextFragment);
