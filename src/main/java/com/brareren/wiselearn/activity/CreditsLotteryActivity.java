@@ -148,6 +148,9 @@ public class CreditsLotteryActivity extends BaseActivity {
 	public final void playSpin(final DoLotteryBean data) {
 		// Five full turns plus the offset of the winning slot (36 degrees per slot)
 		float degree = 360F - ((float)(data.getDisorder() - 1)) * 36F + 1800F;
+		if(this.ivWheel == null) {
+			return;
+		}
 		this.ivWheel.clearAnimation();
 		// Each spin starts at 0 degrees, so the final angle depends only on the slot, not on where
 		// the previous spin stopped.
