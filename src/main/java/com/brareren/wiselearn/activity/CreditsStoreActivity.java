@@ -352,9 +352,13 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * crlRefresh's h() and f() are called one second later.
      */
     public void loadData(final Map<String, Integer> params) {
+        final int page = params.get("page");
         profileApi.getCreditsStore(params).enqueue(new HttpCallback<BaseResponse<CreditsGiftBean>>() {
             @Override
             public void onError(int code, String msg) {
+                if (page > 1 && page == pageNum) {
+                    pageNum = page - 1;
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -368,12 +372,16 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
 
             @Override
             public void onSuccess(Call<BaseResponse<CreditsGiftBean>> call, BaseResponse<CreditsGiftBean> response) {
+                if (params != CreditsStoreActivity.this.params || page > pageNum) {
+                    return;
+                }
                 final CreditsGiftBean data = response.getData();
                 if (data != null) {
                     // Credits and the address count are read only from page 1. Later pages only
                     // add products. Every caller puts "page" into the map before calling, so the
-                    // unboxing here has a value.
-                    if (params.get("page") == 1) {
+                    // page read at the call has a value.
+                    if (page == 1) {
+                        adapter.clear2();
                         credits = data.getCredits();
 
                         tvCanExchangeCredits.setText(credits + "");
@@ -383,8 +391,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                     // shows "已无更多".
                     if (data.getProducts() != null && data.getProducts().size() != 0) {
                         adapter.addAll(response.getData().getProducts());
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
 
                 new Handler().postDelayed(new Runnable() {
@@ -427,6 +435,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         // Result code 5035 from the detail screen empties the list and reloads page 1 with the current sort.
         if(resultCode == 5035) {
             adapter.clear2();
+            pageNum = 1;
             params.put("page", 1);
             loadData(params);
         }
