@@ -94,7 +94,7 @@ public class CriditsOrderActivity extends BaseActivity {
             // All extras are read as strings, and a missing key leaves the field null. Keys must
             // match the caller's names exactly, including "imageURL" and "criditsNum".
             imageUrl = bundle.getString("imageURL");
-            bundle.getString("productName");
+            tvProductTitle.setText(bundle.getString("productName"));
             creditsNum = bundle.getString("criditsNum");
             exchangeNum = bundle.getString("exchangeNum");
             productId = bundle.getString("pid");
@@ -168,6 +168,7 @@ public class CriditsOrderActivity extends BaseActivity {
             if (extras != null) {
                 tvName.setText(extras.getString("name"));
                 tvPhone.setText(extras.getString("phone"));
+                tvPhone.setVisibility(View.VISIBLE);
                 // Resets the text to dark, replacing the grey 0xff9b9b9b set for the no-address
                 // placeholder.
                 tvAddress.setTextColor(0xff333333);
