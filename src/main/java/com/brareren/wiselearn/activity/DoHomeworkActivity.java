@@ -126,6 +126,8 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
     public boolean isFirstLoad = true;
     // 标识是否切换过码率（切换后准备完成时不跳转进度）
     public boolean needsReload = false;
+    // Set once onBackPressed has reported the position and released the player.
+    private boolean playerReleased = false;
     /**
      * 此播放器录间使用以节约流量选项弹出的返回页面逻辑
      */
@@ -195,7 +197,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         // 设置屏幕常亮
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Player:myWakeLockTag");
-        // The lock is held from here until onDestroy releases it, keeping the screen bright.
+        // The lock is held while the screen is visible: onStop releases it and onRestart acquires it again.
         wakeLock.acquire();
         // Order matters: initViews finds the views that initVideoPlayer configures, and initData
         // sets the requestQueue, token and homeworkId that loadLearnData needs.
@@ -213,11 +215,13 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         // paused state.
         videoView.pause();
         danmuFragment.pause();
+        if (wakeLock.isHeld()) wakeLock.release();
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
+        if (!wakeLock.isHeld()) wakeLock.acquire();
         // Returning to the screen reloads the progress counts. With isFirstLoad false the open tab
         // and the current video are kept.
         isFirstLoad = false;
@@ -1082,7 +1086,6 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
             if (defaultFlow) {
                 // 用户之前选择过“使用移动流量观看”则自动播放
                 danmuFragment.loadDanmaku(vid, videoView);
-                videoView.setVid(vid, PolyvBitRate.liuChang.getNum());
                 if (isAutoPlay) {
                     videoView.setVid(vid, PolyvBitRate.liuChang.getNum());
                 } else if (isFirstLoad) {
@@ -1403,7 +1406,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         // Any result code re-runs playVideo, so leaving settings with back also repeats the
         // network check.
         if (requestCode == REQUESTCODE_FLOW_SWITCH) {
-            playVideo(vid, true);
+            playVideo(videoList.get(currentIndex).video_url, true);
         }
     }
 
@@ -1425,7 +1428,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         MobclickAgent.onPageEnd("DoHomeworkScreen");
         super.onPause();
         // 上传视频记录
-        if (videoView != null && videoList.size() != 0) {
+        if (videoView != null && videoList.size() != 0 && !playerReleased) {
             reportPlayEnd(homeworkId, videoList.get(currentIndex).class_video_id, videoView.getCurrentPosition() / 1000);
         }
     }
@@ -1460,6 +1463,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
                     reportPlayEnd(homeworkId, videoList.get(currentIndex).class_video_id, videoView.getCurrentPosition() / 1000);
                 }
                 videoView.release(true);
+                playerReleased = true;
             }
         }
     }
@@ -1470,9 +1474,9 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         // Pairs with registerReceiver in initData.
         unregisterReceiver(connectivityReceiver);
         orientationListener.disable();
-        // Releases the wake lock acquired in onCreate.
-        wakeLock.release();
-        if (videoView != null && videoList.size() != 0) {
+        // Releases the wake lock if it is still held.
+        if (wakeLock.isHeld()) wakeLock.release();
+        if (videoView != null && videoList.size() != 0 && !playerReleased) {
             reportPlayEnd(homeworkId, videoList.get(currentIndex).class_video_id, videoView.getCurrentPosition() / 1000);
             videoView.release(true);
         }
