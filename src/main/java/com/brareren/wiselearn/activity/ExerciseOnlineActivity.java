@@ -536,7 +536,7 @@ public class ExerciseOnlineActivity extends ShareActivity {
                         if (selectedType < 0 || selectedType >= 6) {
                             Toast.makeText(context, "请选择问题类型", Toast.LENGTH_SHORT)
                                     .show();
-                        } else if (feedbackHolder.editDesc.getText().toString().length() > 10) {
+                        } else if (feedbackHolder.editDesc.getText().toString().length() >= 10) {
                             postFeedback(questionId, selectedType);
                         } else {
                             Toast.makeText(context, "请输入问题描述，且内容不低于10个字符",
