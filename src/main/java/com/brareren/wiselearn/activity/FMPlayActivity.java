@@ -256,7 +256,9 @@ public class FMPlayActivity extends BaseActivity {
 
   public final void pauseRotation() {
     // The play time is captured before cancel so resumeRotation can restore the angle.
-    pausedPosition = coverAnimator.getCurrentPlayTime();
+    if (coverAnimator.isRunning()) {
+      pausedPosition = coverAnimator.getCurrentPlayTime();
+    }
     coverAnimator.cancel();
   }
 
@@ -294,6 +296,7 @@ public class FMPlayActivity extends BaseActivity {
     // The listener is removed from the shared manager before teardown, so callbacks no longer
     // reach this activity's views.
     player.removePlayerStatusListener(playerStatusListener);
+    coverAnimator.cancel();
     super.onDestroy();
   }
 }
