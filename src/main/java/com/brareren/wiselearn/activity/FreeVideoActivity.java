@@ -76,6 +76,9 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent(context, VideoFullActivity.class);
                 Bundle bundle = new Bundle();
                 // The extras are built before the network check, so every branch that starts the
@@ -144,9 +147,10 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
                 // If the bean or its list is null, the adapter keeps its previous rows, but
                 // loading and refresh state are still cleared below.
                 if (bean != null) {
-                    frees = bean.getFrees();
+                    List<HostDataBean.FreesBean> list = bean.getFrees();
                     // 适配数据
-                    if (frees != null) {
+                    if (list != null) {
+                        frees = list;
                         adapter.setData(frees);
                     }
                 }
