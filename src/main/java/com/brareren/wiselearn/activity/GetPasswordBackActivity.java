@@ -166,6 +166,8 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
      * 发送手机短信验证码
      */
     public final void sendSmsCode() {
+        // 请求期间禁止重复发送
+        btnSendsms.setClickable(false);
         String phoneNumber = tvPhoneNumber.getText().toString();
         Call<BaseResponse> call = ProfileApi.postSMSCodeFindPSW(phoneNumber);
         call.enqueue(new HttpCallback<BaseResponse>() {
@@ -214,6 +216,14 @@ public class GetPasswordBackActivity extends BaseActivity implements Verificatio
     public void onResume() {
         MobclickAgent.onPageStart("GetPasswordBackScreen");
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
