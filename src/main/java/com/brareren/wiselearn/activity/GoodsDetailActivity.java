@@ -136,7 +136,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(GoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -163,6 +163,9 @@ public class GoodsDetailActivity extends BaseActivity {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (price == null) {
+                    return;
+                }
                 // The quantity lives only in tvNum's text. Example: 2 becomes 3 at price 50, and
                 // 150 is shown as the total.
                 int count = Integer.parseInt(tvNum.getText().toString());
@@ -185,6 +188,9 @@ public class GoodsDetailActivity extends BaseActivity {
         btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (price == null) {
+                    return;
+                }
                 int count = Integer.parseInt(tvNum.getText().toString());
                 // The quantity never drops below 1. At 1 the total is still recomputed and the
                 // button state refreshed.
