@@ -41,7 +41,7 @@ public class GuideAdsActivity extends BaseActivity {
     public TextView tvSkip;
     /**
      * Ticks come one second apart, so 4 ticks take about 4 s. Ticks are started only from the
-     * request callbacks.
+     * request callbacks, or directly when there is no network.
      */
     public int countdown = 4;
     public CountdownHandler handler;
@@ -108,6 +108,8 @@ public class GuideAdsActivity extends BaseActivity {
                 }
             });
         } else {//没网络，从本地拿数据
+            //倒计时
+            handler.sendEmptyMessageDelayed(1, 1000);
             //从SharedPrefs中获取缓存的数据
             String cacheName = PrefsUtil.getString(context, "GUIDE_AD_STORE_NAME");
             String linkUrl = PrefsUtil.getString(context, "GUIDE_AD_STORE_LINKURL");
@@ -127,6 +129,7 @@ public class GuideAdsActivity extends BaseActivity {
         tvSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacksAndMessages(null);
                 // extras is set only when the next screen is MainActivity.
                 Intent intent = new Intent(context, targetClass);
                 if (extras != null) {
