@@ -417,9 +417,9 @@ public class HomeworkExerciseActivity extends BaseActivity {
                     }
                     minute = second / 60;
                     second = second % 60;
-                    // seconds keeps only the part within the current minute (0 to 59), and this is
-                    // the value submitAnswer sends. For 123 s elapsed it holds 3.
-                    seconds = second;
+                    // seconds keeps the whole elapsed time in seconds, and this is the value
+                    // submitAnswer sends. For 123 s elapsed it holds 123.
+                    seconds = minute * 60 + second;
                     try {
                         if (102 == timeMode) {
                             tvTime.setText(String.format("%1$02d:%2$02d", minute, second));
@@ -535,6 +535,7 @@ public class HomeworkExerciseActivity extends BaseActivity {
             public void onClick(View view) {
                 if (allComplete[0]) {    //全部完成
                     setResult(5028);
+                    answerCardPopup.dismiss();
                     finish();
                     Toast.makeText(HomeworkExerciseActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -776,6 +777,18 @@ public class HomeworkExerciseActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        if (this.timerHandler != null) {
+            this.timerHandler.removeMessages(1);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 加载题目 -数据
@@ -814,7 +827,7 @@ public class HomeworkExerciseActivity extends BaseActivity {
 
                         @Override
                         public void onError(int errCode, String errMsg) {
-
+                            Toast.makeText(HomeworkExerciseActivity.this.mContext, errMsg, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else if (videoId != null) {
