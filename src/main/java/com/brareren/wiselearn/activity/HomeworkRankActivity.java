@@ -88,6 +88,14 @@ public class HomeworkRankActivity extends OldBaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         requestQueue = Volley.newRequestQueue(HomeworkRankActivity.this);
         SharedPreferences spf = getSharedPreferences("Login", MODE_PRIVATE);
@@ -132,16 +140,14 @@ public class HomeworkRankActivity extends OldBaseActivity {
                                     int code = response.getInt("code");
                                     if (code == 0) {
                                         // optJSONArray gives null when "data" is missing or is not
-                                        // an array. In that case only the empty view is shown.
+                                        // an array. In that case, or when the array is empty,
+                                        // only the empty view is shown.
                                         JSONArray jsonArray = response.optJSONArray("data");
-                                        if (jsonArray == null) {
+                                        if (jsonArray == null || jsonArray.length() == 0) {
                                             rlEmpty.setVisibility(View.VISIBLE);
                                         } else {
                                             // With one entry, only the header row is filled and
-                                            // the "my rank" block is made visible. An empty array
-                                            // goes to the else branch, where getJSONObject(0)
-                                            // throws a JSONException. The catch below swallows it,
-                                            // so nothing is shown.
+                                            // the "my rank" block is made visible.
                                             if (jsonArray.length() == 1) {
                                                 tvNick.setText(jsonArray.getJSONObject(0).getString("nick"));
                                                 tvCorrectRate.setText(jsonArray.getJSONObject(0).getString("correct_rate") + "%");
