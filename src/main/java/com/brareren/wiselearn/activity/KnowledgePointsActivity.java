@@ -165,9 +165,9 @@ public class KnowledgePointsActivity extends BaseActivity {
         public void UpdateUI(Context context, int position, final SubjectDetailBean.SelectionEntity data) {
             imageHelper.displayImage(data.getPic_url(), ivCover, 4);
             tvTitle.setText(data.getTitle());
-            // The index shown comes from the banner's current item, not from the position
-            // argument. For example, current item 0 of 3 shows "1/3".
-            tvIndex.setText("精选视频 " + (cbKnowledgePoints.getCurrentItem() + 1) + "/" + selectionList.size());
+            // The index shown comes from the position argument of the page being built.
+            // For example, position 0 of 3 shows "1/3".
+            tvIndex.setText("精选视频 " + (position + 1) + "/" + selectionList.size());
             tvPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
