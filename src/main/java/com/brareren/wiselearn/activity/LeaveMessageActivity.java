@@ -185,6 +185,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        Toast.makeText(LeaveMessageActivity.this, "获取老师列表失败", Toast.LENGTH_SHORT).show();
                     }
                 });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1f));
@@ -199,7 +200,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        Toast.makeText(LeaveMessageActivity.this, "留言失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
