@@ -62,8 +62,9 @@ public class LoginActivity extends BaseActivity {
     public boolean passwordVisible = false;
     public InputFilter spaceFilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) {
-                return "";     //禁止输入空格
+            String text = source.subSequence(start, end).toString();
+            if (text.contains(" ")) {
+                return text.replace(" ", "");     //禁止输入空格
             }
             return null;     //允许输入，不做限制
         }
