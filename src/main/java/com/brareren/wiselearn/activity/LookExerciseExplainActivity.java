@@ -198,6 +198,14 @@ public class LookExerciseExplainActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (this.queue != null) {
+            this.queue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return 2131492926;
     }
@@ -389,7 +397,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
                         exercise.status = questionObj.optInt("status");
                         // id and answer are read with getInt and getString, which throw when the
                         // key is missing. A JSONException abandons the rest of the parse, and the
-                        // loading indicator is hidden only at the end of the try.
+                        // loading indicator is then hidden in the catch.
                         exercise.id = questionObj.getInt("id");
                         exercise.credits = questionObj.optInt("credits");
                         exercise.hard = questionObj.optString("hard");
@@ -427,6 +435,11 @@ public class LookExerciseExplainActivity extends BaseActivity {
                     LookExerciseExplainActivity.this.problemCountTxt.setText("/" + LookExerciseExplainActivity.this.count);
                     LookExerciseExplainActivity.this.titleTxt.setText("" + (LookExerciseExplainActivity.this.currentIndex + 1));
                     List<Exercise> questions = LookExerciseExplainActivity.this.questions;
+                    if (questions.isEmpty()) {
+                        LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                        LookExerciseExplainActivity.this.hideLoadingDialog();
+                        return;
+                    }
                     // The last flag tells the page whether this is the final question
                     if (questions.size() == 1) {
                         LookExerciseExplainActivity.this.webBridge.setContent(questions.get(0).question, questions.get(0).choice_a, questions.get(0).choice_b, questions.get(0).choice_c, questions.get(0).choice_d, questions.get(0).description, questions.get(0).answer, questions.get(0).right_answer, 1);
@@ -445,6 +458,8 @@ public class LookExerciseExplainActivity extends BaseActivity {
                     LookExerciseExplainActivity.this.hideLoadingDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                    LookExerciseExplainActivity.this.hideLoadingDialog();
                 }
             }
         }, new Response.ErrorListener() {
