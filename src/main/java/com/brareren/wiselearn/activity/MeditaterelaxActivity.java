@@ -79,6 +79,9 @@ public class MeditaterelaxActivity extends BaseActivity
                         public void onResponse(Call<NewHostMeditatereBean> call, Response<NewHostMeditatereBean> response) {
                             hideLoading();
                             NewHostMeditatereBean mBeanList =response.body();
+                            if (mBeanList == null) {
+                                return;
+                            }
                             dataList = mBeanList.getData();
                             // A new adapter is created on every load, including pull-to-refresh,
                             // so the click listener below is set again each time.
