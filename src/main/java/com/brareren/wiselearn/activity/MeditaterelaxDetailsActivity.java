@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brareren.wiselearn.baseclass.BaseActivity;
 import com.brareren.wiselearn.bean.MeditatereDetailsBean;
@@ -43,6 +44,8 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
      */
     public boolean playing = true;
     public MediaPlayer mediaPlayer = new MediaPlayer();
+    private Timer timer;
+    private boolean released;
 
     @Override
     public int getLayoutId() {
@@ -70,6 +73,9 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
         apiService.getMeditatereDetails(token,id).enqueue(new Callback<MeditatereDetailsBean>() {
             @Override
             public void onResponse(Call<MeditatereDetailsBean> call, Response<MeditatereDetailsBean> response) {
+                if (released || response.body() == null) {
+                    return;
+                }
                 MeditatereDetailsBean.DataEntity mBeanList = response.body().getData();
                 String picUrl = mBeanList.getPic_url();
                 String title = mBeanList.getTitle();
@@ -78,12 +84,21 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
                 source = mBeanList.getSource();
                 try {
                     mediaPlayer.setDataSource(source); // 指定音频文件的路径
-                    // prepare() blocks until the source is ready. It must come after setDataSource
-                    // and before start().
-                    mediaPlayer.prepare(); // 让mediaPlayer进入到准备状态
+                    // prepareAsync() returns at once; start() and the timer run in onPrepared.
+                    // It must come after setDataSource.
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
+                            return false;
+                        }
+                    });
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
                     mediaPlayer.start();
 
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     // Runs on the Timer's own thread, so the text is handed to timeHandler instead
                     // of touching views here.
                     final TimerTask timerTask = new TimerTask() {
@@ -95,9 +110,9 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
                             long minute = current / (1000 * 60);  //分钟
 
                             // Example: 125400 ms gives minute 2 and remainder 5400, so second is
-                            // round(5.4) = 5 and the text is "02:05".
+                            // 5.4 truncated = 5 and the text is "02:05".
                             float f = current % (1000*60);
-                            long second = Math.round(f / (float)1000);  //秒钟
+                            long second = (long) (f / (float)1000);  //秒钟
 
                             String currentText="";
 
@@ -121,14 +136,19 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
                     };
                     // First tick after one second, then one every second.
                     timer.schedule(timerTask,1000,1000);
+                        }
+                    });
+                    mediaPlayer.prepareAsync(); // 让mediaPlayer进入到准备状态
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<MeditatereDetailsBean> call, Throwable t) {
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -174,8 +194,9 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
             if(msg.what == 1){  // 播放中
                 String time =msg.obj.toString();
                 meditaterelax_time.setText(time);
-                if (time .equals(mediaPlayer.getDuration())){
+                if (!mediaPlayer.isPlaying()){
                     meditaterelax_btn.setBackgroundResource(2131231371);
+                    playing = false;
                 }
             }
             super.handleMessage(msg);
@@ -184,8 +205,14 @@ public class MeditaterelaxDetailsActivity extends BaseActivity  {
     @Override
         public void onDestroy() {
         super.onDestroy();
-        // Stops playback when the screen is destroyed.
+        // Stops playback and frees the player when the screen is destroyed.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timeHandler.removeCallbacksAndMessages(null);
+        released = true;
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
 }
