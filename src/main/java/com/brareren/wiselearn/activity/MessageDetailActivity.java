@@ -49,6 +49,7 @@ public class MessageDetailActivity extends BaseActivity {
     public void loadData() {
         // Missing keys fall back to empty strings and order type 1.
         Bundle extras = getIntent().getExtras();
+        if (extras == null) extras = new Bundle();
         if (extras != null) {
             type = extras.getString("type", "");
             message = extras.getString("message", "");
