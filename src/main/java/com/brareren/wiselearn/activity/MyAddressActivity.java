@@ -81,7 +81,7 @@ public class MyAddressActivity extends BaseActivity {
         addressAdapter.setListener(new AddressAdapter.AddressClickListener() {
             @Override
             public void onItemClick(View v,final int position) {
-                if (type.equals("order")) {
+                if ("order".equals(type)) {
                     AddressForGiftBean bean = addressList.get(position);
                     String address;
                     if (bean.getDefaultX() == 1) {
