@@ -99,14 +99,15 @@ public class MyClassActivity extends OldBaseActivity {
                         JSONObject classData=data.optJSONObject("classes");
                         if(classData!=null){
                             String schoolName=""+classData.optString("school");
-                            // opt returns null for a missing name, and string concatenation turns
-                            // that into the text "null". The other fields use optString, which
-                            // gives an empty string instead.
-                            String className=""+classData.opt("name");
+                            // optString gives an empty string for a missing name, as it does for
+                            // the other fields.
+                            String className=""+classData.optString("name");
                             classNameText.setText(className);
                         }
                         JSONArray teacherArrays=data.optJSONArray("teachers");
                         JSONArray studentArrays=data.optJSONArray("students");
+                        if(teacherArrays==null) teacherArrays=new JSONArray();
+                        if(studentArrays==null) studentArrays=new JSONArray();
                         // getJSONObject throws when either invitation object is missing. The catch
                         // below then skips everything after this point: no teachers or students
                         // are added, and the invite URLs and images keep their earlier values,
@@ -300,6 +301,11 @@ public class MyClassActivity extends OldBaseActivity {
         // shareManager is created after the detail request has been queued. Only onActivityResult
         // reads it, so it just has to exist before a result comes back.
         shareManager=WXAPIFactory.createWXAPI(this, MyApplication.getBaseUrl(),true);
+    }
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
     //显示邀请学生/老师的弹窗<role=1,邀请老师;role=0,邀请学生>
     public final void showInvitePopup(final int role){
