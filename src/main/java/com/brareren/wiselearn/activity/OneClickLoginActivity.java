@@ -508,7 +508,7 @@ public class OneClickLoginActivity extends BaseActivity {
                 hideLoading();
                 SharedPreferences sharedPreferences = mContext.getSharedPreferences("token", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("token", token);
+                editor.putString("token", response.getData().getToken());
                 editor.putInt("enter_school", response.getData().getEnter_school());
                 editor.putInt("school_level", response.getData().getSchool_level());
                 editor.apply();
