@@ -69,7 +69,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onResponse(Call<OrderBean> call, Response<OrderBean> response) {
                 setOrders(OrderActivity.this, new ArrayList());
-                List<OrderBean.DataEntity> data = response.body().getData();
+                List<OrderBean.DataEntity> data = response.body() != null ? response.body().getData() : getOrders(OrderActivity.this);
                 setOrders(OrderActivity.this, data);
                 // Every response creates a new adapter and layout manager from its own list,
                 // replacing any earlier ones.
