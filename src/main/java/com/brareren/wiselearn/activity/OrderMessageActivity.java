@@ -214,8 +214,13 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
             @Override
             public void onError(int code, String msg) {
 
-                rlNoData.setVisibility(View.VISIBLE);
-                crlRefresh.refreshComplete();
+                if (page == 1) {
+                    rlNoData.setVisibility(View.VISIBLE);
+                    crlRefresh.refreshComplete();
+                } else {
+                    OrderMessageActivity.this.page--;
+                    crlRefresh.loadMoreComplete();
+                }
                 hideLoading();
             }
 
@@ -231,6 +236,7 @@ public class OrderMessageActivity extends BaseActivity implements RvOrderMessage
                         topbar.getTv_right().setVisibility(View.GONE);
                         rlNoData.setVisibility(View.VISIBLE);
                     } else {
+                        orderMessages.clear();
                         orderMessages.addAll(list);
                         adapter.setData(list);
                         topbar.getTv_right().setVisibility(View.VISIBLE);
