@@ -385,13 +385,13 @@ public class PackageDetailActivity extends BaseActivity  implements EventCallbac
                         }
 
                         // 尾部
-                        int mod = adjustedHeight % adjustedFreeHeight;
+                        int mod = sourceHeight % freeHeight;
                         if (mod != 0) {
                             PreviewSlice slice = new PreviewSlice();
                             slice.setPartial(false);
                             slice.setBitmap(Bitmap.createBitmap(bitmap, 0, freeHeight*count, sourceWidth, sourceHeight-freeHeight*count));
                             slice.setTargetWidth(targetWidth);
-                            slice.setHeight(mod);
+                            slice.setHeight((int)(mod * ratio));
                             previewSlices.add(slice);
                         }
 
