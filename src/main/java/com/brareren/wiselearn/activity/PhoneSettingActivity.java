@@ -120,6 +120,7 @@ public class PhoneSettingActivity extends BaseActivity {
                 } else if (phoneLength < 11) {
                     Toast.makeText(context, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
                 } else if (phoneLength == 11) {
+                    sendCode.setClickable(false);
                     sendVerifyCode();
                 }
             }
@@ -217,6 +218,14 @@ public class PhoneSettingActivity extends BaseActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
