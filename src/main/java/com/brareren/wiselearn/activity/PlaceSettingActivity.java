@@ -114,7 +114,7 @@ public class PlaceSettingActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Region item = currentItems.get(position);
-                adapter.setSelectedIndex(item.id);
+                adapter.setSelectedIndex(position);
                 // The chosen id and name are stored at once, but level only advances when the next
                 // list arrives. A failed request leaves the list and level where they were.
                 if (level == 0) {
@@ -165,6 +165,7 @@ public class PlaceSettingActivity extends BaseActivity {
                     areaItems.add(region);
                     currentItems.add(region);
                 }
+                adapter.setSelectedIndexSilently(-1);
                 adapter.notifyDataSetChanged();
                 // Scrolls back to the top, since the new list starts at its first entry.
                 listview.setSelection(0);
@@ -196,6 +197,7 @@ public class PlaceSettingActivity extends BaseActivity {
                     cityItems.add(region);
                     currentItems.add(region);
                 }
+                adapter.setSelectedIndexSilently(-1);
                 adapter.notifyDataSetChanged();
                 listview.setSelection(0);
 
