@@ -139,11 +139,26 @@ public class QuestionBankSActivity extends BaseActivity {
 		doFragment.setArguments(b);
 		fragments.add(doFragment);
 
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		// 初始
-		ft.add(R.id.frameLayout_questionbank_container, fragments.get(0));
-		// 提交事务
-		ft.commit();
+		// After recreation the fragment manager has already restored the fragments, so those
+		// instances take the place of the new ones and the visible one becomes current.
+		for (Fragment restored : getSupportFragmentManager().getFragments()) {
+			int index = restored instanceof LookExerciseFragment ? 0
+					: restored instanceof DoExerciseFragment ? 1 : -1;
+			if (index >= 0) {
+				fragments.set(index, restored);
+				if (!restored.isHidden()) {
+					currentPosition = index;
+				}
+			}
+		}
+
+		if (!fragments.get(0).isAdded()) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			// 初始
+			ft.add(R.id.frameLayout_questionbank_container, fragments.get(0));
+			// 提交事务
+			ft.commit();
+		}
 
 	}
 
