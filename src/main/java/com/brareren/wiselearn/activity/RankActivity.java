@@ -227,6 +227,10 @@ public class RankActivity extends ShareActivity {
 		profileApi.getRankBean(pageNumber).enqueue(new HttpCallback<BaseResponse<RankBean>>() {
 			@Override
 			public void onError(int code, String msg) {
+				// Put the counter back so that the next scroll asks for this page again.
+				if (pageNumber > 1) {
+					page = pageNumber - 1;
+				}
 				// 请求失败就设置为true
 				loading = true;
 			}
