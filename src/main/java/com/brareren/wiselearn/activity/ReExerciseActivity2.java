@@ -309,7 +309,7 @@ public class ReExerciseActivity2 extends BaseActivity {
                 case 3:
                     //点击确定
                     showLoading("正在提交");
-                    // The loading indicator is hidden only inside checkAnswer's index check.
+                    // The loading indicator is hidden at the end of checkAnswer.
                     checkAnswer(msg.getData().getString("answerStr"));
 
                     break;
@@ -335,10 +335,12 @@ public class ReExerciseActivity2 extends BaseActivity {
 
 
     /**
-     * Expects at least one question, because questions.get(0) throws on an empty list. New
-     * questions are appended to any already held, and questionCount follows the combined size.
+     * An empty question list shows no question. New questions replace any already held, the
+     * index starts again at the first one, and questionCount follows the new size.
      */
     public final void populateExercise(OnlineExcerciseData data) {
+        questions.clear();
+        currentIndex = 0;
         questions.addAll(data.getQuestions());
 
         questionCount = questions.size();
@@ -346,6 +348,9 @@ public class ReExerciseActivity2 extends BaseActivity {
         tvTitlename.setText("当前练习：" + data.getTitle());
         tvMaxnum.setText("/" + questionCount);
         tvProgress.setText((currentIndex + 1) + "");
+        if (questions.isEmpty()) {
+            return;
+        }
         tvGrade.setText(questions.get(0).getHard());
 
         jsBridge.setContent(questions.get(0).getQuestion(),//题面
@@ -433,8 +438,8 @@ public class ReExerciseActivity2 extends BaseActivity {
 
                 }
             }, 2000);
-            hideLoading();
         }
+        hideLoading();
     }
 
 
