@@ -61,6 +61,8 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
     public int pageIndex = 1;
     public PopupWindow filterPopup;
     public String[] filterOptions;
+    private String currentPeriod = "all";
+    private int requestSeq;
 
     @Override
     public int getLayoutId() {
@@ -158,6 +160,7 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
     private void loadRecords(int pageIndex,String period) {
         // Old records are cleared first so results for the new period are not mixed with the
         // previous filter's list.
+        currentPeriod = period;
         records.clear();
         adapter.notifyDataSetChanged();
         requestRecords(pageIndex,period);
@@ -171,9 +174,16 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
     public final void requestRecords(int pageIndex,String period) {
 
 
+        final int seq = ++requestSeq;
         apiService.getRecharHistoryInfo(pageIndex, 20,period).enqueue(new HttpCallback<BaseResponse<RecharHistoryBean>>() {
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    RechargeHistoryActivity.this.pageIndex = pageIndex - 1;
+                }
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -183,6 +193,9 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
             @Override
             public void onSuccess(Call<BaseResponse<RecharHistoryBean>> call, BaseResponse<RecharHistoryBean> response) {
 
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<RecharHistoryBean.LogsBean> logs = response.getData().getLogs();
 
                 if (logs == null || logs.size() == 0) {
@@ -191,6 +204,7 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
                         layoutBlank.setVisibility(View.VISIBLE);
 
                     } else {
+                        RechargeHistoryActivity.this.pageIndex = pageIndex - 1;
                         Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     }
 
@@ -214,16 +228,17 @@ public class RechargeHistoryActivity extends BaseActivity implements CanRefreshL
     @Override
     public void onLoadMore() {
         pageIndex++;
-        requestRecords(pageIndex,"all");
+        requestRecords(pageIndex,currentPeriod);
     }
 
     @Override
     public void onRefresh() {
-        // The adapter is not notified after clearing; the list redraws when the response's
-        // notifyDataSetChanged runs. This also always requests period "all".
+        // The adapter is notified right after clearing so the list stays in step with its data.
+        // The request uses the currently selected period.
         pageIndex = 1;
         records.clear();
-        requestRecords(pageIndex,"all");
+        adapter.notifyDataSetChanged();
+        requestRecords(pageIndex,currentPeriod);
     }
 
     @Override
