@@ -450,6 +450,10 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
         // Matches the register call in initData, so this activity stops receiving events once
         // destroyed.
         EventBus.getInstance().unregister(this);
+        if(filterPopup != null && filterPopup.isShowing()){
+            filterPopup.setOnDismissListener(null);
+            filterPopup.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -534,9 +538,9 @@ public class SubjectDetailActivity extends BaseActivity implements EventCallback
             //渲染UI 绑定数据
             imageLoader.loadRoundImage(courseBean.getPic_url(), ivCover, DensityUtil.dp2px(SubjectDetailActivity.this.context, 4));
             tvTitle.setText(courseBean.getTitle());
-            // Uses the banner's current item, not the bound position. For example, item 0 of 3
+            // Uses the bound position. For example, item 0 of 3
             // selections shows "1/3".
-            tvCounter.setText("精选试看视频 " + (cbSubjectDetail.getCurrentItem() + 1) + "/" + selection.size());
+            tvCounter.setText("精选试看视频 " + (position + 1) + "/" + selection.size());
 
         // 观看视频
             tvWatchVideo.setOnClickListener(new View.OnClickListener() {
