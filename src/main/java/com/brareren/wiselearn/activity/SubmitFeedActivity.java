@@ -26,8 +26,10 @@ import com.brareren.wiselearn.baseclass.BaseResponse;
 import com.brareren.wiselearn.bean.ImageUploadData;
 import com.brareren.wiselearn.callback.HttpCallback;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -185,9 +187,11 @@ public class SubmitFeedActivity extends BaseActivity {
      */
     public final File copyToCache(Uri uri) {
         File file = new File(AppInitializer.getCacheDir(), "feed_" + System.currentTimeMillis() + ".jpg");
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+            in = getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
@@ -199,6 +203,19 @@ public class SubmitFeedActivity extends BaseActivity {
         } catch (Exception e) {
             Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
             return null;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
