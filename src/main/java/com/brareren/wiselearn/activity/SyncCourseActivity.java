@@ -528,6 +528,10 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
                 }
             }
 
+            if (versionIds.contains(versionId)) {
+                versionIndex = versionIds.indexOf(versionId);
+                versionAdapter.setSelectedPosition(versionIndex);
+            }
             versionAdapter.setItems(versionNames);
         }
         //获取当前选中的课程列表，获取course_id
@@ -547,6 +551,7 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
         }
         //填充数据设置adapter
         treeItems.clear();
+        lastSeenPosition = -1;
         List<SynCourseInfoBean.ChapterListBean> chapterListBeans = data.getChapter_list();
         // treeItems is the flat list of rows the adapter shows. Chapter rows (level 1) and module
         // rows (level 2) are always in it. Video rows (level 3) follow their module only when that
@@ -906,6 +911,9 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvSynCourse.getLayoutManager();
                 //获取第一个可见item的position
                 int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 TreeItem<SynCourseBean> treeItemTreeItem = courseAdapter.getItems().get(firstVisibleItemPosition);
                 if (treeItemTreeItem.getLevel() == 1) {//当前item是章
                     for (int i = 0; i < chapterList.size(); i++) {
@@ -1458,7 +1466,7 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
                         notificationBuilder2.setSmallIcon(R.drawable.logo);
                         notificationBuilder2.setContentTitle("视频下载成功");
                         notificationBuilder2.setContentIntent(downloadIntent);
-                        notificationBuilder2.setOngoing(true);
+                        notificationBuilder2.setOngoing(false);
                         notificationManager.notify(notificationId, notificationBuilder.build());
                     }
 
@@ -1474,7 +1482,7 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
                     notificationBuilder3.setSmallIcon(R.drawable.logo);
                     notificationBuilder3.setContentTitle("视频下载失败");
                     notificationBuilder3.setContentIntent(downloadIntent);
-                    notificationBuilder3.setOngoing(true);
+                    notificationBuilder3.setOngoing(false);
                     notificationManager.notify(notificationId, notificationBuilder.build());
 
                     break;
