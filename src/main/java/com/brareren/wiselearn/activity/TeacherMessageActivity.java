@@ -79,6 +79,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
     private FrameLayout inputPanelLayout;
 
     private String token;
+    private RequestQueue mQueue;
     /**
      * Index passed to MessageParser.parse. It stays 0 when the intent has no extras or no "point"
      * key.
@@ -107,8 +108,8 @@ public class TeacherMessageActivity extends OldBaseActivity {
         SharedPreferences preferences=getSharedPreferences("Login",MODE_PRIVATE);
         token=preferences.getString("token", null);
 
-        // A new request queue is created on every load.
-        RequestQueue mQueue = Volley.newRequestQueue(TeacherMessageActivity.this);
+        // The request queue is created once and shared by every load.
+        if (mQueue == null) mQueue = Volley.newRequestQueue(TeacherMessageActivity.this);
 
         String url = MyApplication.getBaseUrl() + "classesMessage?token=" + token;
         // Method 0 is a GET in Volley.
@@ -257,7 +258,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
         SharedPreferences preferences=getSharedPreferences("Login",MODE_PRIVATE);
         token=preferences.getString("token", null);
 
-        RequestQueue mQueue = Volley.newRequestQueue(TeacherMessageActivity.this);
+        if (mQueue == null) mQueue = Volley.newRequestQueue(TeacherMessageActivity.this);
 
         String url = MyApplication.getBaseUrl() + "classesMessage?token=" + token;
         final Request<String> stringRequest = new StringRequest(0, url,
@@ -316,6 +317,12 @@ public class TeacherMessageActivity extends OldBaseActivity {
     public void onResume() {
         MobclickAgent.onPageStart("作业端教师消息页面");
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) mQueue.stop();
+        super.onDestroy();
     }
 
     /**
