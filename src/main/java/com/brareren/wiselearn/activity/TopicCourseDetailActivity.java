@@ -135,6 +135,7 @@ public class TopicCourseDetailActivity extends BaseActivity {
                 if (isVip){
                     // Returns -1 (RecyclerView.NO_POSITION) while the row is being laid out again.
                     int position = vh.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     PackageDetailBean.CoursesBean coursesBean = courses.get(position);
                     Intent intent = new Intent(mContext,VideoDetailActivity.class);
                     intent.putExtra("cid",coursesBean.getId());
