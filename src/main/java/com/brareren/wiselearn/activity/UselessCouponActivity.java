@@ -70,7 +70,7 @@ public class UselessCouponActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(int code, String error) {
-
+                                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 } else {
