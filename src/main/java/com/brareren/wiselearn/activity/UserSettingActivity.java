@@ -43,6 +43,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -515,10 +517,12 @@ public class UserSettingActivity extends BaseActivity {
                 }
             } else if (data.getData() != null) {
                 Uri uri = data.getData();
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     bitmap = null;
+                } catch (IOException e) {
+                    // The picture was already read; only closing the stream failed.
                 }
             }
             if (bitmap != null) {
