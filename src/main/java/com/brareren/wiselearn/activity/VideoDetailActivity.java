@@ -721,6 +721,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // Removes the share key that readIntentData set to 3.
         PreferenceUtils.remove(this, "APP_SHARE_KEY");
         orientationListener.disable();
+        registerUnreadListener(false);
         // Drops pending countdown ticks and download messages, so none of them runs against the
         // views of a destroyed activity.
         handler.removeCallbacksAndMessages(null);
@@ -2600,12 +2601,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         //每次切换视频都移除之前的倒计时
         handler.removeCallbacks(countdownRunnable);
 
-        // Playback stops before reporting and before any field changes.
+        // The position is read before playback stops, and playback stops before reporting and
+        // before any field changes.
+        int lastPosition = videoview.getCurrentPosition();
         videoview.stopPlayback();
 
         // Reported before currentVid and playStartTime are overwritten below, so the report
         // belongs to the video being left.
-        reportPlayEnd(currentVid, playStartTime, videoview.getCurrentPosition() / 1000,
+        reportPlayEnd(currentVid, playStartTime, lastPosition / 1000,
                 (int) (System.currentTimeMillis() / 1000L - playStartTime));
         VideoDetailBean.VideosBean videosBean = videoList.get(position);
         currentPlId = videosBean.getPl_id();
@@ -3031,7 +3034,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 int finalI = position + 1;
                 //保存视频的信息
                 VideoDownloadInfo videoDownloadInfo = new VideoDownloadInfo(pendingPlId, video.getDuration(), video.getFileSize(finalI),
-                        Integer.parseInt(videoList.get(downloadIndex).getQuestion_num()), finalI, downloadDir, "",
+                        videoList.get(downloadIndex).getQuestion_num() == null ? 0 : Integer.parseInt(videoList.get(downloadIndex).getQuestion_num()), finalI, downloadDir, "",
                         videoList.get(downloadIndex).getDateline());
                 videoDownloadInfo.setTitle(videoList.get(downloadIndex).getTitle());
 
@@ -3080,7 +3083,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         }
         //保存视频的信息
         VideoDownloadInfo videoDownloadInfo = new VideoDownloadInfo(currentVideo.getPl_id(), video.getDuration(), video.getFileSize(finalI),
-                Integer.parseInt(currentVideo.getQuestion_num()), finalI, downloadDir, "", currentVideo.getDateline());
+                currentVideo.getQuestion_num() == null ? 0 : Integer.parseInt(currentVideo.getQuestion_num()), finalI, downloadDir, "", currentVideo.getDateline());
         videoDownloadInfo.setTitle(currentVideo.getTitle());
 
         // The record is stored only if none exists for this pl_id.
