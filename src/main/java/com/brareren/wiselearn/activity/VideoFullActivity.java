@@ -116,6 +116,7 @@ public class VideoFullActivity extends BaseActivity implements
 
     private MediaController mediaController;
     private boolean fullScreen = false;
+    private boolean leaving;//返回时播放记录已在提交
 
 
     //弹幕
@@ -912,6 +913,8 @@ public class VideoFullActivity extends BaseActivity implements
         } else {
             if (videoType == 0) {
                 if (!TextUtils.isEmpty(courseId) && !TextUtils.isEmpty(nodeId)) {
+                    if (leaving) return;
+                    leaving = true;
                     // Position and duration are converted from milliseconds to seconds. They are
                     // read now, before the player is released below. Both callbacks set result
                     // 5026 before leaving, so the caller gets it whether or not the upload
@@ -930,6 +933,8 @@ public class VideoFullActivity extends BaseActivity implements
                                     VideoFullActivity.super.onBackPressed();
                                 }
                             });
+                } else {
+                    finish();
                 }
             } else {
                 super.onBackPressed();
@@ -938,7 +943,6 @@ public class VideoFullActivity extends BaseActivity implements
                 videoView.release(true);
             }
         }
-        finish();
     }
 
     @Override
