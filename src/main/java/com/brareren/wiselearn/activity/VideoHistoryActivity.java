@@ -41,6 +41,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
      * pull-down resets to 1.
      */
     public int pageNum = 1;
+    /** Incremented on each pull-down, so responses to requests sent before it can be told apart. */
+    private int refreshGeneration = 0;
 
     @Override
     public int getLayoutId() {
@@ -90,6 +92,8 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     public final void loadVideoHistory() {
         // pageNum is read when the request is sent. Changing it later does not alter a request
         // already in flight.
+        final int requestPage = pageNum;
+        final int requestGeneration = refreshGeneration;
         apiService.getVideoHistory(4, pageNum).enqueue(new HttpCallback<BaseResponse<List<VideoHistoryData>>>() {
             @Override
             public void onError(int code, String msg) {
@@ -102,6 +106,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
             @Override
             public void onSuccess(Call<BaseResponse<List<VideoHistoryData>>> call, BaseResponse<List<VideoHistoryData>> response) {
+                if (requestGeneration != refreshGeneration) {
+                    crlRefresh.loadMoreComplete();
+                    return;
+                }
                 List<VideoHistoryData> courseList = response.getData();
                 // A null list and an empty list are handled the same way.
                 if (courseList != null && courseList.size() > 0) {
@@ -110,7 +118,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
 
                     // Page 1 replaces the adapter's items, and later pages append and then refresh
                     // the list.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         adapter.resetItems(courseList);
                     } else {
                         adapter.addAll(courseList);
@@ -121,7 +129,7 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
                     // An empty page 1 shows the no-record view. An empty later page only shows a
                     // toast, and pageNum stays advanced, so after an empty page 3 the next pull-up
                     // asks for page 4.
-                    if (pageNum != 1) {
+                    if (requestPage != 1) {
                         Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     } else {
                         flNoRecord.setVisibility(View.VISIBLE);
@@ -138,7 +146,9 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void onRefresh() {
         pageNum = 1;
+        refreshGeneration++;
         videoList.clear();
+        adapter.resetItems(new ArrayList<VideoHistoryData>());
         loadVideoHistory();
     }
 
