@@ -21,6 +21,6 @@ public class WEbVIew extends AppCompatActivity {
         // inside this WebView.
         webSettings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("mobile.learning-site.example");
+        webView.loadUrl("https://mobile.learning-site.example");
     }
 }

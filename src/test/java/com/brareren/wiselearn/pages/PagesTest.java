@@ -95,7 +95,7 @@ public class PagesTest {
     @Test
     public void bareWebViewLoadsItsSite() {
         WEbVIew screen = device.start(WEbVIew.class, new Intent());
-        assertEquals("mobile.learning-site.example", shadowOf(screen.webView).getLastLoadedUrl());
+        assertEquals("https://mobile.learning-site.example", shadowOf(screen.webView).getLastLoadedUrl());
         assertTrue(screen.webView.getSettings().getJavaScriptEnabled());
     }
 
