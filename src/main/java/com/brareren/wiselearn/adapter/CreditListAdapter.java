@@ -1,6 +1,7 @@
 package com.brareren.wiselearn.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,10 @@ public class CreditListAdapter extends BaseAdapter {
             viewHolder.ivFlag.setImageResource(R.drawable.ic_credit_arrow_down);
             viewHolder.tvCredit.setTextColor(Color.parseColor("#FA565D"));
             viewHolder.tvCredit.setText(String.valueOf(credit));
+        } else {
+            viewHolder.ivFlag.setImageDrawable(null);
+            viewHolder.tvCredit.setTextColor(viewHolder.defaultCreditColors);
+            viewHolder.tvCredit.setText(String.valueOf(credit));
         }
         return convertView;
     }
@@ -90,9 +95,11 @@ public class CreditListAdapter extends BaseAdapter {
         public ImageView ivFlag;
         public TextView tvCredit;
         public TextView tvName;
+        public ColorStateList defaultCreditColors;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultCreditColors = tvCredit.getTextColors();
         }
     }
 }
