@@ -109,6 +109,7 @@ public class ListViewConfirmOrderAdapter extends BaseAdapter {
         // a package row shows the header again, and its chapter list always starts collapsed.
         holder.rlCourse.setVisibility(View.GONE);
         holder.lvCourse.setVisibility(View.GONE);
+        holder.llInfoContainer.setVisibility(View.VISIBLE);
 
         OrderInfoBean.OrderCommonBean orderCommonBean=orderList.get(position);
         ImageLoader.getInstance().load(orderCommonBean.getImg(),holder.ivPic);
