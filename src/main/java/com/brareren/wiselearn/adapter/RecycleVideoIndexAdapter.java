@@ -50,6 +50,9 @@ public class RecycleVideoIndexAdapter extends BaseListAdapter<RecycleVideoIndexA
             selectHolder(holder);
         } else {
             holder.tvVideoIndex.setSelected(false);
+            if (selectedView == holder.tvVideoIndex) {
+                selectedView = null;
+            }
         }
 
         holder.tvVideoIndex.setText(item.getText());
