@@ -119,8 +119,8 @@ public class RvAIReportAdapter extends BaseListAdapter<TreeItem<ReportListData>,
             holder.itvExpandCollapse.setText(2131755154);
         }
 
-        // A parent with exactly one child has nothing to expand, so the toggle is hidden.
-        if (item.getChildrenList() != null && item.getChildrenList().size() == 1) {
+        // A parent with at most one child has nothing to expand, so the toggle is hidden.
+        if (item.getChildrenList() == null || item.getChildrenList().size() <= 1) {
             holder.llExpandCollapse.setVisibility(View.GONE);
         } else {
             holder.llExpandCollapse.setVisibility(View.VISIBLE);
