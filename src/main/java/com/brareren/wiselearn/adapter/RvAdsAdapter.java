@@ -39,6 +39,7 @@ public class RvAdsAdapter extends RecyclerView.Adapter<RvAdsAdapter.ViewHolder> 
         // blank text.
         if (!data.getContent().equals("")) {
             holder.tvDesc.setText(data.getContent());
+            holder.tvDesc.setVisibility(View.VISIBLE);
         } else {
             holder.tvDesc.setVisibility(View.GONE);
         }
