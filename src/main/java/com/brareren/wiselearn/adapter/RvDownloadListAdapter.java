@@ -595,8 +595,11 @@ public class RvDownloadListAdapter extends BaseListAdapter<VideoDownloadInfo, Re
             if (isViewAlive()) {
                 DownloadingHolder holder = holderRef.get();
                 holder.progressDownload.setProgress(percent);
-                // Payload 4 triggers the partial bind for the position captured at bind time.
-                notifyItemChanged(position, 4);
+                // Payload 4 triggers the partial bind for the item's current position.
+                int current_position = items.indexOf(info);
+                if (current_position >= 0 && getItemViewType(current_position) == 1) {
+                    notifyItemChanged(current_position, 4);
+                }
             }
         }
 
@@ -619,15 +622,20 @@ public class RvDownloadListAdapter extends BaseListAdapter<VideoDownloadInfo, Re
             info.setPercent(100);
             //已下载完成，更新数据库
             downloadManager.savePercent(info, 100L);
+            // Flag 3 renders the row as finished. Removing and adding it again puts it at the
+            // end of items, among the finished rows.
+            info.setFlag(3);
+            // The record is removed by vid, then inserted again as finished.
+            downloadManager.deleteByVid(info.getVid());
+            downloadManager.insertFinished(info);
             if (isViewAlive()) {
-                // Flag 3 renders the row as finished. Removing and adding it again puts it at the
-                // end of items, among the finished rows.
-                info.setFlag(3);
-                // The record is removed by vid, then inserted again as finished.
-                downloadManager.deleteByVid(info.getVid());
-                downloadManager.insertFinished(info);
                 items.remove(info);
                 items.add(info);
+                downloadingList.remove(info);
+                finishedList.add(info);
+                if (selectedDownloadingList.remove(info)) {
+                    selectedFinishedList.add(info);
+                }
                 notifyDataSetChanged();
             }
         }
