@@ -103,6 +103,9 @@ public class RvFeedbackAdapter extends BaseListAdapter<FeedbackBean.SuggestBean,
             holder.tvTag.setBackgroundColor(Color.parseColor("#7DA992"));
             holder.tvGo.setVisibility(View.VISIBLE);
             holder.tvGo.setText("查看视频");
+        } else {
+            holder.tvTag.setText("");
+            holder.tvTag.setBackgroundColor(Color.TRANSPARENT);
         }
         // A disabled slot does not fire its click listener, so only slots holding a loaded image
         // respond. Each click passes the whole images list and the slot index.
