@@ -31,6 +31,9 @@ public class RvMedalAdapter extends BaseListAdapter<MedalData.MedalBean.BaseMeda
     public RvMedalAdapter(Context context, List<MedalData.MedalBean.BaseMedalBean> items, int root) {
         super(context, items);
         // Each construction replaces the shared array.
+        if (medalIcons != null) {
+            medalIcons.recycle();
+        }
         medalIcons = context.getResources().obtainTypedArray(2130903050);
     }
 
