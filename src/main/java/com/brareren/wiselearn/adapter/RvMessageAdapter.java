@@ -151,6 +151,10 @@ public class RvMessageAdapter extends BaseListAdapter<MessageMainData, RvMessage
                     holder.tvBadge.setVisibility(View.VISIBLE);
                     holder.tvBadge.setText("hot");
                     holder.tvBadge.setBackgroundResource(2131230817);
+                    holder.tvBadge.setMinHeight(0);
+                    holder.tvBadge.setMaxHeight(Integer.MAX_VALUE);
+                    holder.tvBadge.setMinWidth(0);
+                    holder.tvBadge.setMaxWidth(Integer.MAX_VALUE);
                 }
 
                 // Request code 4210 marks results from the ads screen. The context must be an
@@ -373,6 +377,7 @@ public class RvMessageAdapter extends BaseListAdapter<MessageMainData, RvMessage
                     // Applies the read colors, read icon and hidden positive button without
                     // rebinding the text.
                     int icon = 2131231049;
+                    holder.tvBadge.setVisibility(View.GONE);
                     int color = context2.getResources().getColor(2131099803);
                     holder.tvDesc.setTextColor(color);
                     holder.tvTitle.setTextColor(color);
