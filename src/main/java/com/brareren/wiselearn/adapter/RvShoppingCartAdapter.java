@@ -40,14 +40,14 @@ public class RvShoppingCartAdapter extends BaseListAdapter<ShoppingCartBean.Cont
 
     @Override
     public void addAll(List<ShoppingCartBean.ContentsBean.ChaptersBean> items) {
-        // The loop below covers the whole list, not only the new items. For example, with 3 items
-        // already present and 2 added, all 5 indices are reset to defaultSelected and earlier
-        // choices are lost.
+        // The loop below covers only the new items. For example, with 3 items already present and
+        // 2 added, indices 3 and 4 get defaultSelected and earlier choices are kept.
+        int start = this.items == null ? 0 : this.items.size();
         super.addAll(items);
 
         // A null list leaves the map untouched.
         if (this.items != null) {
-            for (int i = 0; i < this.items.size(); i++) {
+            for (int i = start; i < this.items.size(); i++) {
                 selectionMap.put(i, defaultSelected);
             }
         }
