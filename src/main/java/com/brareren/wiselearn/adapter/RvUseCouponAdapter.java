@@ -113,7 +113,7 @@ public class RvUseCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             SpannableString spannableString = new SpannableString(YPrice);
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-            spannableString.setSpan(strikethroughSpan, 0, YPrice.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(strikethroughSpan, 0, YPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             courseViewHolder.tvYprice.setText(spannableString);
 
             // The click listener reads courseBean, so it must be refreshed on every bind of a
