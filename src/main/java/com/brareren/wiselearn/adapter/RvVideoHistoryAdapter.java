@@ -15,6 +15,7 @@ import com.brareren.wiselearn.bean.VideoHistoryData;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.adapter.BaseListAdapter;
 
@@ -37,6 +38,7 @@ public class RvVideoHistoryAdapter extends BaseListAdapter<VideoHistoryData, RvV
         holder.tvTitle.setText(data.getTitle());
         // 观看时长 和 时长
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Only minutes and seconds are shown, so 3725 s appears as "02:05". Each value is cast to
         // long before multiplying by 1000.
         holder.tvPosition.setText(format.format((long) data.getPosition() * 1000) + "/" + format.format((long)data.getTimelen() * 1000));
