@@ -2,6 +2,7 @@ package com.brareren.wiselearn.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -43,7 +44,7 @@ public class RvViedoRankAdapter extends BaseListAdapter<VideoRankBean.RankBean, 
         spannableString.setSpan(new AbsoluteSizeSpan(15, true), 0, credits.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, credits.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        holder.tvItemViewrankCredits.append(spannableString);
+        holder.tvItemViewrankCredits.setText(spannableString);
         holder.tvItemViewrankNick.setText(rankBean.getNick());
         // Rank numbers start at 4: position 0 shows "4", position 5 shows "9".
         holder.tvRank.setText(String.valueOf(position + 4));
@@ -57,6 +58,13 @@ public class RvViedoRankAdapter extends BaseListAdapter<VideoRankBean.RankBean, 
                 @Override
                 public void run() {
                     holder.rlItemVideorank.setBackground(context.getResources().getDrawable(R.drawable.bg_recharge_yellow_dark));
+                }
+            });
+        } else {
+            holder.rlItemVideorank.post(new Runnable() {
+                @Override
+                public void run() {
+                    holder.rlItemVideorank.setBackground(holder.defaultBackground);
                 }
             });
         }
@@ -78,11 +86,13 @@ public class RvViedoRankAdapter extends BaseListAdapter<VideoRankBean.RankBean, 
         public TextView tvItemViewrankCredits;
         public TextView tvItemViewrankGapnest;
         public RelativeLayout rlItemVideorank;
+        Drawable defaultBackground;
 
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = rlItemVideorank.getBackground();
         }
     }
 
