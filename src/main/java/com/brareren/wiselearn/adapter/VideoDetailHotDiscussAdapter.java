@@ -76,6 +76,7 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final VideoCommentBeanNew.DataBean bean = dataList.get(position);
+        holder.bean = bean;
 
         ImageLoader.getInstance().loadImage(bean.getAvatar(), holder.ivAvatar);
         holder.tvUserName.setText(bean.getNick());
@@ -125,11 +126,13 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                         holder.itvLike.setEnabled(true);
-                        holder.itvLike.setSelected(true);
                         bean.setIs_like("1");
                         int like = bean.getLike() == null ? 0 : Integer.parseInt(bean.getLike());
                         bean.setLike(String.valueOf(like + 1));
-                        holder.tvCommentLikeNum.setText(bean.getLike());
+                        if (holder.bean == bean) {
+                            holder.itvLike.setSelected(true);
+                            holder.tvCommentLikeNum.setText(bean.getLike());
+                        }
                     }
 
                     @Override
@@ -148,6 +151,7 @@ public class VideoDetailHotDiscussAdapter extends BaseAdapter {
         public IconTextView itvLike;
         public TextView tvCommentLikeNum;
         public TextView tvReplyNum;
+        public VideoCommentBeanNew.DataBean bean;
 
         public ViewHolder(View view) {
             ivAvatar = view.findViewById(R.id.iv_avatar);
