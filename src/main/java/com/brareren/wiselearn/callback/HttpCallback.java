@@ -139,6 +139,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int code, String message) {
+                HttpCallback.this.onError(code, message);
             }
         });
     }
@@ -171,7 +172,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                HttpCallback.this.onError(errorCode, msg);
             }
         });
     }
@@ -193,6 +194,7 @@ public abstract class HttpCallback<T extends BaseResponse> implements Callback<T
 
             @Override
             public void onError(int errorCode, String msg) {
+                HttpCallback.this.onError(errorCode, msg);
             }
         });
     }
