@@ -98,6 +98,10 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 			transaction.add(R.id.ll_container, firstInFragment, "FirstInAIFragment");
 			transaction.commit();
+		} else {
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+			transaction.show(firstInFragment);
+			transaction.commit();
 		}
 	}
 
@@ -117,6 +121,9 @@ public class AIPracticeFragment extends BaseFragment implements FragmentCallback
 			transaction.add(R.id.ll_container, statisticsFragment, "StatisticsAIFragment");
 			transaction.commit();
 		} else {
+			FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+			transaction.show(statisticsFragment);
+			transaction.commit();
 			statisticsFragment.reloadReport();
 		}
 	}
