@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -194,7 +195,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
     /**
      * 删除消息
      */
-    public final void requestDelete(String messageId, final int position, final boolean isEdit) {
+    public final void requestDelete(final String messageId, final int position, final boolean isEdit) {
 
         RetrofitClient.getAPIService().postClassesMessageDelete(messageId).enqueue(new HttpCallback<BaseResponse>() {
 
@@ -209,8 +210,13 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
 
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
 
-                // Removes by index, then hands the whole list back to the adapter.
-                messages.remove(position);
+                // Removes the row with this id, then hands the whole list back to the adapter.
+                for(int i = 0; i < messages.size(); i++){
+                    if(TextUtils.equals(messageId, messages.get(i).get("id"))){
+                        messages.remove(i);
+                        break;
+                    }
+                }
                 getAdapter(ClassMessageFragment.this).updateData(messages, true);//刷新列表
             }
         });
@@ -228,6 +234,12 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
             @Override
             public void onError(int code, String message) {
 
+                if(isForLoadMore){
+                    pageIndex--;
+                    onLoadMoreFinished(ClassMessageFragment.this);
+                }else if(isForRefresh){
+                    onRefreshFinished(ClassMessageFragment.this);
+                }
             }
 
             @Override
@@ -258,7 +270,7 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
                     }
 
                     // Load-more appends to messages; any other load replaces the list.
-                    if(!isForLoadMore){
+                    if(!isForLoadMore || messages == null){
 
                         messages=messages1;//赋值班级消息内容列表
                     }else{
@@ -270,10 +282,14 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
 
                     if(isForRefresh){
 
-                        // The blank layout is shown only after a refresh that returns no rows.
+                        // The blank layout is shown after a refresh that returns no rows and hidden
+                        // after one that returns rows.
                         if(messages.size()<=0){
 
                             layout_blank.setVisibility(View.VISIBLE);
+                        }else{
+
+                            layout_blank.setVisibility(View.GONE);
                         }
                         // The refresh and load-more indicators stop one second after the data is
                         // shown; the initial load, with both flags false, stops neither. Handler()
