@@ -132,7 +132,9 @@ public class FirstInAIFragment extends BaseFragment implements FragmentCallback,
         //1,判断是否是Vip
         isVip = mContext.getSharedPreferences("userInfo",Context.MODE_PRIVATE).getBoolean("is_vip", false);
         //2,订阅一个事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //3,查询是否选择年级
         loadPersonalGrade();
         //4,查询是否选择科目
