@@ -109,12 +109,6 @@ public class HaveAccountBindFragment extends BaseFragment {
                 } else {
                     Toast.makeText(mContext, "登录成功", Toast.LENGTH_SHORT).show();
                 }
-
-                if (cridits > 0) {
-                    Toast.makeText(mContext, "登录成功,+" + point + "积分", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(mContext, "登录成功", Toast.LENGTH_SHORT).show();
-                }
                 //为友盟推送绑定用户别名
                 PushAgent.getInstance(mContext).addAlias(user_id, "cjkt_id", new UTrack.ICallBack() {
                     @Override
