@@ -325,6 +325,9 @@ public class HeartFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RecreationBean> call, Response<RecreationBean> response) {
                 RecreationBean recreationBean = response.body();
+                if (recreationBean == null) {
+                    return;
+                }
                 final RecreationBean.DataBean data = recreationBean.getData();
                 banners = data.getBanner();
                 psychological = data.getPsychological();
@@ -653,6 +656,8 @@ public class HeartFragment extends BaseFragment {
 
         // Paired with the call on the same object in initData.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        player.removePlayerStatusListener(playerStatusListener);
+        rotationAnimator.cancel();
     }
 
 
