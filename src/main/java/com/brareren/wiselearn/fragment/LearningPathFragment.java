@@ -38,9 +38,9 @@ public class LearningPathFragment extends BaseFragment implements FragmentCallba
     @Override
     public void initData() {
         super.initData();
-        // The pager adapter uses the activity's fragment manager, not this fragment's child
+        // The pager adapter uses this fragment's child manager, not the activity's fragment
         // manager.
-        StatisticsPagerAdapter pagerAdapter = new StatisticsPagerAdapter(getActivity().getSupportFragmentManager());
+        StatisticsPagerAdapter pagerAdapter = new StatisticsPagerAdapter(getChildFragmentManager());
         vpStatistics.setAdapter(pagerAdapter);
         tlStatistics.setupWithViewPager(vpStatistics);
         // The labels are set after setupWithViewPager so that the tabs exist. This needs the
