@@ -320,7 +320,7 @@ public class LookExerciseFragment extends BaseFragment {
      */
     public final void renderQuestion() {
         // Precondition: currentIndex must be below questions.size(). Callers check this before
-        // calling, except on the last-question path.
+        // calling.
         LookQuestionBean.QuestionsBean questionsBean = questions.get(currentIndex);
         LookQuestionBean.QuestionsBean.OptionsBean options = questionsBean.getOptions();
         String qContent = questionsBean.getQuestion(); // 问题
@@ -493,7 +493,12 @@ public class LookExerciseFragment extends BaseFragment {
                         requestQuestions(false);
                     }
                 } else if (currentIndex == totalCount - 1) {
-                    renderQuestion();
+                    if (currentIndex < questions.size()) {
+                        renderQuestion();
+                    } else {
+                        currentIndex--;
+                        requestQuestions(false);
+                    }
                 } else {
                     currentIndex--;
                     Toast.makeText(getActivity(), "当前已是最后一题", Toast.LENGTH_SHORT).show();
