@@ -259,8 +259,8 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 ImageView dch_close = (ImageView) view.findViewById(R.id.dch_close);
                 ImageView er_img = (ImageView) view.findViewById(R.id.er_img);
                 imageLoader.loadResource(R.mipmap.advisory_wechat_dark, er_img);
-                // The WeChat id is put into this label only when the dialog is built. The copy
-                // button reads the wechat field at tap time.
+                // The WeChat id is put into this label when the dialog is built and again each
+                // time it is shown. The copy button reads the wechat field at tap time.
                 wechat_text.setText("微信号:" + wechat + " 已复制");
                 copy_open.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -285,6 +285,7 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
                 builder.applyStyle();
                 serviceDialog = builder.show();
             } else {
+                ((TextView) serviceDialog.findViewById(R.id.wechat_text)).setText("微信号:" + wechat + " 已复制");
                 serviceDialog.show();
             }
         });
@@ -371,6 +372,9 @@ public class MineFragment extends BaseFragment implements FragmentCallback {
         api.wechat_getContact().enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
                 Object data = response.body().getData();
                 String jsonstr = data.toString();
                 try {
