@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -109,6 +110,7 @@ public class MyCourseFragment extends BaseFragment implements FragmentCallback, 
 
             @Override
             public void onError(int errorCode, String msg) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
