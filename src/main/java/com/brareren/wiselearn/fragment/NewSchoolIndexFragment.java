@@ -458,7 +458,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
                 csgAdapter.resetItems(csgList);
 
                 topicCourses = indexHomeBean.getTopic_courses();
-                int topicSize = topicCourses.size();
+                int topicSize = topicCourses == null ? 0 : topicCourses.size();
                 if (null == topicCourses || topicSize == 0) {
                     rlTopic.setVisibility(View.GONE);
                     tvMoreTopic.setVisibility(View.GONE);
@@ -544,11 +544,15 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
 
                 syncSubjects.clear();
                 // clear plus addAll keeps the list instance held by syncSubjectAdapter.
-                syncSubjects.addAll(indexHomeBean.getSynchronize());
+                if (indexHomeBean.getSynchronize() != null) {
+                    syncSubjects.addAll(indexHomeBean.getSynchronize());
+                }
                 if (syncSubjects != null && syncSubjects.size() > 0) {
                     syncSubjectAdapter.resetItems(syncSubjects);
                     // After each reload the first sync subject becomes the current subject, and
                     // its last-learned info is fetched.
+                    syncSubjectPosition = 0;
+                    syncSubjectAdapter.setSelectedPosition(0);
                     subjectId = Integer.parseInt(syncSubjects.get(0).getId());
                     loadLastLearnSync(Integer.parseInt(syncSubjects.get(0).getId()));
                 }
@@ -565,6 +569,9 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
             @Override
             public void onResponse(Call<NewSchoolmationBean> call, Response<NewSchoolmationBean> response) {
                 NewSchoolmationBean newSchoolmationBean = response.body();
+                if (newSchoolmationBean == null) {
+                    return;
+                }
                 List<NewSchoolmationBean.DataBean> data = newSchoolmationBean.getData();
                 if (data != null) {
                     newsList.clear();
@@ -594,6 +601,9 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
             @Override
             public void onResponse(Call<NewSchoolStudyMethodBean> call, Response<NewSchoolStudyMethodBean> response) {
                 NewSchoolStudyMethodBean studyMethod = response.body();
+                if (studyMethod == null) {
+                    return;
+                }
                 // studyMethods stays empty until this returns. The four study-method images read
                 // entries 0 to 3 from it.
                 studyMethods = studyMethod.getData();
@@ -1441,6 +1451,11 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody liveBean = response.body();
+                syncVersionId = -1;
+                syncGradeId = -1;
+                if (liveBean == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(liveBean.string());
                     // A "data" key decides the state. With it, the learned block and counts are
@@ -1473,6 +1488,8 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                syncVersionId = -1;
+                syncGradeId = -1;
             }
         });
     }
