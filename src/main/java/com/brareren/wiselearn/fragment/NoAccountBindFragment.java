@@ -267,6 +267,15 @@ public class NoAccountBindFragment extends BaseFragment {
         tvCjktagreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        countdown = 61;
+        super.onDestroyView();
+    }
+
     public static class CaptchaHandler extends Handler {
         public final NoAccountBindFragment fragment;
 
