@@ -329,6 +329,7 @@ public class SafeEducationFragment extends BaseFragment implements FragmentCallb
             @Override
             public void onError(int code, String msg) {
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                crlRefresh.refreshComplete();
             }
 
             @Override
