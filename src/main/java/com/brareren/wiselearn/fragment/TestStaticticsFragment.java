@@ -382,7 +382,7 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
                         String url = studyBean.getUrl();
                         Uri uri = Uri.parse(studyBean.getUrl());
                         String scheme = uri.getScheme();
-                        if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
+                        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                             Intent webSplashActivity = new Intent(context, WebDisActivity.class);
                             webSplashActivity.putExtra("jump_url", url);
                             startActivity(webSplashActivity);
@@ -400,7 +400,7 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
                                 String url = studyBean.getUrl();
                                 Uri uri = Uri.parse(studyBean.getUrl());
                                 String scheme = uri.getScheme();
-                                if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
+                                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                                     Intent webSplashActivty = new Intent(context, WebDisActivity.class);
                                     webSplashActivty.putExtra("jump_url", url);
                                     startActivity(webSplashActivty);
