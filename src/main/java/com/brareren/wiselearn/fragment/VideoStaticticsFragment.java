@@ -557,11 +557,12 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
     public final void drawTimeChart() {
         barValues.clear();
         barColors.clear();
+        maxBarValue = 0f;
         // max is the scale for the three colour bands. For example, with max = 90, values up to 30
         // get the first colour, above 30 up to 60 the second, and the rest the third. A value of 0
         // fails the first test (val > 0) and falls into the last colour.
         Float max = timeInfo.getChart().get(0).getTotal();
-        for (int i = 1, len=timeInfo.getChart().size(); i < len; i++) {
+        for (int i = 0, len=timeInfo.getChart().size(); i < len; i++) {
             Float val = timeInfo.getChart().get(i).getTotal();
             barValues.add(val);
             if (val > max) {
@@ -572,7 +573,7 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
         //按最大值的三分之一区间着色
         for (int i = 0, len=barValues.size(); i < len; i++) {
             val = barValues.get(i);
-            // maxBarValue is a field that keeps its value between calls, and this loop only ever
+            // maxBarValue is reset at the start of each call, and this loop only ever
             // raises it.
             if (maxBarValue < barValues.get(i)){
                 maxBarValue = barValues.get(i);
@@ -880,12 +881,12 @@ public class VideoStaticticsFragment extends BaseFragment implements PullToRefre
         @Override
         public void onValueSelected(Entry e, Highlight h) {
             SubjectIndexData subjectIndexData = null;
-            VideoLearnInfoBean.SubjectBean subject = new VideoLearnInfoBean.SubjectBean();
-            // This walks subjectItems and getSubjects(), the same sources the first listener uses.
-            for (SubjectIndexData data:subjectItems){
+            VideoLearnInfoBean.StepSubjectBean subject = new VideoLearnInfoBean.StepSubjectBean();
+            // This walks syncSubjectItems and getStep_subjects(), the sources behind the sync pie.
+            for (SubjectIndexData data:syncSubjectItems){
                 if (e.getY() == data.getSubjectValue()){
                     subjectIndexData = data;
-                    subject = videoInfo.getSubjects().get(subjectIndexData.getId()+"");
+                    subject = videoInfo.getStep_subjects().get(subjectIndexData.getId()+"");
                 }
             }
             tvSyncWatchedVideoNum.setText(String.valueOf(subject.getLooked()));
