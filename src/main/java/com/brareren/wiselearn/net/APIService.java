@@ -998,14 +998,14 @@ public interface APIService {
 
 
     @GET("mobile/package/list")
-    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device ") int user_device);//获得使用优惠券的包
+    Call<BaseResponse<List<UseCouponPackageBean>>> getUseCouponPackage(@Query("user_device") int user_device);//获得使用优惠券的包
 
     @FormUrlEncoded
     @POST("mobile/ticket/exchange")
     Call<BaseResponse> exchangeCourse(@Field("token") String token, @Field("ticket_id") int ticket_id, @Field("order_id") int order_id, @Field("csrf_token") String csrf_token);//兑换优惠券
 
     @GET("mobile/home/chapter")
-    Call<BaseResponse<List<UseCouponCourseBean>>> getUseCouponCouese(@Query("token") String token, @Query("user_device ") int user_device);//兑换优惠券获得的课程
+    Call<BaseResponse<List<UseCouponCourseBean>>> getUseCouponCouese(@Query("token") String token, @Query("user_device") int user_device);//兑换优惠券获得的课程
 
     @FormUrlEncoded
     @POST("mobile/ticket/convert")
