@@ -72,6 +72,7 @@ public class NewAdsAutoScrollView extends ViewFlipper {
             firstHolder.tvTitle.setText(items.get(0).getTitle());
             secondHolder.iconType.setText(items.get(1).getLabel());
             secondHolder.tvTitle.setText(items.get(1).getTitle());
+            currentItem = items.get(0);
 
             if (!isFlipping()) {
                 startFlipping();
@@ -81,7 +82,7 @@ public class NewAdsAutoScrollView extends ViewFlipper {
     }
 
     /**
-     * This is null until the first flip, so a click before then reports index 0 and null.
+     * This is null until setData shows items, and then holds the item currently shown.
      */
     public InfomationBean.DataBeanX.DataBean currentItem;
 
@@ -90,8 +91,7 @@ public class NewAdsAutoScrollView extends ViewFlipper {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // index is the raw flip count, and currentItem is the item most recently written
-                // into a child.
+                // index is the raw flip count, and currentItem is the item currently shown.
                 itemClickListener.onItemClick(index, currentItem);
             }
         });
@@ -105,9 +105,9 @@ public class NewAdsAutoScrollView extends ViewFlipper {
             index++;
             int a = index % items.size();
             currentItem = items.get(a);
-            // Even positions go to the first child and odd ones to the second. With 4 items the
-            // flips write positions 1, 2, 3, 0, which alternate second, first, second, first.
-            if (a % 2 == 0) {
+            // Each flip writes into the child that is about to be shown, so the two children
+            // alternate whatever the number of items.
+            if (getDisplayedChild() != 0) {
                 firstHolder.iconType.setText(items.get(a).getLabel());
                 firstHolder.tvTitle.setText(items.get(a).getTitle());
             } else {
