@@ -141,9 +141,9 @@ public class NewAdsAutoScrollView2 extends ViewFlipper {
             index++;
             int a = index % items.size();
             NewSchoolmationBean.DataBean currentItem = items.get(a);
-            // Even positions fill the first child and odd ones the second. setData has already put
-            // items 0 and 1 there.
-            if (a % 2 == 0) {
+            // The child about to be shown gets the item: the first child when the second is
+            // displayed, and the second otherwise. setData has already put items 0 and 1 there.
+            if (getDisplayedChild() == 1) {
                     // This applies the same type rule as setData, setting every view again so a
                     // reused holder drops the last item's state.
                     if (items.get(a).getType()==1){
