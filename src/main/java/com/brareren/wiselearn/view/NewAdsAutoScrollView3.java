@@ -111,7 +111,7 @@ public class NewAdsAutoScrollView3 extends ViewFlipper {
             index++;
             int a = index % items.size();
             NewSchoolmationBean.DataBean currentItem = items.get(a);
-            if (a % 2 == 0) {
+            if (getDisplayedChild() != 0) {
                 if (items.get(a).getType()==1){
                     firstHolder.picType.setBackgroundResource(2131231490);
                 }else {
