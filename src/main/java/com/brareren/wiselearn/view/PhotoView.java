@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PhotoView extends AppCompatImageView {
     private boolean enabled;
     private float scale = 1f;
+    private Matrix base;
     private final ScaleGestureDetector detector;
 
     public PhotoView(Context context) {
@@ -26,8 +27,9 @@ public class PhotoView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 scale = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
-                Matrix matrix = new Matrix();
-                matrix.setScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+                if (base == null) base = new Matrix(getImageMatrix());
+                Matrix matrix = new Matrix(base);
+                matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
                 setScaleType(ScaleType.MATRIX);
                 setImageMatrix(matrix);
                 return true;
