@@ -131,6 +131,14 @@ public class XXListView extends ListView {
         invalidateViews();
     }
 
+    private boolean cancelTouch(MotionEvent ev) {
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.onTouchEvent(cancel);
+        cancel.recycle();
+        return true;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -146,20 +154,20 @@ public class XXListView extends ListView {
                     // 左滑打开菜单，右滑关闭
                     openedPosition = dx < 0 ? downPosition : INVALID_POSITION;
                     invalidateViews();
-                    return true;
+                    return cancelTouch(ev);
                 }
                 if (dy > threshold && !canScrollVertically(-1) && !refreshing && xListViewListener != null) {
                     refreshing = true;
                     headerView.setText(refreshTime == null ? "正在刷新..." : "正在刷新...  " + refreshTime);
                     headerView.setVisibility(VISIBLE);
                     xListViewListener.onRefresh();
-                    return true;
+                    return cancelTouch(ev);
                 }
                 if (-dy > threshold && pullLoadEnable && !canScrollVertically(1) && !loadingMore
                         && xListViewListener != null) {
                     loadingMore = true;
                     xListViewListener.onLoadMore();
-                    return true;
+                    return cancelTouch(ev);
                 }
                 break;
             default:
