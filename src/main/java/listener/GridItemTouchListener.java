@@ -17,6 +17,8 @@ public abstract class GridItemTouchListener extends ItemTouchListener {
 
     public GridItemTouchListener(RecyclerView recyclerView) {
         super(recyclerView);
+        clickedPosition = 0;
+        selectedPosition = 0;
     }
 
     @Override
