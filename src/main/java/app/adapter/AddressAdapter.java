@@ -51,8 +51,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressH
         if (address.getDefaultX()==1){
             // Province, city and area must be non-null. The text reads "province city area
             // address", separated by spaces.
-            String addressInformation = "<font color=\"#ff1717\">[默认]</font>" + address.getProvince().getName() + " " +
-                    address.getCity().getName() + " " + address.getArea().getName() + " " + address.getAddress();
+            String addressInformation = "<font color=\"#ff1717\">[默认]</font>" + Html.escapeHtml(address.getProvince().getName() + " " +
+                    address.getCity().getName() + " " + address.getArea().getName() + " " + address.getAddress());
             holder.addressView.setText(Html.fromHtml(addressInformation));
         }else {
             String addressInformation = address.getProvince().getName() + " " +
