@@ -2,6 +2,7 @@ package com.brareren.wiselearn.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -88,11 +89,11 @@ public class MyAddressActivity extends BaseActivity {
                         // The default address gets a red "[默认]" HTML font tag in front, so the
                         // caller must render "address" as HTML. The parts are joined by single
                         // spaces: province, city, area, street address.
-                        address = "<font color=\"#ff1717\">[默认]</font>" + bean.getProvince().getName() + " " + bean.getCity().getName() + " "
-                                + bean.getArea().getName() + " " + bean.getAddress();
+                        address = "<font color=\"#ff1717\">[默认]</font>" + Html.escapeHtml(bean.getProvince().getName() + " " + bean.getCity().getName() + " "
+                                + bean.getArea().getName() + " " + bean.getAddress());
                     } else {
-                        address = bean.getProvince().getName() + " " + bean.getCity().getName() + " "
-                                + bean.getArea().getName() + " " + bean.getAddress();
+                        address = Html.escapeHtml(bean.getProvince().getName() + " " + bean.getCity().getName() + " "
+                                + bean.getArea().getName() + " " + bean.getAddress());
                     }
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
