@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +137,7 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             public void onError(int errCode, String errorMessage) {
                 dismissLoading();
+                Toast.makeText(MyAddressActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
