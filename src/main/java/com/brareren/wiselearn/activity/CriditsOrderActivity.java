@@ -144,8 +144,8 @@ public class CriditsOrderActivity extends BaseActivity {
                     tvPhone.setText(address.getMobile());
                     // Built as HTML so the "[默认]" tag renders red, followed by province, city,
                     // area and street separated by spaces.
-                    String add = "<font color=\"#ff1717\">[默认]</font>" + address.getProvince_name() + " " + address.getCity_name() + " " + address.getArea_name()
-                            + " " + address.getAddress();
+                    String add = "<font color=\"#ff1717\">[默认]</font>" + Html.escapeHtml(address.getProvince_name() + " " + address.getCity_name() + " " + address.getArea_name()
+                            + " " + address.getAddress());
                     tvAddress.setText(Html.fromHtml(add));
                     addressId = address.getId();
                 } else {
