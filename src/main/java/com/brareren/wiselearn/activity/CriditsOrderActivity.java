@@ -129,7 +129,7 @@ public class CriditsOrderActivity extends BaseActivity {
         profileApi.getAddressData().enqueue(new HttpCallback<BaseResponse<List<Address>>>() {
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(CriditsOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
