@@ -205,7 +205,9 @@ public class MessageListFragment extends Fragment implements OnFooterRefreshList
 
 					@Override
 					public void onError(int errCode, String msg) {
-
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+						}
 					}
 				});
 	}
