@@ -344,6 +344,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                Toast.makeText(TeacherMessageActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
