@@ -173,6 +173,8 @@ public class LeaveMessageActivity extends OldBaseActivity {
                                         selectedId = bundle.getString("id");
                                     }
                                 }
+                            } else {
+                                Toast.makeText(LeaveMessageActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
