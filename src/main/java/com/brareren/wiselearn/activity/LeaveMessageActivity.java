@@ -61,6 +61,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
     public View popupView;
     public String token;
     public String selectedId = "";
+    public RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -131,7 +132,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
         // 创建变量对象，把token信息获取到
         token = preferences.getString("token", null);
         // 创建一个请求队列
-        RequestQueue queue = Volley.newRequestQueue(LeaveMessageActivity.this);
+        if (queue == null) queue = Volley.newRequestQueue(LeaveMessageActivity.this);
 
         String getSelectUrl = MyApplication.getBaseUrl() + "member/classes/teachers?token=" + token;
         StringRequest stringRequest = new StringRequest(0,
@@ -262,5 +263,12 @@ public class LeaveMessageActivity extends OldBaseActivity {
     {
         MobclickAgent.onPageEnd("LeaveMessageScreen");
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 }
