@@ -1483,6 +1483,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         searchLayout.destroy();
         landSearchLayout.destroy();
         screencastHelper.release();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override
