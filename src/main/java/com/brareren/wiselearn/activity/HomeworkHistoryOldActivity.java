@@ -241,6 +241,12 @@ public class HomeworkHistoryOldActivity extends OldBaseActivity
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
 
     /**
      * Fetches one page of homework history. fromFooter selects append versus replace, and whether
