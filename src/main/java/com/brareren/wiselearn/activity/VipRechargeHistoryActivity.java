@@ -85,6 +85,12 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
+
     public final void initData() {
         requestQueue = Volley.newRequestQueue(this);
         SharedPreferences preferences = getSharedPreferences("Login",
