@@ -397,4 +397,10 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
     public void onPullEnd() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
+    }
 }
