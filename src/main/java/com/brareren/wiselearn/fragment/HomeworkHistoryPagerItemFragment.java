@@ -83,7 +83,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
     public String token;
 
     /**
-     * Starts at 1. Only onFooterRefresh changes it, and it is never reset here.
+     * Starts at 1. Only onFooterRefresh and a failed or empty footer load change it.
      */
     public int pageNumber = 1;
 
@@ -187,7 +187,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
                             // per page.
                             adapter.notifyDataSetChanged();
                         } else if (hasMore) {
-
+                            pageNumber--;
                             // The toast and footer reset run 1000 ms later on the thread that
                             // received the response.
                             Handler mHander = new Handler();
@@ -226,6 +226,10 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
                 // On a network error the loading views are hidden and the error message is shown.
                 layout_loading.setVisibility(View.GONE);
                 dismissLoadingDialog();
+                if (hasMore) {
+                    pageNumber--;
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
                 Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -378,7 +382,8 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // The page number advances before the request is sent, whatever the request's result.
+        // The page number advances before the request is sent. A failed or empty page steps it
+        // back.
         pageNumber++;
         loadPage(pageNumber, true);
     }
