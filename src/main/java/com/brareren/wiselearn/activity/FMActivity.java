@@ -37,6 +37,7 @@ public class FMActivity extends BaseActivity {
             @Override
             public void onResponse(Call<FMDetailBean> call, Response<FMDetailBean> response) {
                 FMDetailBean body = response.body();
+                if (body == null) return;
                 List<FMDetailBean.DataBean> data = body.getData();
                 String[] tabs = new String[data.size()];
                 ArrayList<Fragment> fragments = new ArrayList<>();
