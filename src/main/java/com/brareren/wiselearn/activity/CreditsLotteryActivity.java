@@ -123,6 +123,9 @@ public class CreditsLotteryActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(Call<BaseResponse<LotteryBean>> call, BaseResponse<LotteryBean> response) {
+				if(CreditsLotteryActivity.this.ivWheel == null) {
+					return;
+				}
 				LotteryBean lb = response.getData();
 				myInfo = lb.getMy_info();
 				times = CreditsLotteryActivity.this.myInfo.getTimes();
