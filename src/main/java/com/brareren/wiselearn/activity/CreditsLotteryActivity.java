@@ -62,8 +62,10 @@ public class CreditsLotteryActivity extends BaseActivity {
 		@Override
 		public void initView() {
 			// 赚积分: the credit tasks of both types under the winners, to earn the credits a draw takes
-			getSupportFragmentManager().beginTransaction().add(R.id.ll_task, TaskListFragment.newInstance(1))
-					.add(R.id.ll_task, TaskListFragment.newInstance(2)).commit();
+			if (getSupportFragmentManager().findFragmentById(R.id.ll_task) == null) {
+				getSupportFragmentManager().beginTransaction().add(R.id.ll_task, TaskListFragment.newInstance(1))
+						.add(R.id.ll_task, TaskListFragment.newInstance(2)).commit();
+			}
 		}
 
 		@Override
