@@ -25,10 +25,13 @@ public class AIActivity extends BaseActivity {
     public void initView() {
         topbar = findViewById(R.id.topbar);
         topbar.setTitle("AI自测");
-        practiceFragment = new AIPracticeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, practiceFragment, "AIPracticeFragment");
-        transaction.commit();
+        practiceFragment = (AIPracticeFragment) getSupportFragmentManager().findFragmentByTag("AIPracticeFragment");
+        if (practiceFragment == null) {
+            practiceFragment = new AIPracticeFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, practiceFragment, "AIPracticeFragment");
+            transaction.commit();
+        }
     }
 
     /**
