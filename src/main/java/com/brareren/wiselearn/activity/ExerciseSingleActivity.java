@@ -211,7 +211,7 @@ public class ExerciseSingleActivity extends BaseActivity {
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (feedbackViewHolder.editDesc.getText().toString().length() > 10) {
+                if (feedbackViewHolder.editDesc.getText().toString().length() >= 10) {
                     submitFeedback(questionId, selectedType);
                 } else {
                     Toast.makeText(context, "请输入问题描述，且内容不低于10个字符",
