@@ -203,7 +203,9 @@ public class FMAlbumActivity extends BaseActivity {
     }
 
     public final void pauseAnimation() {    //停止音乐的动画
-        savedPlayTime = rotateAnimator.getCurrentPlayTime();
+        if (rotateAnimator.isRunning()) {
+            savedPlayTime = rotateAnimator.getCurrentPlayTime();
+        }
         rotateAnimator.cancel();
     }
 
@@ -264,6 +266,7 @@ public class FMAlbumActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         playerManager.removePlayerStatusListener(playerListener);
+        rotateAnimator.cancel();
         super.onDestroy();
     }
 
