@@ -162,7 +162,9 @@ public class HeartFragment extends BaseFragment {
      */
     public final void pauseRotation() {
         // 记下封面旋转的进度，恢复时从这里继续
-        savedPlayTime = rotationAnimator.getCurrentPlayTime();
+        if (rotationAnimator.isRunning()) {
+            savedPlayTime = rotationAnimator.getCurrentPlayTime();
+        }
         rotationAnimator.cancel();
     }
 
