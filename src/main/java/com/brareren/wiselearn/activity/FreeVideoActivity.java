@@ -165,6 +165,7 @@ public class FreeVideoActivity extends BaseActivity implements CanRefreshLayout.
         // Resets pageIndex to 1 and empties the current list before reloading.
         pageIndex = 1;
         frees.clear();
+        adapter.setData(frees);
         loadData();
     }
 
