@@ -21,7 +21,7 @@ public abstract class ItemTouchListener implements RecyclerView.OnItemTouchListe
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = ItemTouchListener.this.recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null) {
+                if (child != null && ItemTouchListener.this.recyclerView.getChildViewHolder(child).getAdapterPosition() != RecyclerView.NO_POSITION) {
                     RecyclerView.ViewHolder holder = ItemTouchListener.this.recyclerView.getChildViewHolder(child);
                     onItemClick(holder);
                     onItemSelected(holder);
