@@ -253,7 +253,7 @@ public class GuideAdsActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             GuideAdsActivity activity = mActivity;
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
                 if (msg.what == 1) {
                     activity.countdown--;
                     // Starting from 4, ticks leave 3, 2 and 1 and reschedule. The fourth tick
