@@ -46,11 +46,11 @@ public class EmailSettingActivity extends BaseActivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                // Only an insertion that is exactly one space is dropped. Returning "" discards it
-                // and null keeps the input unchanged. A pasted string that contains spaces is
-                // accepted.
-                if (charSequence.equals(" ")) {
-                    return "";
+                // Spaces are removed from every insertion, typed or pasted. The returned text
+                // replaces the insertion and null keeps the input unchanged.
+                String text = charSequence.subSequence(i, i1).toString();
+                if (text.contains(" ")) {
+                    return text.replace(" ", "");
                 }
                 return null;
             }
