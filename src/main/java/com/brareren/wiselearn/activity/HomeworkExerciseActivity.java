@@ -813,6 +813,7 @@ public class HomeworkExerciseActivity extends BaseActivity {
                                 }
                             }
                             questionCount = questions.size(); //题目总数
+                            if (questions.isEmpty()) return;
 
                             // get(0) needs the list to hold at least one question.
                             currentCid = questions.get(0).getCid();//第一题的cid
@@ -846,6 +847,7 @@ public class HomeworkExerciseActivity extends BaseActivity {
                                 }
                             }
                             questionCount = questions.size(); //题目总数
+                            if (questions.isEmpty()) return;
 
                             currentCid = questions.get(0).getCid();//第一题的cid
 
