@@ -303,8 +303,8 @@ public class LookExerciseExplainActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Questions are requested only after the page has loaded, so its setContent and
-                // showResult functions exist when the first question is pushed. Each call appends
-                // to questions.
+                // showResult functions exist when the first question is pushed. Each call replaces
+                // the questions and starts again at the first one.
                 LookExerciseExplainActivity.this.requestQuestions();
             }
 
@@ -384,6 +384,8 @@ public class LookExerciseExplainActivity extends BaseActivity {
                 try {
                     JSONObject data = response.getJSONObject("data");
                     JSONArray questionArray = data.getJSONArray("questions");
+                    LookExerciseExplainActivity.this.questions.clear();
+                    LookExerciseExplainActivity.this.currentIndex = 0;
                     for (int i = 0; i < questionArray.length(); i++) {
                         JSONObject questionObj = questionArray.optJSONObject(i);
                         JSONObject options = questionObj.optJSONObject("options");
