@@ -254,7 +254,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
     @Override
     public void onLoadMore() {
         // Raised before the response. loadSuperRemindList lowers it by one again when the page
-        // comes back null.
+        // comes back null or fails.
         page++;
         loadSuperRemindList(page);
     }
@@ -417,6 +417,7 @@ public class MessageActivity extends BaseActivity implements CanRefreshLayout.On
 
             @Override
             public void onError(int errCode, String errorMessage) {
+                if (page > 1) MessageActivity.this.page -= 1;
                 // Makes the same completion calls as both handler cases, without the delay.
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();
