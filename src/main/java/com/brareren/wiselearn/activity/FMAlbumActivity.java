@@ -246,7 +246,7 @@ public class FMAlbumActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
-
+                if (page > 1) page--;
             }
         }, new BaseRequest.IRequestCallBack<TrackList>() {  //将返回的字符串解析为TrackList
             @Override
