@@ -97,8 +97,10 @@ public class VideoHistoryActivity extends BaseActivity implements CanRefreshLayo
         apiService.getVideoHistory(4, pageNum).enqueue(new HttpCallback<BaseResponse<List<VideoHistoryData>>>() {
             @Override
             public void onError(int code, String msg) {
+                // A failed later page rolls pageNum back, unless a pull-down has reset it since.
+                if (requestGeneration == refreshGeneration && requestPage > 1) pageNum = requestPage - 1;
                 // These two calls match the ones at the end of onSuccess. Keep both paths ending
-                // with the same pair. pageNum is not rolled back on error.
+                // with the same pair.
                 crlRefresh.loadMoreComplete();
                 crlRefresh.refreshComplete();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
