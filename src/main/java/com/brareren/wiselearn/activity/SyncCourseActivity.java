@@ -402,6 +402,14 @@ public class SyncCourseActivity extends BaseActivity implements RvSynCourseAdapt
         super.onDestroy();
         // Paired with the guarded register in initData.
         EventBus.getDefault().unregister(this);
+        if (versionPopup != null && versionPopup.isShowing()) {
+            versionPopup.setOnDismissListener(null);
+            versionPopup.dismiss();
+        }
+        if (gradePopup != null && gradePopup.isShowing()) {
+            gradePopup.setOnDismissListener(null);
+            gradePopup.dismiss();
+        }
     }
 
     //接受EventBus消息
