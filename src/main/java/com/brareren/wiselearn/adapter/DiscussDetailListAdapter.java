@@ -78,6 +78,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
         }
 
         DiscussReplyBean.DataBean bean = dataList.get(position);
+        viewHolder.bean = bean;
 
         ImageLoader.getInstance().loadImage(bean.getAvatar(), viewHolder.ivAvatar);
         viewHolder.tvUserName.setText(bean.getNick());
@@ -188,6 +189,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
         public TextView tvCommentLikeNum;
         public LinearLayout llContainer;
         public View viewDividerLine;
+        public DiscussReplyBean.DataBean bean;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
