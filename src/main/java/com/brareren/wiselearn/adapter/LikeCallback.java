@@ -6,7 +6,8 @@ import com.brareren.wiselearn.callback.HttpCallback;
 import retrofit2.Call;
 
 /**
- * Applies the like request's outcome to the holder and bean captured by the click listener.
+ * Applies the like request's outcome to the bean captured by the click listener, and to its
+ * holder only while that holder still shows the bean.
  */
 public class LikeCallback extends HttpCallback<BaseResponse> {
     public final LikeClickListener likeClickListener;
@@ -19,12 +20,14 @@ public class LikeCallback extends HttpCallback<BaseResponse> {
     @Override
     public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
         likeClickListener.holder.itvLike.setEnabled(true);
-        likeClickListener.holder.itvLike.setSelected(true);
         likeClickListener.bean.setIs_like("1");
         // like must hold a numeric string here. For example, "4" becomes "5", and the same text is
         // shown.
         likeClickListener.bean.setLike(String.valueOf(Integer.parseInt(likeClickListener.bean.getLike()) + 1));
-        likeClickListener.holder.tvCommentLikeNum.setText(likeClickListener.bean.getLike());
+        if (likeClickListener.holder.bean == likeClickListener.bean) {
+            likeClickListener.holder.itvLike.setSelected(true);
+            likeClickListener.holder.tvCommentLikeNum.setText(likeClickListener.bean.getLike());
+        }
     }
 
     @Override
