@@ -112,7 +112,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
     private void TokenWithTokenLogin(final Call<T> mCall) {
         // Logs in with the stored token. On success the new token and csrf token are stored before
         // the original call is cloned and re-sent; a Retrofit Call runs only once, hence clone.
-        // Failures are dropped, so this callback then gets neither onSuccess nor onError.
+        // A failure is passed on to this callback's onError.
         RetrofitClient.getAPIService().postWithTokenLogin("android", "token", TokenStore.getTokenStore().getRefreshTokenData().getToken()).enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> baseResponse) {
@@ -123,6 +123,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int code, String message) {
+                DownloadCallback.this.onError(code, message);
             }
         });
     }
@@ -156,7 +157,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                DownloadCallback.this.onError(errorCode, msg);
             }
         });
     }
@@ -178,6 +179,7 @@ public abstract class DownloadCallback<T extends ResponseBody> implements Callba
 
             @Override
             public void onError(int errorCode, String msg) {
+                DownloadCallback.this.onError(errorCode, msg);
             }
         });
     }
