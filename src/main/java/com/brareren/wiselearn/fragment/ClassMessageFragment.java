@@ -170,10 +170,10 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
     /**
      * 消息标记为为已读
      */
-    public final void markReaded(String messageId, final int position, final boolean isEdit) {
+    public final void markReaded(final String messageId, final int position, final boolean isEdit) {
 
-        // position is the row index at click time and is not re-checked when the reply arrives, so
-        // a refresh or delete in between changes which row is updated.
+        // The row is found again by its id when the reply arrives, so a refresh or delete in
+        // between does not change which row is updated.
         RetrofitClient.getAPIService().setReaded(messageId).enqueue(new HttpCallback<BaseResponse>() {
 
             @Override
@@ -186,7 +186,12 @@ public class ClassMessageFragment extends Fragment implements XXListView.XListVi
             public void onSuccess(Call<BaseResponse> call, BaseResponse result) {
 
                 // "1" is the status value written once the server accepts the read mark.
-                messages.get(position).put("status", "1");//更改列表中的消息状态
+                for(Map<String, String> m : messages){
+                    if(TextUtils.equals(messageId, m.get("id"))){
+                        m.put("status", "1");//更改列表中的消息状态
+                        break;
+                    }
+                }
                 getAdapter(ClassMessageFragment.this).notifyDataSetChanged();
             }
         });
