@@ -245,6 +245,7 @@ public class OneClickLoginActivity extends BaseActivity {
                     builder.build();
                     wechatDialog = builder.show();
                 }else {
+                    ((TextView) wechatDialog.findViewById(R.id.tv_wechat_num)).setText("微信号:"+wechatNumber+" 已复制");
                     wechatDialog.show();
                 }
             }
