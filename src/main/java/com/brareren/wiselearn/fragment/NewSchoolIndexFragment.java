@@ -383,6 +383,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
                 Banner
                  */
                 bannerAds = indexHomeBean.getAd();
+                if (bannerAds == null) bannerAds = new ArrayList<>();
                 ivHeartWeb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -454,7 +455,7 @@ public class NewSchoolIndexFragment extends BaseFragment implements FragmentCall
                 csgList = indexHomeBean.getHs1();
                 // Keeps at most the first two items. For example, five items become positions 0
                 // and 1. subList gives a view backed by the response list.
-                csgList = csgList.size() > 2 ? csgList.subList(0, 2) : csgList;
+                csgList = csgList == null ? new ArrayList<>() : csgList.size() > 2 ? csgList.subList(0, 2) : csgList;
                 csgAdapter.resetItems(csgList);
 
                 topicCourses = indexHomeBean.getTopic_courses();
