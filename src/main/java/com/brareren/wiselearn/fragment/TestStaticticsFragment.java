@@ -149,8 +149,8 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
     public List<Integer> barColors;
     public List<Float> barValues;
     /**
-     * Never reset between reloads, so it keeps the largest total seen during this fragment's life,
-     * and the background bars are scaled to that.
+     * Reset at the start of each refreshTimeChart, so it holds the largest total of the current
+     * data, and the background bars are scaled to that.
      */
     public float maxTimeValue; // 最大值
 
@@ -573,11 +573,11 @@ public class TestStaticticsFragment extends BaseFragment implements PullToRefres
     public final void refreshTimeChart() {
         barValues.clear();
         barColors.clear();
-        // Expects at least one chart element. Element 0 only sets the starting maximum; bars are
-        // built from element 1 onward, so element 0 can raise the color thresholds without being
-        // drawn itself.
+        maxTimeValue = 0f;
+        // Expects at least one chart element. Element 0 sets the starting maximum, and bars are
+        // built from element 0 onward, one per date label.
         Float maxX = Float.valueOf(timeQuestionBean.getChart().get(0).getTotal());
-        for (int i = 1, j = timeQuestionBean.getChart().size(); i < j; i++) {
+        for (int i = 0, j = timeQuestionBean.getChart().size(); i < j; i++) {
             Float f = Float.valueOf(timeQuestionBean.getChart().get(i).getTotal());
             barValues.add(f);
             if (f > maxX)
