@@ -85,6 +85,13 @@ public class MessageTest {
         device.settle();
         assertEquals(OrderMessageActivity.class, device.current().getClass());
         OrderMessageActivity orders = (OrderMessageActivity) device.current();
+        // pull down to refresh the list first
+        View pulled = device.find("crlRefresh");
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 700, 0));
+        device.settle();
         orders.menuRecyclerViewMessage.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.content_view).performClick();
         device.settle();
