@@ -139,6 +139,27 @@ public class MessageTest {
     }
 
     @Test
+    public void twoClassMessagesDeletedQuicklyAreTheTwoGone() {
+        openClassMessages();
+        ListView list = (ListView) device.find("xx_list_view_class_message");
+        swipeOpen(list, 0).getChildAt(1).performClick();
+        // the next row is swiped open (one frame drawn, no reply handled yet) and deleted too
+        View row = list.getChildAt(list.getHeaderViewsCount() + 1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 5, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, y, 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ((ViewGroup) list.getChildAt(list.getHeaderViewsCount() + 1)).getChildAt(1).performClick();
+        device.settle();
+        List<String> texts = device.texts();
+        assertFalse(texts.contains("你已加入七年级（1）班"));
+        assertFalse(texts.contains("老师，第二题不太懂。"));
+        assertTrue(texts.contains("这周的作业记得按时完成。"));
+    }
+
+    @Test
     public void replyToATeachersMessage() {
         openClassMessages();
         device.tap("privateMessageButton");
