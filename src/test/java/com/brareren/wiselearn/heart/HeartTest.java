@@ -2,9 +2,11 @@ package com.brareren.wiselearn.heart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -21,6 +23,7 @@ import com.brareren.wiselearn.activity.FunquizActivity;
 import com.brareren.wiselearn.activity.MainActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxActivity;
 import com.brareren.wiselearn.activity.MeditaterelaxDetailsActivity;
+import com.brareren.wiselearn.activity.SplashActivity;
 import com.brareren.wiselearn.activity.WebDisActivity;
 import com.brareren.wiselearn.device.Device;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -129,7 +132,7 @@ public class HeartTest {
     }
 
     @Test
-    public void aVipBrowsesTheMeditationsAndPlaysOne() {
+    public void aVipBrowsesTheMeditationsAndPlaysOne() throws InterruptedException {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/meditation/2.mp3"),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
         openHeart("13800000002", "abc123");
@@ -145,6 +148,28 @@ public class HeartTest {
         assertFalse(details.mediaPlayer.isPlaying());
         device.tap("meditaterelax_btn");
         assertTrue(details.mediaPlayer.isPlaying());
+
+        // played to its end, it plays again at the next tap (the screen's timer ticks once a real second)
+        device.waitFor(600000);
+        assertFalse(details.mediaPlayer.isPlaying());
+        Thread.sleep(1200);
+        device.tap("meditaterelax_btn");
+        assertTrue(details.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void afterTheAppIsClosedAndStartedAgainARecommendedTrackStillPlays() {
+        openHeart("13800000001", "123456");
+        device.back(); // the home's activity popup
+        device.back(); // the tasks-done dialog
+        device.back(); // leaves the app
+        assertNull(device.current());
+        device.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        device.tap("tv_skip");
+        device.tap("ll_tab_heart");
+        tapRow("rv_fm", 0, 0);
+        assertEquals(FMPlayActivity.class, device.current().getClass());
+        assertTrue(XmPlayerManager.getInstance(device.current()).isPlaying());
     }
 
     @Test
