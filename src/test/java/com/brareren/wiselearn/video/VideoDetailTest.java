@@ -166,7 +166,8 @@ public class VideoDetailTest {
         device.tap("iv_switch_danmu_land");
         device.tap("ll_wechat_share");
         assertTrue(device.texts().contains("toast: 请先安装微信应用"));
-        device.back();
+        device.back(); // leaves full screen only
+        assertEquals(VideoFullActivity.class, device.current().getClass());
         device.back();
         assertEquals(MainActivity.class, device.current().getClass());
     }
