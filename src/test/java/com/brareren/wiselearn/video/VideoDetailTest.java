@@ -252,6 +252,18 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void switchingVideoKeepsWhereTheLastOneWasLeftInTheWatchHistory() {
+        device.tap("newschool_pic1");
+        device.tap("tv_play"); // goes on from 09:40
+        device.waitFor(5000);
+        tapText(device, "02  数轴");
+        device.back();
+        device.tap("rl_tab_mine");
+        device.tap("rl_video_history"); // 观看记录
+        assertTrue(device.texts().toString(), device.texts().contains("09:45/10:00"));
+    }
+
+    @Test
     public void watchHistoryReopensTheCourse() {
         device.tap("rl_tab_mine");
         device.tap("rl_video_history"); // 观看记录
