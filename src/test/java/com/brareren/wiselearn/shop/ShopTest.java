@@ -1,6 +1,7 @@
 package com.brareren.wiselearn.shop;
 
 import static com.brareren.wiselearn.credits.CreditsTest.backKey;
+import static com.brareren.wiselearn.credits.CreditsTest.pull;
 import static com.brareren.wiselearn.credits.CreditsTest.tapRow;
 import static com.brareren.wiselearn.credits.CreditsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -130,6 +131,10 @@ public class ShopTest {
         ListView filter = popup.getContentView().findViewById(com.brareren.wiselearn.R.id.lv_popFilter);
         filter.performItemClick(null, 1, 1);
         device.settle();
+        assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
+        assertTrue(device.texts().toString(), device.texts().contains("100.0元"));
+        // pulling down keeps the chosen period
+        pull(device, "crl_refresh");
         assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
         assertTrue(device.texts().toString(), device.texts().contains("100.0元"));
     }
