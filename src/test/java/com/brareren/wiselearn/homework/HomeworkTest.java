@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.DoHomeworkActivity;
@@ -86,6 +87,23 @@ public class HomeworkTest {
         device.settle();
         assertTrue(device.texts().contains("toast: 提交成功"));
         assertEquals(DoHomeworkActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void aQuestionAnsweredAfterAMinuteShowsThatMinuteInItsExplanation() {
+        Device device = homeworkList("13800000002", "abc123");
+        tapRow(device, "MyListViewHomework", 1); // 有理数 练习, homework 2
+        HomeworkExerciseActivity exercise = (HomeworkExerciseActivity) device.current();
+        HomeworkExerciseActivity.JsBridge page = (HomeworkExerciseActivity.JsBridge) pageLoaded(device, "webview_json");
+        // the question's clock ticks every 100 ms from its own timer thread, off the looper: 650 ticks are 65 s
+        for (int i = 0; i < 650; i++) exercise.timerHandler.sendEmptyMessage(1);
+        device.settle();
+        String clock = ((TextView) device.find("tv_time")).getText().toString(); // mm:ss:tenths, e.g. 01:05:3
+        page.confirmClick("A");
+        device.settle();
+        device.start(LookExerciseExplainActivity.class, new Intent().putExtra("hid", "2"));
+        pageLoaded(device, "webview");
+        assertEquals(clock.substring(0, 5), ((TextView) device.find("tv_time")).getText().toString());
     }
 
     @Test
