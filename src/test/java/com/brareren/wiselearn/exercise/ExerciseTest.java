@@ -22,6 +22,8 @@ import com.brareren.wiselearn.activity.RankActivity;
 import com.brareren.wiselearn.activity.ReExerciseActivity2;
 import com.brareren.wiselearn.credits.CreditsTest;
 import com.brareren.wiselearn.device.Device;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,6 +203,27 @@ public class ExerciseTest {
             assertEquals("10mins", ((android.widget.TextView) device.find("tv_all_watched_video_time")).getText().toString());
         } finally {
             Device.server().advanceClock(-shift + 100 * 86400);
+        }
+    }
+
+    @Test
+    public void theWeekChartsShowTodaysStudyUnderTodaysLabel() {
+        Device device = new Device();
+        // 小红 played 580 s of video at 1765090000 (state.json): the server's clock a few hours on, the same day
+        long shift = 1765090000L + 3 * 3600 - System.currentTimeMillis() / 1000;
+        Device.server().advanceClock(shift);
+        try {
+            device.startAndLogIn("13800000002", "abc123");
+            device.tap("rl_tab_mine");
+            device.tap("ll_study_report");
+            // one bar per day label, the last (x = 6) today's, in minutes
+            BarDataSet watched = ((BarChart) device.find("cbv_whatch_time")).getData().getDataSetByIndex(0);
+            assertEquals(7, watched.getEntryCount());
+            assertEquals(580 / 60f, watched.getEntryForIndex(6).getY(), 0.01f);
+            BarDataSet answered = ((BarChart) device.find("cc_bar_time_num")).getData().getDataSetByIndex(0);
+            assertEquals(7, answered.getEntryCount());
+        } finally {
+            Device.server().advanceClock(-shift);
         }
     }
 
