@@ -22,6 +22,7 @@ import com.brareren.wiselearn.activity.OrderActivity;
 import com.brareren.wiselearn.activity.OrderMessageActivity;
 import com.brareren.wiselearn.activity.TeacherMessageActivity;
 import com.brareren.wiselearn.adapter.RvMessageAdapter;
+import com.brareren.wiselearn.credits.CreditsTest;
 import com.brareren.wiselearn.device.Device;
 
 import org.junit.Test;
@@ -86,12 +87,7 @@ public class MessageTest {
         assertEquals(OrderMessageActivity.class, device.current().getClass());
         OrderMessageActivity orders = (OrderMessageActivity) device.current();
         // pull down to refresh the list first
-        View pulled = device.find("crlRefresh");
-        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        pulled.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 700, 0));
-        device.settle();
+        CreditsTest.pull(device, "crlRefresh");
         orders.menuRecyclerViewMessage.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.content_view).performClick();
         device.settle();
