@@ -62,8 +62,10 @@ public class CreditsLotteryActivity extends BaseActivity {
 		@Override
 		public void initView() {
 			// 赚积分: the credit tasks of both types under the winners, to earn the credits a draw takes
-			getSupportFragmentManager().beginTransaction().add(R.id.ll_task, TaskListFragment.newInstance(1))
-					.add(R.id.ll_task, TaskListFragment.newInstance(2)).commit();
+			if (getSupportFragmentManager().findFragmentById(R.id.ll_task) == null) {
+				getSupportFragmentManager().beginTransaction().add(R.id.ll_task, TaskListFragment.newInstance(1))
+						.add(R.id.ll_task, TaskListFragment.newInstance(2)).commit();
+			}
 		}
 
 		@Override
@@ -123,6 +125,9 @@ public class CreditsLotteryActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(Call<BaseResponse<LotteryBean>> call, BaseResponse<LotteryBean> response) {
+				if(CreditsLotteryActivity.this.ivWheel == null) {
+					return;
+				}
 				LotteryBean lb = response.getData();
 				myInfo = lb.getMy_info();
 				times = CreditsLotteryActivity.this.myInfo.getTimes();
@@ -148,6 +153,9 @@ public class CreditsLotteryActivity extends BaseActivity {
 	public final void playSpin(final DoLotteryBean data) {
 		// Five full turns plus the offset of the winning slot (36 degrees per slot)
 		float degree = 360F - ((float)(data.getDisorder() - 1)) * 36F + 1800F;
+		if(this.ivWheel == null) {
+			return;
+		}
 		this.ivWheel.clearAnimation();
 		// Each spin starts at 0 degrees, so the final angle depends only on the slot, not on where
 		// the previous spin stopped.

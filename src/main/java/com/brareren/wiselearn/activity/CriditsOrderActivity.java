@@ -94,7 +94,7 @@ public class CriditsOrderActivity extends BaseActivity {
             // All extras are read as strings, and a missing key leaves the field null. Keys must
             // match the caller's names exactly, including "imageURL" and "criditsNum".
             imageUrl = bundle.getString("imageURL");
-            bundle.getString("productName");
+            tvProductTitle.setText(bundle.getString("productName"));
             creditsNum = bundle.getString("criditsNum");
             exchangeNum = bundle.getString("exchangeNum");
             productId = bundle.getString("pid");
@@ -129,7 +129,7 @@ public class CriditsOrderActivity extends BaseActivity {
         profileApi.getAddressData().enqueue(new HttpCallback<BaseResponse<List<Address>>>() {
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(CriditsOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -144,8 +144,8 @@ public class CriditsOrderActivity extends BaseActivity {
                     tvPhone.setText(address.getMobile());
                     // Built as HTML so the "[默认]" tag renders red, followed by province, city,
                     // area and street separated by spaces.
-                    String add = "<font color=\"#ff1717\">[默认]</font>" + address.getProvince_name() + " " + address.getCity_name() + " " + address.getArea_name()
-                            + " " + address.getAddress();
+                    String add = "<font color=\"#ff1717\">[默认]</font>" + Html.escapeHtml(address.getProvince_name() + " " + address.getCity_name() + " " + address.getArea_name()
+                            + " " + address.getAddress());
                     tvAddress.setText(Html.fromHtml(add));
                     addressId = address.getId();
                 } else {
@@ -168,6 +168,7 @@ public class CriditsOrderActivity extends BaseActivity {
             if (extras != null) {
                 tvName.setText(extras.getString("name"));
                 tvPhone.setText(extras.getString("phone"));
+                tvPhone.setVisibility(View.VISIBLE);
                 // Resets the text to dark, replacing the grey 0xff9b9b9b set for the no-address
                 // placeholder.
                 tvAddress.setTextColor(0xff333333);

@@ -203,7 +203,9 @@ public class FMAlbumActivity extends BaseActivity {
     }
 
     public final void pauseAnimation() {    //停止音乐的动画
-        savedPlayTime = rotateAnimator.getCurrentPlayTime();
+        if (rotateAnimator.isRunning()) {
+            savedPlayTime = rotateAnimator.getCurrentPlayTime();
+        }
         rotateAnimator.cancel();
     }
 
@@ -244,7 +246,7 @@ public class FMAlbumActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
-
+                if (page > 1) page--;
             }
         }, new BaseRequest.IRequestCallBack<TrackList>() {  //将返回的字符串解析为TrackList
             @Override
@@ -264,6 +266,7 @@ public class FMAlbumActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         playerManager.removePlayerStatusListener(playerListener);
+        rotateAnimator.cancel();
         super.onDestroy();
     }
 

@@ -61,6 +61,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
     public View popupView;
     public String token;
     public String selectedId = "";
+    public RequestQueue queue;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -131,7 +132,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
         // 创建变量对象，把token信息获取到
         token = preferences.getString("token", null);
         // 创建一个请求队列
-        RequestQueue queue = Volley.newRequestQueue(LeaveMessageActivity.this);
+        if (queue == null) queue = Volley.newRequestQueue(LeaveMessageActivity.this);
 
         String getSelectUrl = MyApplication.getBaseUrl() + "member/classes/teachers?token=" + token;
         StringRequest stringRequest = new StringRequest(0,
@@ -173,6 +174,8 @@ public class LeaveMessageActivity extends OldBaseActivity {
                                         selectedId = bundle.getString("id");
                                     }
                                 }
+                            } else {
+                                Toast.makeText(LeaveMessageActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -185,6 +188,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error)
                     {
+                        Toast.makeText(LeaveMessageActivity.this, "获取老师列表失败", Toast.LENGTH_SHORT).show();
                     }
                 });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1f));
@@ -199,7 +203,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        Toast.makeText(LeaveMessageActivity.this, "留言失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -259,5 +263,12 @@ public class LeaveMessageActivity extends OldBaseActivity {
     {
         MobclickAgent.onPageEnd("LeaveMessageScreen");
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
 }

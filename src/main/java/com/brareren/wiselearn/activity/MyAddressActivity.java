@@ -2,10 +2,12 @@ package com.brareren.wiselearn.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,18 +83,18 @@ public class MyAddressActivity extends BaseActivity {
         addressAdapter.setListener(new AddressAdapter.AddressClickListener() {
             @Override
             public void onItemClick(View v,final int position) {
-                if (type.equals("order")) {
+                if ("order".equals(type)) {
                     AddressForGiftBean bean = addressList.get(position);
                     String address;
                     if (bean.getDefaultX() == 1) {
                         // The default address gets a red "[默认]" HTML font tag in front, so the
                         // caller must render "address" as HTML. The parts are joined by single
                         // spaces: province, city, area, street address.
-                        address = "<font color=\"#ff1717\">[默认]</font>" + bean.getProvince().getName() + " " + bean.getCity().getName() + " "
-                                + bean.getArea().getName() + " " + bean.getAddress();
+                        address = "<font color=\"#ff1717\">[默认]</font>" + Html.escapeHtml(bean.getProvince().getName() + " " + bean.getCity().getName() + " "
+                                + bean.getArea().getName() + " " + bean.getAddress());
                     } else {
-                        address = bean.getProvince().getName() + " " + bean.getCity().getName() + " "
-                                + bean.getArea().getName() + " " + bean.getAddress();
+                        address = Html.escapeHtml(bean.getProvince().getName() + " " + bean.getCity().getName() + " "
+                                + bean.getArea().getName() + " " + bean.getAddress());
                     }
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
@@ -135,6 +137,7 @@ public class MyAddressActivity extends BaseActivity {
             @Override
             public void onError(int errCode, String errorMessage) {
                 dismissLoading();
+                Toast.makeText(MyAddressActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

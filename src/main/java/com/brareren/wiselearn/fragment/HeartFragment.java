@@ -162,7 +162,9 @@ public class HeartFragment extends BaseFragment {
      */
     public final void pauseRotation() {
         // 记下封面旋转的进度，恢复时从这里继续
-        savedPlayTime = rotationAnimator.getCurrentPlayTime();
+        if (rotationAnimator.isRunning()) {
+            savedPlayTime = rotationAnimator.getCurrentPlayTime();
+        }
         rotationAnimator.cancel();
     }
 
@@ -325,6 +327,9 @@ public class HeartFragment extends BaseFragment {
             @Override
             public void onResponse(Call<RecreationBean> call, Response<RecreationBean> response) {
                 RecreationBean recreationBean = response.body();
+                if (recreationBean == null) {
+                    return;
+                }
                 final RecreationBean.DataBean data = recreationBean.getData();
                 banners = data.getBanner();
                 psychological = data.getPsychological();
@@ -653,6 +658,8 @@ public class HeartFragment extends BaseFragment {
 
         // Paired with the call on the same object in initData.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        player.removePlayerStatusListener(playerStatusListener);
+        rotationAnimator.cancel();
     }
 
 

@@ -22,6 +22,7 @@ import com.brareren.wiselearn.activity.OrderActivity;
 import com.brareren.wiselearn.activity.OrderMessageActivity;
 import com.brareren.wiselearn.activity.TeacherMessageActivity;
 import com.brareren.wiselearn.adapter.RvMessageAdapter;
+import com.brareren.wiselearn.credits.CreditsTest;
 import com.brareren.wiselearn.device.Device;
 
 import org.junit.Test;
@@ -85,6 +86,8 @@ public class MessageTest {
         device.settle();
         assertEquals(OrderMessageActivity.class, device.current().getClass());
         OrderMessageActivity orders = (OrderMessageActivity) device.current();
+        // pull down to refresh the list first
+        CreditsTest.pull(device, "crlRefresh");
         orders.menuRecyclerViewMessage.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.content_view).performClick();
         device.settle();
@@ -129,6 +132,27 @@ public class MessageTest {
         device.settle();
         assertTrue(device.texts().contains("toast: 删除成功"));
         assertFalse(device.texts().contains("你已加入七年级（1）班"));
+    }
+
+    @Test
+    public void twoClassMessagesDeletedQuicklyAreTheTwoGone() {
+        openClassMessages();
+        ListView list = (ListView) device.find("xx_list_view_class_message");
+        swipeOpen(list, 0).getChildAt(1).performClick();
+        // the next row is swiped open (one frame drawn, no reply handled yet) and deleted too
+        View row = list.getChildAt(list.getHeaderViewsCount() + 1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 5, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, y, 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ((ViewGroup) list.getChildAt(list.getHeaderViewsCount() + 1)).getChildAt(1).performClick();
+        device.settle();
+        List<String> texts = device.texts();
+        assertFalse(texts.contains("你已加入七年级（1）班"));
+        assertFalse(texts.contains("老师，第二题不太懂。"));
+        assertTrue(texts.contains("这周的作业记得按时完成。"));
     }
 
     @Test

@@ -166,7 +166,8 @@ public class VideoDetailTest {
         device.tap("iv_switch_danmu_land");
         device.tap("ll_wechat_share");
         assertTrue(device.texts().contains("toast: 请先安装微信应用"));
-        device.back();
+        device.back(); // leaves full screen only
+        assertEquals(VideoFullActivity.class, device.current().getClass());
         device.back();
         assertEquals(MainActivity.class, device.current().getClass());
     }
@@ -248,6 +249,18 @@ public class VideoDetailTest {
         touch(device, findText(device.current().getWindow().getDecorView(), "正数和负数"));
         assertEquals(VideoFullActivity.class, device.current().getClass());
         assertEquals("pl_101", device.current().getIntent().getStringExtra("pl_id"));
+    }
+
+    @Test
+    public void switchingVideoKeepsWhereTheLastOneWasLeftInTheWatchHistory() {
+        device.tap("newschool_pic1");
+        device.tap("tv_play"); // goes on from 09:40
+        device.waitFor(5000);
+        tapText(device, "02  数轴");
+        device.back();
+        device.tap("rl_tab_mine");
+        device.tap("rl_video_history"); // 观看记录
+        assertTrue(device.texts().toString(), device.texts().contains("09:45/10:00"));
     }
 
     @Test
