@@ -199,9 +199,9 @@ public class VideoListAdapter extends BaseAdapter {
         // getIsfree() must not be null. The free label shows only while the course is not
         // purchased; 0 is VISIBLE, 8 is GONE.
         if (video.getIsfree().equals("1") && !this.purchased) {
-            holder.freeLabel.setVisibility(0);
+            holder.freeLabel.setVisibility(View.VISIBLE);
         } else {
-            holder.freeLabel.setVisibility(8);
+            holder.freeLabel.setVisibility(View.GONE);
         }
         // parseInt throws NumberFormatException if the value is null or not a decimal integer, and
         // this method has no guard for that.
@@ -220,24 +220,24 @@ public class VideoListAdapter extends BaseAdapter {
         // Polyv downloader for the stored vid and bitrate is running.
         if (this.downloadDao.isDownloaded(video.getPl_id())) {
             holder.downloadProgress.clearAnimation();
-            holder.downloadProgress.setVisibility(8);
+            holder.downloadProgress.setVisibility(View.GONE);
             holder.downloadIcon.setImageResource(R.drawable.download_done);
         } else if (this.downloadDao.hasDownloadTask(video.getPl_id())) {
             // Assumes a stored info record exists whenever hasDownloadTask is true.
             VideoDownloadInfo info = this.downloadDao.getDownloadInfo(video.getPl_id());
             if (PolyvDownloaderManager.getPolyvDownloader(info.getVid(), info.getBitrate()).isDownloading()) {
-                holder.downloadProgress.setVisibility(0);
+                holder.downloadProgress.setVisibility(View.VISIBLE);
                 // Every spinning row shares the single rotateAnimation instance.
                 holder.downloadProgress.startAnimation(this.rotateAnimation);
                 holder.downloadIcon.setImageResource(R.drawable.download_progress);
             } else {
                 holder.downloadProgress.clearAnimation();
-                holder.downloadProgress.setVisibility(8);
+                holder.downloadProgress.setVisibility(View.GONE);
                 holder.downloadIcon.setImageResource(R.drawable.download_ic);
             }
         } else {
             holder.downloadProgress.clearAnimation();
-            holder.downloadProgress.setVisibility(8);
+            holder.downloadProgress.setVisibility(View.GONE);
             holder.downloadIcon.setImageResource(R.drawable.download_ic);
         }
         holder.rateView.setText(video.getRate_rate() + " %");

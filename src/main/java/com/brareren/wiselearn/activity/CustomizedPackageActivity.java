@@ -233,8 +233,8 @@ public class CustomizedPackageActivity extends BaseActivity {
                             CustomizedPackageActivity.this.tvChoosedTextbook.setText(CustomizedPackageActivity.this.textbookName);
                             // 8 is View.GONE and 0 is View.VISIBLE, so the picker is hidden and
                             // the result list shown.
-                            CustomizedPackageActivity.this.llContainer.setVisibility(8);
-                            CustomizedPackageActivity.this.rlCustomizedContainer.setVisibility(0);
+                            CustomizedPackageActivity.this.llContainer.setVisibility(View.GONE);
+                            CustomizedPackageActivity.this.rlCustomizedContainer.setVisibility(View.VISIBLE);
                             if (baseResponse.getData() != null) {
                                 // Results are appended; packageList is emptied only by reset.
                                 CustomizedPackageActivity.this.packageList.addAll(baseResponse.getData());
@@ -267,8 +267,8 @@ public class CustomizedPackageActivity extends BaseActivity {
                 CustomizedPackageActivity.this.isTextbookChosen = false;
                 CustomizedPackageActivity.this.vpCustomized.setCurrentItem(0, false);
                 CustomizedPackageActivity.this.tvCustomized.setBackgroundColor(Color.parseColor("#cccccc"));
-                CustomizedPackageActivity.this.rlCustomizedContainer.setVisibility(8);
-                CustomizedPackageActivity.this.llContainer.setVisibility(0);
+                CustomizedPackageActivity.this.rlCustomizedContainer.setVisibility(View.GONE);
+                CustomizedPackageActivity.this.llContainer.setVisibility(View.VISIBLE);
                 CustomizedPackageActivity.this.packageList.clear();
             }
         });

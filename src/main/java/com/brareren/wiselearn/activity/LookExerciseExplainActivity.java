@@ -438,7 +438,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
                     LookExerciseExplainActivity.this.titleTxt.setText("" + (LookExerciseExplainActivity.this.currentIndex + 1));
                     List<Exercise> questions = LookExerciseExplainActivity.this.questions;
                     if (questions.isEmpty()) {
-                        LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                        LookExerciseExplainActivity.this.loadingLayout.setVisibility(View.GONE);
                         LookExerciseExplainActivity.this.hideLoadingDialog();
                         return;
                     }
@@ -456,18 +456,18 @@ public class LookExerciseExplainActivity extends BaseActivity {
                     LookExerciseExplainActivity.this.showAnswerTime(0);
                     LookExerciseExplainActivity.this.adapter.notifyDataSetChanged();
                     // 8 is View.GONE. It is applied on both the success and the error path.
-                    LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                    LookExerciseExplainActivity.this.loadingLayout.setVisibility(View.GONE);
                     LookExerciseExplainActivity.this.hideLoadingDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                    LookExerciseExplainActivity.this.loadingLayout.setVisibility(View.GONE);
                     LookExerciseExplainActivity.this.hideLoadingDialog();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                LookExerciseExplainActivity.this.loadingLayout.setVisibility(8);
+                LookExerciseExplainActivity.this.loadingLayout.setVisibility(View.GONE);
                 LookExerciseExplainActivity.this.hideLoadingDialog();
                 Toast.makeText(LookExerciseExplainActivity.this.context, "连接服务器失败，请重试", 0).show();
             }
@@ -544,9 +544,9 @@ public class LookExerciseExplainActivity extends BaseActivity {
         // Only tested questions show the elapsed time and the confirm view. Untested ones show
         // answerTxt instead.
         if (this.questions.get(index).tested) {
-            this.answerTxt.setVisibility(8);
-            this.answerTime.setVisibility(0);
-            this.txtConfirm.setVisibility(0);
+            this.answerTxt.setVisibility(View.GONE);
+            this.answerTime.setVisibility(View.VISIBLE);
+            this.txtConfirm.setVisibility(View.VISIBLE);
             // timelen is given in seconds
             int time = Integer.parseInt(this.questions.get(index).timelen);
             // For example, 125 seconds gives 2 minutes and 5 seconds, shown as "02:05". parseInt
@@ -556,9 +556,9 @@ public class LookExerciseExplainActivity extends BaseActivity {
             this.answerTime.setText(String.format("%1$02d:%2$02d", Integer.valueOf(mins), Integer.valueOf(sec)));
             return;
         }
-        this.answerTxt.setVisibility(0);
-        this.answerTime.setVisibility(8);
-        this.txtConfirm.setVisibility(8);
+        this.answerTxt.setVisibility(View.VISIBLE);
+        this.answerTime.setVisibility(View.GONE);
+        this.txtConfirm.setVisibility(View.GONE);
     }
 
     /**
