@@ -460,7 +460,7 @@ public class VideoListAdapter extends BaseAdapter {
                 if (VideoListAdapter.this.purchased) {
                     switch (VideoListAdapter.this.exerciseState) {
                         case -1:
-                            Toast.makeText(VideoListAdapter.this.context, "本课程暂未提供习题", 0).show();
+                            Toast.makeText(VideoListAdapter.this.context, "本课程暂未提供习题", Toast.LENGTH_SHORT).show();
                             return;
                         case 0:
                             if (VideoListAdapter.this.videoSelectListener != null) {
@@ -478,7 +478,7 @@ public class VideoListAdapter extends BaseAdapter {
                             return;
                     }
                 }
-                Toast.makeText(VideoListAdapter.this.context, "您尚未购买此课程，暂不能下载习题，快去购买吧", 0).show();
+                Toast.makeText(VideoListAdapter.this.context, "您尚未购买此课程，暂不能下载习题，快去购买吧", Toast.LENGTH_SHORT).show();
             }
         });
         rankingLayout.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +493,7 @@ public class VideoListAdapter extends BaseAdapter {
                     Bundle bundle = new Bundle();
                     switch (VideoListAdapter.this.exerciseState) {
                         case -1:
-                            Toast.makeText(VideoListAdapter.this.context, "本课程暂未提供习题，不能查看学习排行", 0).show();
+                            Toast.makeText(VideoListAdapter.this.context, "本课程暂未提供习题，不能查看学习排行", Toast.LENGTH_SHORT).show();
                             return;
                         case 0:
                             bundle.putString("vid", video.getVid());
@@ -510,7 +510,7 @@ public class VideoListAdapter extends BaseAdapter {
                     }
                 }
                 MobclickAgent.onEvent(VideoListAdapter.this.context, "video_nobuy_comment");
-                Toast.makeText(VideoListAdapter.this.context, "您尚未购买此课程，暂不能查看学习排名，快去购买吧", 0).show();
+                Toast.makeText(VideoListAdapter.this.context, "您尚未购买此课程，暂不能查看学习排名，快去购买吧", Toast.LENGTH_SHORT).show();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class CreditsLotteryActivity extends BaseActivity {
 					// The flag is cleared here on failure, and otherwise only when the spin
 					// animation ends, so a second request cannot start mid-spin.
 					spinning = false;
-					Toast.makeText(CreditsLotteryActivity.this, msg, 1).show();
+					Toast.makeText(CreditsLotteryActivity.this, msg, Toast.LENGTH_LONG).show();
 				}
 
 				@Override
@@ -109,10 +109,10 @@ public class CreditsLotteryActivity extends BaseActivity {
 			});
 		}
 		else if(this.times <= 0) {
-			Toast.makeText(this, "抽奖次数没有了，请明天再来吧", 0).show();
+			Toast.makeText(this, "抽奖次数没有了，请明天再来吧", Toast.LENGTH_SHORT).show();
 		}
 		else if(this.myInfo.getCredits() < 200) {
-			Toast.makeText(this, "积分不足，请赚点积分再来吧", 0).show();
+			Toast.makeText(this, "积分不足，请赚点积分再来吧", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -167,14 +167,14 @@ public class CreditsLotteryActivity extends BaseActivity {
 			public void onAnimationEnd(Animator animation) {
 				spinning = false;
 				if(data.getType() == 0) {
-					Toast.makeText(CreditsLotteryActivity.this, "很遗憾您没有中奖，谢谢参与", 0).show();
+					Toast.makeText(CreditsLotteryActivity.this, "很遗憾您没有中奖，谢谢参与", Toast.LENGTH_SHORT).show();
 				}
 				else {
 					// A type 1 prize reaches the shown credits only here, after the animation
 					// finishes.
 					myInfo.setCredits(data.getCredits());
 					refreshCredits();
-					Toast.makeText(CreditsLotteryActivity.this, "恭喜你，获得了" + data.getName(), 0).show();
+					Toast.makeText(CreditsLotteryActivity.this, "恭喜你，获得了" + data.getName(), Toast.LENGTH_SHORT).show();
 				}
 			}
 

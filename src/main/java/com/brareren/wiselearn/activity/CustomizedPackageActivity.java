@@ -220,7 +220,7 @@ public class CustomizedPackageActivity extends BaseActivity {
                     @Override
                     public void onError(int i, String str) {
                         CustomizedPackageActivity.this.dismissLoading();
-                        Toast.makeText(CustomizedPackageActivity.this.context, str, 0).show();
+                        Toast.makeText(CustomizedPackageActivity.this.context, str, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class CustomizedPackageActivity extends BaseActivity {
                             CustomizedPackageActivity.this.packageAdapter.notifyDataSetChanged();
                             return;
                         }
-                        Toast.makeText(CustomizedPackageActivity.this.context, "暂时还没有您定制的套餐", 0).show();
+                        Toast.makeText(CustomizedPackageActivity.this.context, "暂时还没有您定制的套餐", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -281,7 +281,7 @@ public class CustomizedPackageActivity extends BaseActivity {
             @Override
             public void onError(int i, String str) {
                 CustomizedPackageActivity.this.dismissLoading();
-                Toast.makeText(CustomizedPackageActivity.this.context, str, 0).show();
+                Toast.makeText(CustomizedPackageActivity.this.context, str, Toast.LENGTH_SHORT).show();
             }
 
             @Override

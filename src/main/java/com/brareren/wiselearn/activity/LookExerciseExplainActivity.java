@@ -469,7 +469,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 LookExerciseExplainActivity.this.loadingLayout.setVisibility(View.GONE);
                 LookExerciseExplainActivity.this.hideLoadingDialog();
-                Toast.makeText(LookExerciseExplainActivity.this.context, "连接服务器失败，请重试", 0).show();
+                Toast.makeText(LookExerciseExplainActivity.this.context, "连接服务器失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -505,7 +505,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
         if (this.questions.size() == this.currentIndex + 1) {
             finish();
         } else {
-            Toast.makeText(this, "没有题目啦，请进行下一节的学习吧", 0).show();
+            Toast.makeText(this, "没有题目啦，请进行下一节的学习吧", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -521,7 +521,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
             this.webBridge.setContent(this.questions.get(this.currentIndex).question, this.questions.get(this.currentIndex).choice_a, this.questions.get(this.currentIndex).choice_b, this.questions.get(this.currentIndex).choice_c, this.questions.get(this.currentIndex).choice_d, this.questions.get(this.currentIndex).description, this.questions.get(this.currentIndex).answer, this.questions.get(this.currentIndex).right_answer, 0);
             return;
         }
-        Toast.makeText(this, "当前已经是第一题了", 0).show();
+        Toast.makeText(this, "当前已经是第一题了", Toast.LENGTH_SHORT).show();
     }
 
     /**
