@@ -34,13 +34,13 @@ public class ReloginHelper {
 
         // 既然要show重新登录dialog,就说明当前session不再有效,
         // 顺便将当前session清空
-        SharedPreferences.Editor editor = (context.getSharedPreferences("Login", 0)).edit();
+        SharedPreferences.Editor editor = (context.getSharedPreferences("Login", Context.MODE_PRIVATE)).edit();
         // commit() writes synchronously, so the cleared token is stored before the dialog appears.
         // uid is kept.
         editor.putString("token", null);
         editor.commit();
 
-        String uid = context.getSharedPreferences("Login", 0).getString("uid", null);
+        String uid = context.getSharedPreferences("Login", Context.MODE_PRIVATE).getString("uid", null);
 
         // 删除别名
         PushAgent pushAgent = PushAgent.getInstance(context);

@@ -387,7 +387,7 @@ public class HomeworkExerciseActivity extends BaseActivity {
 
     public final void initTimer() {
 
-        SharedPreferences setting = this.getSharedPreferences("mytimer_unit", 0);
+        SharedPreferences setting = this.getSharedPreferences("mytimer_unit", Context.MODE_PRIVATE);
         // The stored value is a tick length in milliseconds, 100 by default. Only 1000 and 100
         // change timeMode. Any other value ticks at that interval but keeps the previous mode.
         timeUnit = setting.getLong("time_unit", 100L);

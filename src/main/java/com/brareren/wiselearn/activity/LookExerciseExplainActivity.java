@@ -156,7 +156,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
     @Override
     public void initData() {
         this.queue = Volley.newRequestQueue(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("Login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
         this.COOKIE = sharedPreferences.getString("Cookies", null);
         sharedPreferences.getString("csrf_code_key", null);
         sharedPreferences.getString("csrf_code_value", null);
@@ -367,7 +367,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
     }
 
     public final void requestQuestions() {
-        SharedPreferences sharedPreferences = getSharedPreferences("Login", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Login", Context.MODE_PRIVATE);
         String url = null;
         String token = sharedPreferences.getString("token", null);
         // vid takes precedence over hid, and the token comes from the same "Login" preferences as
