@@ -87,6 +87,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1144,7 +1145,7 @@ public class DoHomeworkActivity extends OldBaseActivity implements PolyvScreenca
         /**
          * 新建一个GET请求对象，返回JsonObject类型数据
          */
-        JsonObjectRequest json = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest json = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

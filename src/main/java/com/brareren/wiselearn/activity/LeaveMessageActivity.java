@@ -46,6 +46,7 @@ import app.config.FontHelper;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 public class LeaveMessageActivity extends OldBaseActivity {
     public Typeface typeface;
@@ -135,7 +136,7 @@ public class LeaveMessageActivity extends OldBaseActivity {
         if (queue == null) queue = Volley.newRequestQueue(LeaveMessageActivity.this);
 
         String getSelectUrl = MyApplication.getBaseUrl() + "member/classes/teachers?token=" + token;
-        StringRequest stringRequest = new StringRequest(0,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 getSelectUrl,
                 new Response.Listener<String>()
                 {

@@ -56,6 +56,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -378,7 +379,7 @@ public class LookExerciseExplainActivity extends BaseActivity {
             url = MyApplication.getBaseUrl() + "member/homework/get_question_homework_questions?classes_homework_id=" + this.hid + "&token=" + token;
         }
         // Method 0 is a GET. The response is read from data.questions.
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -113,7 +113,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
 
         String url = MyApplication.getBaseUrl() + "classesMessage?token=" + token;
         // Method 0 is a GET in Volley.
-        final Request<String> stringRequest = new StringRequest(0, url,
+        final Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -261,7 +261,7 @@ public class TeacherMessageActivity extends OldBaseActivity {
         if (mQueue == null) mQueue = Volley.newRequestQueue(TeacherMessageActivity.this);
 
         String url = MyApplication.getBaseUrl() + "classesMessage?token=" + token;
-        final Request<String> stringRequest = new StringRequest(0, url,
+        final Request<String> stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

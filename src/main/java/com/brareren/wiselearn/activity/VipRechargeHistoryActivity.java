@@ -32,6 +32,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +136,7 @@ public class VipRechargeHistoryActivity extends OldBaseActivity implements PullT
      */
     public final void loadData(final boolean refresh) {
         String url = MyApplication.getBaseUrl() + "member/vip?token=" + token;
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

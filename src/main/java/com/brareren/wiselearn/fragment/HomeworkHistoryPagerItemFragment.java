@@ -31,6 +31,7 @@ import com.android.volley.toolbox.Volley;
 import app.config.FontHelper;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
                 MyApplication.getBaseUrl() + "member/homeworkStep?page=" + page + "&token=" + token + "&from=app" :
                 MyApplication.getBaseUrl() + "member/homework?page=" + page + "&token=" + token + "&from=app";
         // 0 is Volley's GET method code.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String test = response.toString();
