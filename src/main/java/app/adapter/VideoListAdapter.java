@@ -208,7 +208,7 @@ public class VideoListAdapter extends BaseAdapter {
         if (Integer.parseInt(video.getIs_complete()) == 1) {
             holder.titleView.setTextColor(Color.parseColor("#b2b2b2"));
         } else {
-            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, (int) R.color.defaultColor));
+            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.defaultColor));
         }
         // Pads to two digits: position 0 shows "01  Title" and position 9 shows "10  Title".
         if (position < 9) {
@@ -250,10 +250,10 @@ public class VideoListAdapter extends BaseAdapter {
         SpannableStringBuilder builder = new SpannableStringBuilder(video.getComplete_question() + " / " + video.getQuestion_num());
         // Only the leading count is red. For 3 completed of "12" the text is "3 / 12" and the span
         // covers [0, 1). Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        builder.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, (int) R.color.rate_red)), 0, String.valueOf(video.getComplete_question()).length(), 17);
+        builder.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getComplete_question()).length(), 17);
         holder.scoreView.setText(builder);
         SpannableStringBuilder builder2 = new SpannableStringBuilder(video.getUser_credits() + " / " + video.getTotal_cridits());
-        builder2.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, (int) R.color.rate_red)), 0, String.valueOf(video.getUser_credits()).length(), 17);
+        builder2.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getUser_credits()).length(), 17);
         holder.creditsView.setText(builder2);
         holder.questionIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,12 +282,12 @@ public class VideoListAdapter extends BaseAdapter {
                     if (VideoListAdapter.this.itemSelectListener != null) {
                         VideoListAdapter.this.itemSelectListener.onItemSelected(position);
                     }
-                    holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, (int) R.color.rate_red));
+                    holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, R.color.rate_red));
                     if (VideoListAdapter.this.expandedHolder != null) {
                         if (Integer.parseInt(VideoListAdapter.this.expandedBean.getIs_complete()) == 1) {
                             VideoListAdapter.this.expandedHolder.titleView.setTextColor(Color.parseColor("#b2b2b2"));
                         } else {
-                            VideoListAdapter.this.expandedHolder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, (int) R.color.defaultColor));
+                            VideoListAdapter.this.expandedHolder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, R.color.defaultColor));
                         }
                     }
                 }
@@ -301,7 +301,7 @@ public class VideoListAdapter extends BaseAdapter {
                         String content = video.getDesc().replace("\n", "");
                         holder.expandState = 2;
                         jsBridge.setContent(content);
-                        holder.expandToggle.setText((int) R.string.global_expand);
+                        holder.expandToggle.setText(R.string.global_expand);
                         expandableLayout.collapse();
                     } else if (holder.expandState == 2) {
                         expandableLayout.collapse();
@@ -325,7 +325,7 @@ public class VideoListAdapter extends BaseAdapter {
                             String content2 = VideoListAdapter.this.expandedBean.getDesc().replace("\n", "");
                             VideoListAdapter.this.expandedHolder.expandState = 2;
                             VideoListAdapter.this.expandedJsBridge.setContent(content2);
-                            VideoListAdapter.this.expandedHolder.expandToggle.setText((int) R.string.global_expand);
+                            VideoListAdapter.this.expandedHolder.expandToggle.setText(R.string.global_expand);
                             VideoListAdapter.this.expandedHolder.expandableLayout.collapse();
                         } else if (VideoListAdapter.this.expandedHolder.expandState == 2) {
                             VideoListAdapter.this.expandedHolder.expandableLayout.collapse();
@@ -356,7 +356,7 @@ public class VideoListAdapter extends BaseAdapter {
                     String content = video.getDesc().replace("\n", "<br/>");
                     holder.expandState = 1;
                     jsBridge.setContent(content);
-                    holder.expandToggle.setText((int) R.string.global_fold);
+                    holder.expandToggle.setText(R.string.global_fold);
                     return;
                 }
                 // Collapsing pins the WebView to an 18dp single-line height.
@@ -365,7 +365,7 @@ public class VideoListAdapter extends BaseAdapter {
                 String content2 = video.getDesc().replace("\n", "");
                 holder.expandState = 2;
                 jsBridge.setContent(content2);
-                holder.expandToggle.setText((int) R.string.global_expand);
+                holder.expandToggle.setText(R.string.global_expand);
             }
         });
         holder.moreIcon.setOnClickListener(new View.OnClickListener() {
@@ -377,7 +377,7 @@ public class VideoListAdapter extends BaseAdapter {
         // The selected row reopens on rebind and takes over as the expanded row. Other rows hide
         // with no animation so recycled views never show up open.
         if (this.selectedPosition == position) {
-            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, (int) R.color.rate_red));
+            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red));
             if (!holder.expandableLayout.isOpened()) {
                 holder.expandableLayout.open();
                 if (this.expandedHolder != null) {
@@ -386,7 +386,7 @@ public class VideoListAdapter extends BaseAdapter {
                         String content2 = this.expandedBean.getDesc().replace("\n", "");
                         this.expandedHolder.expandState = 2;
                         this.expandedJsBridge.setContent(content2);
-                        this.expandedHolder.expandToggle.setText((int) R.string.global_expand);
+                        this.expandedHolder.expandToggle.setText(R.string.global_expand);
                         this.expandedHolder.expandableLayout.collapse();
                     } else if (this.expandedHolder.expandState == 2) {
                         this.expandedHolder.expandableLayout.collapse();
@@ -439,10 +439,10 @@ public class VideoListAdapter extends BaseAdapter {
                         if (Integer.parseInt(VideoListAdapter.this.expandedBean.getIs_complete()) == 1) {
                             VideoListAdapter.this.expandedHolder.titleView.setTextColor(Color.parseColor("#b2b2b2"));
                         } else {
-                            VideoListAdapter.this.expandedHolder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, (int) R.color.defaultColor));
+                            VideoListAdapter.this.expandedHolder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, R.color.defaultColor));
                         }
                     }
-                    holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, (int) R.color.color_player_title));
+                    holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(VideoListAdapter.this.context, R.color.color_player_title));
                 }
                 // Unlike a row tap, this does not change expandedJsBridge.
                 VideoListAdapter.this.expandedBean = video;
