@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
         holder.numberView.setText(""+(position+1));
         if (exercise.tested){
             // -1 is 0xFFFFFFFF, the same as Color.WHITE.
-            holder.numberView.setTextColor(-1);
+            holder.numberView.setTextColor(Color.WHITE);
             // Only istrue == 1 counts as correct; any other value shows red.
             if (exercise.istrue==1){
                 holder.numberView.setBackgroundResource(R.drawable.pic_num_done_blue_background);

@@ -7,7 +7,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -250,10 +252,10 @@ public class VideoListAdapter extends BaseAdapter {
         SpannableStringBuilder builder = new SpannableStringBuilder(video.getComplete_question() + " / " + video.getQuestion_num());
         // Only the leading count is red. For 3 completed of "12" the text is "3 / 12" and the span
         // covers [0, 1). Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        builder.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getComplete_question()).length(), 17);
+        builder.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getComplete_question()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.scoreView.setText(builder);
         SpannableStringBuilder builder2 = new SpannableStringBuilder(video.getUser_credits() + " / " + video.getTotal_cridits());
-        builder2.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getUser_credits()).length(), 17);
+        builder2.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, R.color.rate_red)), 0, String.valueOf(video.getUser_credits()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.creditsView.setText(builder2);
         holder.questionIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -519,12 +521,12 @@ public class VideoListAdapter extends BaseAdapter {
                 VideoListAdapter.this.dialog.dismiss();
             }
         });
-        // The dialog is stored so each handler can dismiss it. Gravity 80 is BOTTOM, and the width
+        // The dialog is stored so each handler can dismiss it. It sits at the bottom, and the width
         // scale of 1.0 fills the screen width.
         MyDailogBuilder builder = new MyDailogBuilder(this.context);
         builder.setView(dialogView, true);
         builder.setWidthScale(1.0f);
-        builder.setGravity(80);
+        builder.setGravity(Gravity.BOTTOM);
         builder.setAnimation();
         this.dialog = builder.show();
     }

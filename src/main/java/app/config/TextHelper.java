@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -177,7 +178,7 @@ public class TextHelper {
                 // The inserted spaces sit at odd indices (1 and 3 in "a b c"), and only they are
                 // stretched by the multiple. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
                 for (int i = 1; i < stringBuilder.toString().length(); i += 2) {
-                    spannableString.setSpan(new ScaleXSpan(multiple), i, i + 1, 33);
+                    spannableString.setSpan(new ScaleXSpan(multiple), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             textView.setText(spannableString);
@@ -224,8 +225,8 @@ public class TextHelper {
                     context.startActivity(intent);
                 }
             };
-            mSpannableStringBuilder.setSpan(mClickableSpan, startIndex, endIndex, 33);
-            mSpannableStringBuilder.setSpan(mForegroundColorSpan, startIndex, endIndex, 33);
+            mSpannableStringBuilder.setSpan(mClickableSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mSpannableStringBuilder.setSpan(mForegroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return mSpannableStringBuilder;
     }
@@ -244,8 +245,8 @@ public class TextHelper {
             String text1 = "start" + startIndex + "end" + endIndex;
             ForegroundColorSpan mForegroundColorSpan = new ForegroundColorSpan(color);
             RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(size);
-            mSpannableStringBuilder.setSpan(mForegroundColorSpan, startIndex, endIndex, 33);
-            mSpannableStringBuilder.setSpan(relativeSizeSpan, startIndex, endIndex, 33);
+            mSpannableStringBuilder.setSpan(mForegroundColorSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mSpannableStringBuilder.setSpan(relativeSizeSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return mSpannableStringBuilder;
     }
