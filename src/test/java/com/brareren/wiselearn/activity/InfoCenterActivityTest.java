@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoCenterActivityTest {
 
-    private static void pull(View layout, float dy) {
+    public static void pull(View layout, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -17,6 +15,7 @@ import com.brareren.wiselearn.activity.CreditsStoreActivity;
 import com.brareren.wiselearn.activity.CriditsOrderActivity;
 import com.brareren.wiselearn.activity.ExchangeDetailActivity;
 import com.brareren.wiselearn.activity.GoodsDetailActivity;
+import com.brareren.wiselearn.activity.InfoCenterActivityTest;
 import com.brareren.wiselearn.activity.MainActivity;
 import com.brareren.wiselearn.device.Device;
 import com.brareren.wiselearn.video.VideoDetailTest;
@@ -46,20 +45,6 @@ public class CreditsTest {
     /** The system back key on the top screen (a dialog left showing by an earlier screen stays as it is). */
     public static void backKey(Device device) {
         device.current().onBackPressed();
-        device.settle();
-    }
-
-    /** Pulls the refresh layout with that id down by a finger drag, as to refresh the list. */
-    public static void pull(Device device, String layoutId) {
-        View layout = device.find(layoutId);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + 150 * i, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y + 600, 0));
         device.settle();
     }
 
@@ -108,7 +93,8 @@ public class CreditsTest {
         assertTrue(texts.toString(), texts.indexOf("中性笔套装") < texts.indexOf("智学定制笔记本"));
         // pulling down loads the list again, each gift once
         int gifts = ((CreditsStoreActivity) device.current()).adapter.getItemCount();
-        pull(device, "crl_refresh");
+        InfoCenterActivityTest.pull(device.find("crl_refresh"), 600);
+        device.settle();
         assertEquals(gifts, ((CreditsStoreActivity) device.current()).adapter.getItemCount());
     }
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.ClassMessageActivity;
+import com.brareren.wiselearn.activity.InfoCenterActivityTest;
 import com.brareren.wiselearn.activity.LeaveMessageActivity;
 import com.brareren.wiselearn.activity.MessageActivity;
 import com.brareren.wiselearn.activity.MessageDetailActivity;
@@ -22,7 +23,6 @@ import com.brareren.wiselearn.activity.OrderActivity;
 import com.brareren.wiselearn.activity.OrderMessageActivity;
 import com.brareren.wiselearn.activity.TeacherMessageActivity;
 import com.brareren.wiselearn.adapter.RvMessageAdapter;
-import com.brareren.wiselearn.credits.CreditsTest;
 import com.brareren.wiselearn.device.Device;
 
 import org.junit.Test;
@@ -87,7 +87,8 @@ public class MessageTest {
         assertEquals(OrderMessageActivity.class, device.current().getClass());
         OrderMessageActivity orders = (OrderMessageActivity) device.current();
         // pull down to refresh the list first
-        CreditsTest.pull(device, "crlRefresh");
+        InfoCenterActivityTest.pull(device.find("crlRefresh"), 600);
+        device.settle();
         orders.menuRecyclerViewMessage.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.content_view).performClick();
         device.settle();

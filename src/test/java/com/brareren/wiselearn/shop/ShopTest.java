@@ -1,7 +1,6 @@
 package com.brareren.wiselearn.shop;
 
 import static com.brareren.wiselearn.credits.CreditsTest.backKey;
-import static com.brareren.wiselearn.credits.CreditsTest.pull;
 import static com.brareren.wiselearn.credits.CreditsTest.tapRow;
 import static com.brareren.wiselearn.credits.CreditsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +17,7 @@ import com.brareren.wiselearn.R;
 import com.brareren.wiselearn.activity.APPShareActivity;
 import com.brareren.wiselearn.activity.BuyOrderInfoActivity;
 import com.brareren.wiselearn.activity.ConfirmOrderActivity;
+import com.brareren.wiselearn.activity.InfoCenterActivityTest;
 import com.brareren.wiselearn.activity.PayActivity;
 import com.brareren.wiselearn.activity.UseCouponActivity;
 import com.brareren.wiselearn.activity.UserVipActivity;
@@ -134,7 +134,8 @@ public class ShopTest {
         assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
         assertTrue(device.texts().toString(), device.texts().contains("100.0元"));
         // pulling down keeps the chosen period
-        pull(device, "crl_refresh");
+        InfoCenterActivityTest.pull(device.find("crl_refresh"), 600);
+        device.settle();
         assertFalse(device.texts().toString(), device.texts().contains("30.0元"));
         assertTrue(device.texts().toString(), device.texts().contains("100.0元"));
     }
