@@ -61,6 +61,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import retrofit2.Call;
 
+import org.json.JSONObject;
+
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -160,10 +162,10 @@ public class WebDisActivity extends ShareActivity implements EventCallback<Boole
         webView.getSettings().setAppCachePath(appCachePath);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        //适应https和http混合模式
+        //适应https和http混合模式：https页面可加载http图片等，不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -287,14 +289,14 @@ public class WebDisActivity extends ShareActivity implements EventCallback<Boole
             PersonalBean personalBean = (PersonalBean) PrefsUtil.getObject(mContext, "USER_DATA");
             String personalStr = new Gson().toJson(personalBean);
             if (Build.VERSION.SDK_INT >= 19) {
-                webView.evaluateJavascript("javascript:userInfo('" + personalStr + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:userInfo(" + JSONObject.quote(personalStr) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         String result = "value: " + value;
                     }
                 });
             } else {
-                webView.loadUrl("javascript:userInfo('" + personalStr + "')");
+                webView.loadUrl("javascript:userInfo(" + JSONObject.quote(personalStr) + ")");
             }
 
 
@@ -312,11 +314,11 @@ public class WebDisActivity extends ShareActivity implements EventCallback<Boole
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            if (url.contains("course.example") && url.contains("pl_id")) {
+            if (url.contains("course.example") && url.contains("pl_id=")) {
                 webView.setVisibility(View.GONE);
 
                 // 跳转至视频播放界面
-                String pl_id = url.split("pl_id=")[1];
+                String pl_id = url.split("pl_id=", 2)[1].split("&")[0];
                 String title = view.getTitle();
 
                 pendingIntent = new Intent(mContext, VideoFullActivity.class);

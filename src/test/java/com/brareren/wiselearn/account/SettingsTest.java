@@ -184,7 +184,7 @@ public class SettingsTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.brareren.wiselearn.account.SettingsTest;
 import com.brareren.wiselearn.activity.AboutCJKTActivity;
 import com.brareren.wiselearn.activity.ConfirmOrderActivity;
 import com.brareren.wiselearn.activity.VideoDetailActivity;
+import com.brareren.wiselearn.activity.VideoFullActivity;
 import com.brareren.wiselearn.activity.WEbVIew;
 import com.brareren.wiselearn.activity.WebDisActivity;
 import com.brareren.wiselearn.device.Device;
@@ -28,9 +35,13 @@ import bridge.JsBridge;
 import datamatrix.DataMatrixReader;
 import datamatrix.DataMatrixWriter;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +85,40 @@ public class PagesTest {
         assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
         device.back();
         assertEquals(AboutCJKTActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void aPageGetsTheProfileWhateverTheNickHoldsAndACourseLinkPlaysItsVideo() throws Exception {
+        device.startAndLogIn("13800000002", "abc123");
+        device.tap("rl_tab_mine");
+        device.tap("ll_personal_data");
+        device.tap("piv_nick");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        SettingsTest.find(dialog.getWindow().getDecorView(), EditText.class).setText("小\"红\\");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        device.settle();
+        device.back();
+        // the tab shown again reloads the profile
+        device.tap("ll_tab_home");
+        device.tap("rl_tab_mine");
+        device.tap("rl_setting");
+        device.tap("rl_about");
+        device.tap("piv_useraggrement");
+        WebDisActivity web = (WebDisActivity) device.current();
+        load(web.webView, web.url, "隐私保护政策");
+        String script = shadowOf(web.webView).getLastEvaluatedJavascript();
+        String profile = (String) new JSONTokener(script.substring("javascript:userInfo(".length(), script.length() - 1)).nextValue();
+        assertEquals("小\"红\\", new JSONObject(profile).getString("nick"));
+        // an https page takes http images, but no http scripts
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.webView.getSettings().getMixedContentMode());
+        // a course video link with more parameters after its id plays that video
+        ConnectivityManager cm = (ConnectivityManager) web.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        load(web.webView, "http://m.course.example/#video?pl_id=pl_101&from=app", "");
+        device.settle();
+        assertEquals(VideoFullActivity.class, device.current().getClass());
+        assertEquals("pl_101", device.current().getIntent().getStringExtra("pl_id"));
     }
 
     @Test
