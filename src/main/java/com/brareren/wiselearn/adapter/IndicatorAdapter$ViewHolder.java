@@ -1,8 +1,11 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holder exposing tvIndicator, which is filled by its ViewBinding class.
@@ -10,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class IndicatorAdapter$ViewHolder extends RecyclerView.ViewHolder {
   public TextView tvIndicator;
 
-  protected IndicatorAdapter$ViewHolder() {
-    super(null);
+  protected IndicatorAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 /**
  * Declares the same three fields as InfoListAdapter's holder. They are filled by its ViewBinding
  * class.
@@ -14,7 +16,8 @@ public class LimitInfoListAdapter$ViewHolder extends RecyclerView.ViewHolder {
   public TextView tvWatchTimes;
   public View viewDividerLine;
 
-  protected LimitInfoListAdapter$ViewHolder() {
-    super(null);
+  protected LimitInfoListAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

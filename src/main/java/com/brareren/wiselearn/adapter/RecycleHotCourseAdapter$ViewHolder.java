@@ -1,11 +1,14 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareren.wiselearn.view.RoundImageView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the seven views of a hot-course row. RecycleHotCourseAdapter$ViewHolder_ViewBinding
@@ -26,7 +29,8 @@ public class RecycleHotCourseAdapter$ViewHolder extends RecyclerView.ViewHolder 
 
   public TextView tvWatchNum;
 
-  protected RecycleHotCourseAdapter$ViewHolder() {
-    super(null);
+  protected RecycleHotCourseAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

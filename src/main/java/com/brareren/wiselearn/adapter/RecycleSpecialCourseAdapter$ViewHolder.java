@@ -1,10 +1,13 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareren.wiselearn.view.RoundImageView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the five views of a special-course row. RecycleSpecialCourseAdapter$ViewHolder_ViewBinding
@@ -21,7 +24,8 @@ public class RecycleSpecialCourseAdapter$ViewHolder extends RecyclerView.ViewHol
 
   public TextView tvOldPriceLine;
 
-  protected RecycleSpecialCourseAdapter$ViewHolder() {
-    super(null);
+  protected RecycleSpecialCourseAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

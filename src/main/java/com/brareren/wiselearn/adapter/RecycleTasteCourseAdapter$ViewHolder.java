@@ -1,10 +1,13 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the ivBg, ivPlayer, tvTime and clContainer views of one row. Its matching _ViewBinding
@@ -19,7 +22,8 @@ public class RecycleTasteCourseAdapter$ViewHolder extends RecyclerView.ViewHolde
 
   public ConstraintLayout clContainer;
 
-  protected RecycleTasteCourseAdapter$ViewHolder() {
-    super(null);
+  protected RecycleTasteCourseAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -1,9 +1,12 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holder for an image, title, description and time. Its fields are filled by its view binding.
@@ -15,7 +18,8 @@ public class RvEducationsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public TextView tvTime;
 
 
-    protected RvEducationsAdapter$ViewHolder() {
-        super(null);
+    protected RvEducationsAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,10 +1,13 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holds the views of one course row. The fields are assigned by
@@ -23,9 +26,10 @@ public class RvHotCourseAdapter$ViewHolder extends RecyclerView.ViewHolder {
   public TextView tvOldPriceLine;
 
   /**
-   * Passes no item view to the base class.
+   * Binds the row's views to the fields.
    */
-  protected RvHotCourseAdapter$ViewHolder() {
-    super(null);
+  protected RvHotCourseAdapter$ViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }

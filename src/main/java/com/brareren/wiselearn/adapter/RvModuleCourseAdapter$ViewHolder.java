@@ -1,10 +1,13 @@
 package com.brareren.wiselearn.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
 
 /**
  * Holder for a course row; its fields are filled by the matching ViewBinding.
@@ -20,7 +23,8 @@ public class RvModuleCourseAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout llYpriceContainer;
     public TextView tvOldPriceLine;
 
-    protected RvModuleCourseAdapter$ViewHolder() {
-        super(null);
+    protected RvModuleCourseAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
