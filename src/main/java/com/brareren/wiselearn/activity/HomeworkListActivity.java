@@ -334,8 +334,9 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
 
     /**
      * pull is true only when called from a header refresh. Only then is the refresh indicator
-     * completed. If the data is null or the call errors, the list, the VIP values and the loading
-     * overlay are left unchanged.
+     * completed. If the data is null, the list, the VIP values and the loading overlay are left
+     * unchanged. If the call errors, the list and the VIP values are left unchanged, the loading
+     * overlay and the refresh indicator close, and the error's message is shown.
      */
     public final void loadData(final boolean pull) {
         Call<BaseResponse<ClassesHomeBean>> call = apiService.getClassesHomeData();
@@ -365,6 +366,8 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
                         btnCheckmore.setVisibility(View.GONE);
                         layoutBlank.setVisibility(View.VISIBLE);
                     } else {
+                        btnCheckmore.setVisibility(View.VISIBLE);
+                        layoutBlank.setVisibility(View.GONE);
                         // Only the first three homeworks are kept. For example, 5 returned gives
                         // items 0 to 2.
                         if(homeworksBeans.size()>3){
@@ -389,6 +392,12 @@ public class HomeworkListActivity extends BaseActivity implements PullToRefreshV
 
             @Override
             public void onError(int code, String msg) {
+                if (pull) {
+                    mPullToRefreshView.onRefreshComplete();
+                }
+                layoutLoading.setVisibility(View.GONE);
+                hideLoading();
+                Toast.makeText(HomeworkListActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -1,7 +1,9 @@
 package com.brareren.wiselearn.homework;
 
+import static com.brareren.wiselearn.activity.InfoCenterActivityTest.pull;
 import static com.brareren.wiselearn.exercise.ExerciseTest.pageLoaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import com.brareren.wiselearn.activity.HomeworkRankActivity;
 import com.brareren.wiselearn.activity.LookExerciseExplainActivity;
 import com.brareren.wiselearn.activity.VipRechargeActivity;
 import com.brareren.wiselearn.device.Device;
+import com.brareren.wiselearn.net.RetrofitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +118,34 @@ public class HomeworkTest {
         assertTrue(texts.contains("同步课"));
         assertTrue(texts.contains("机械运动 同步"));
         assertTrue(texts.contains("完成作业"));
+    }
+
+    @Test
+    public void anEmptyListFillsOnARefreshAndAFailedRefreshSaysWhy() throws Exception {
+        Device device = new Device();
+        device.startAndLogIn("13800000003", "pass789");
+        device.tap("rl_tab_mine");
+        device.tap("rl_my_class");
+        device.type("enterClassCodeDialogClassCodeInput", "13900000012");
+        device.tap("enterClassCodeDialogNextStepTv");
+        device.tap("tv_join");
+        device.tap("rl_my_class");
+        // his new class has no homework yet
+        assertTrue(device.find("layoutBlank").isShown());
+        assertFalse(device.find("btnCheckmore").isShown());
+        // he is moved to a class with homework, then pulls the list down
+        RetrofitClient.getAPIService().postJoinClassById("1").execute();
+        pull(device.find("mPullToRefreshView"), 600);
+        device.waitFor(1000);
+        assertTrue(device.texts().contains("正数和负数 预习"));
+        assertFalse(device.find("layoutBlank").isShown());
+        assertTrue(device.find("btnCheckmore").isShown());
+        // with the server gone, a refresh says why and stops
+        Device.server().stop();
+        pull(device.find("mPullToRefreshView"), 600);
+        device.settle();
+        assertTrue(device.texts().contains("toast: 请检查网络"));
+        assertFalse(device.texts().contains("正在刷新..."));
     }
 
     @Test
