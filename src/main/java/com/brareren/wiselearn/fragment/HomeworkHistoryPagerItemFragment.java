@@ -122,8 +122,8 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
             public void onResponse(JSONObject response) {
                 String test = response.toString();
                 try {
-                    // Only code 0 counts as success. Any other code, or a JSONException, returns
-                    // without touching the loading views.
+                    // Only code 0 counts as success. Any other code is thrown as a JSONException
+                    // with the server's message, so both end in the catch below.
                     if (response.getInt("code") == 0) {
                         JSONObject data = response.getJSONObject("data");
                         // The vip block is optional. When it is absent, isVip and vipDaysCount
@@ -190,12 +190,14 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
                         } else if (hasMore) {
                             pageNumber--;
                             // The toast and footer reset run 1000 ms later on the thread that
-                            // received the response.
+                            // received the response; the toast only if the page is still shown.
                             Handler mHander = new Handler();
                             mHander.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getContext(), "没有更多作业了", Toast.LENGTH_SHORT).show();
+                                    if (getContext() != null) {
+                                        Toast.makeText(getContext(), "没有更多作业了", Toast.LENGTH_SHORT).show();
+                                    }
                                     mPullToRefreshView.onFooterRefreshComplete();
                                 }
                             }, 1000);
@@ -216,9 +218,22 @@ public class HomeworkHistoryPagerItemFragment extends BaseFragment implements Pu
                         }
                         layout_loading.setVisibility(View.GONE);
                         dismissLoadingDialog();
+                    } else {
+                        // Nothing of the page arrived, so a footer load asks for it again.
+                        if (hasMore) {
+                            pageNumber--;
+                        }
+                        throw new JSONException(response.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The loading views close and the message is shown, as on a network error.
+                    layout_loading.setVisibility(View.GONE);
+                    dismissLoadingDialog();
+                    if (hasMore) {
+                        mPullToRefreshView.onFooterRefreshComplete();
+                    }
+                    Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

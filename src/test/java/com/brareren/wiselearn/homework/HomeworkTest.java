@@ -118,6 +118,15 @@ public class HomeworkTest {
         assertTrue(texts.contains("同步课"));
         assertTrue(texts.contains("机械运动 同步"));
         assertTrue(texts.contains("完成作业"));
+        // pulled up past the last page, then left at once
+        pull(device.find("mPullToRefreshView"), -600);
+        device.back();
+        device.waitFor(1000);
+        // with a login grown stale, the history says so instead of loading on
+        Device.server().advanceClock(7200);
+        device.tap("ivHomeworkHistory");
+        assertTrue(device.texts().contains("toast: token已过期"));
+        assertFalse(device.find("layout_loading").isShown());
     }
 
     @Test
