@@ -263,8 +263,8 @@ public class HomeworkHistoryOldActivity extends OldBaseActivity
 
                 try {
                     int code = jsonObject.getInt("code");
-                    // Only code 0 is handled; any other code leaves the loading overlay shown and
-                    // the list unchanged.
+                    // Only code 0 is handled; any other code is thrown as a JSONException with
+                    // the server's message, and the list stays unchanged.
                     if (code == 0) {
 
                         JSONObject dataObject = jsonObject.getJSONObject("data");
@@ -371,9 +371,22 @@ public class HomeworkHistoryOldActivity extends OldBaseActivity
 
                         FrameLayoutGetter(HomeworkHistoryOldActivity.this).setVisibility(View.GONE);
                         hideLoading();
+                    } else {
+                        // Nothing of the page arrived, so the next footer pull asks for it again.
+                        if (fromFooter) {
+                            HomeworkHistoryOldActivity.this.page--;
+                        }
+                        throw new JSONException(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The loading overlay closes and the message is shown, as on a network error.
+                    FrameLayoutGetter(HomeworkHistoryOldActivity.this).setVisibility(View.GONE);
+                    hideLoading();
+                    if (fromFooter) {
+                        PullToRefreshViewGetter(HomeworkHistoryOldActivity.this).onFooterRefreshComplete();
+                    }
+                    Toast.makeText(HomeworkHistoryOldActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -381,8 +394,13 @@ public class HomeworkHistoryOldActivity extends OldBaseActivity
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // Failures hide the loading overlay as well, so the screen does not stay covered.
+                // A failed footer pull ends, and the next one asks for the same page again.
                 FrameLayoutGetter(HomeworkHistoryOldActivity.this).setVisibility(View.GONE);
                 hideLoading();
+                if (fromFooter) {
+                    HomeworkHistoryOldActivity.this.page--;
+                    PullToRefreshViewGetter(HomeworkHistoryOldActivity.this).onFooterRefreshComplete();
+                }
                 Toast.makeText(HomeworkHistoryOldActivity.this, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
