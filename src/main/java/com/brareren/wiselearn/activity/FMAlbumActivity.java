@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -247,6 +248,7 @@ public class FMAlbumActivity extends BaseActivity {
             @Override
             public void onError(int i, String s) {
                 if (page > 1) page--;
+                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             }
         }, new BaseRequest.IRequestCallBack<TrackList>() {  //将返回的字符串解析为TrackList
             @Override

@@ -34,5 +34,10 @@ public class FMAlbumActivityTest {
         XmPlayerManager player = XmPlayerManager.getInstance(device.current());
         assertEquals(1, player.getCurrentIndex());
         assertTrue(player.isPlaying());
+
+        // with the server gone, an album that cannot load says so
+        Device.server().stop();
+        device.start(FMAlbumActivity.class, new Intent().putExtra("album_id", 9001L).putExtra("play_count", 2500L));
+        assertTrue(device.texts().stream().anyMatch(t -> t.startsWith("toast: ")));
     }
 }
