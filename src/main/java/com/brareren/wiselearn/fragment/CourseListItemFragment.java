@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,7 +218,8 @@ public class CourseListItemFragment extends BaseFragment {
     }
 
     /**
-     * The RecyclerView gets its adapter and layout manager only in this success callback.
+     * The RecyclerView gets its adapter and layout manager only in this success callback; a failed
+     * request leaves the list empty and shows its message.
      * courseList and hasMore are passed to the adapter as they are at that moment.
      */
     public final void loadVipStatus() {
@@ -255,7 +257,7 @@ public class CourseListItemFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
